@@ -1,0 +1,7 @@
+package app.data.dao;
+
+/**
+ * Marker interface; every query method sits on the implementation.
+ */
+public interface AppCacheDao {
+}

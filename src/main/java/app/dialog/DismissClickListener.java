@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import b.v.v;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click handler for the policy link: records a value of 2 through v.b, then closes the privacy
+ * dialog.
+ */
+public class DismissClickListener implements View.OnClickListener {
+    public final PrivacyDialog dialog;
+    public final Context context;
+
+    public DismissClickListener(PrivacyDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        v.b(this.context, 2);
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.fragment;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the chart arrows in step with the scroll position on every scroll delta.
+ */
+public class ChartScrollListener extends RecyclerView.OnScrollListener {
+    public final PopularFragment host;
+    public ChartScrollListener(PopularFragment context) {
+        host = context;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateCrossArrows(host);
+    }
+}

@@ -1,0 +1,20 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Refreshes the video row arrows on every scroll step.
+ */
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
+    public final PopularFragment fragment;
+
+    public LoadMoreScrollListener(PopularFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateVideoArrows(fragment);
+    }
+}

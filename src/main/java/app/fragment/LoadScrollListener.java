@@ -1,0 +1,19 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the hot row arrows in step with the scroll position.
+ */
+public class LoadScrollListener extends RecyclerView.OnScrollListener{
+    public final PopularFragment host;
+
+    public LoadScrollListener (PopularFragment host){
+        this.host = host;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateHotArrows(host);
+    }
+}

@@ -1,0 +1,37 @@
+package app.fragment;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Spacing for the hot row: 12dp leading edge, 16dp between items, 12dp trailing edge.
+ */
+public class PaddingDecoration extends RecyclerView.ItemDecoration {
+    public final PopularFragment host;
+
+    public PaddingDecoration(PopularFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        try {
+            // Any exception, such as a missing adapter or activity, leaves the offsets unset.
+            int position = parent.e(view);
+            if (position == 0) {
+                outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
+                outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
+            } else if (position == host.hotAdapter.getItemCount() - 1) {
+                outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
+            } else {
+                outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

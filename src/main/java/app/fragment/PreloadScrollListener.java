@@ -1,0 +1,19 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the category arrows in step with the scroll position.
+ */
+public class PreloadScrollListener extends RecyclerView.OnScrollListener {
+    public final PopularFragment host;
+
+    public PreloadScrollListener(PopularFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateCategoryArrows(host);
+    }
+}

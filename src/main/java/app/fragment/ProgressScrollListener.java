@@ -1,0 +1,19 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the top chart arrows in step with the scroll position.
+ */
+public class ProgressScrollListener extends RecyclerView.OnScrollListener {
+    public final PopularFragment host;
+
+    public ProgressScrollListener(PopularFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateTopChartArrows(host);
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvovex.appcenter.api.entities.ApiResponse;
+import com.telvovex.appcenter.ui.fragments.RecommendFragment;
+
+/**
+ * Stores the recommended apps and refreshes; an error shows the section's error state, and a
+ * response with no list and no error changes nothing.
+ */
+public class RecommendListCallback implements Observer {
+    public final RecommendFragment fragment;
+
+    public RecommendListCallback(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        if (response.getError() != null) {
+            fragment.recommendSection.showError(null);
+        } else if (response.getList() != null) {
+            // 获取到数据，刷新数据
+            fragment.recommendedApps = b.v.v.a(response);
+            RecommendFragment.refreshRecommend(fragment);
+        }
+    }
+}

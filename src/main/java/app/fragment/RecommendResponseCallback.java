@@ -1,0 +1,31 @@
+package app.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.telvovex.appcenter.api.entities.ApiResponse;
+import com.telvovex.appcenter.ui.fragments.RecommendFragment;
+
+/**
+ * Fills the search ranking section from the response: an error shows an error state, a list
+ * replaces currentApps, and a response with neither changes nothing.
+ */
+public class RecommendResponseCallback implements Observer {
+    public final RecommendFragment fragment;
+
+    public RecommendResponseCallback(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        ApiResponse response = (ApiResponse) o;
+        if (response.getError() != null) {
+            RecommendFragment.getSearchRankingSection(fragment).showError(null);
+        } else if (response.getList() != null) {
+            // 获取到数据，刷新数据
+            fragment.currentApps = b.v.v.a(response);
+            RecommendFragment.getSearchRankingSection(fragment).setApps(fragment.currentApps);
+            RecommendFragment.refreshRecommend(fragment);
+        }
+    }
+}

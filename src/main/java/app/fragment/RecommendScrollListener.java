@@ -1,0 +1,20 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Refreshes the application row arrows on every scroll step, in either direction.
+ */
+public class RecommendScrollListener extends RecyclerView.OnScrollListener {
+
+    public final PopularFragment fragment;
+
+    public RecommendScrollListener(PopularFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateApplicationArrows(fragment);
+    }
+}

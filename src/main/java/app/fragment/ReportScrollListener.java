@@ -1,0 +1,19 @@
+package app.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Keeps the recharge arrows in step with the scroll position.
+ */
+public class ReportScrollListener extends RecyclerView.OnScrollListener{
+    public final PopularFragment host;
+
+    public ReportScrollListener (PopularFragment host){
+        this.host = host;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        PopularFragment.updateRechargeArrows(host);
+    }
+}

@@ -1,0 +1,6 @@
+package app.listener;
+
+/**
+ * Empty generic marker type; T is not used by any member.
+ */
+public interface Slot<T>{}

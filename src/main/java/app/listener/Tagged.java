@@ -1,0 +1,6 @@
+package app.listener;
+
+/**
+ * Empty marker type with no methods; implementing it adds no behaviour.
+ */
+public interface Tagged{}

@@ -1,0 +1,69 @@
+package app.login;
+
+import app.install.HttpClient;
+import app.install.LoginCallback;
+import app.listener.ErrorListener;
+import app.listener.UserListener;
+
+import com.telvovex.appcenter.api.entities.UserInfoEntity;
+
+import e.r;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the token response: with an access token it posts a user info request, otherwise it
+ * reports failure through b.v.v.a on the manager.
+ */
+public class UserInfoCallback implements ErrorListener {
+  public final AccountManager accountManager;
+
+  @Override public void onMessage(String string) {
+    AccountManager manager = accountManager;
+    try {
+      JSONObject jsonObject = new JSONObject(string);
+      String accessToken = jsonObject.optString("access_token");
+      String refreshToken = jsonObject.optString("refresh_token");
+      String openid = jsonObject.optString("openid");
+      String expireIn = jsonObject.optString("expires_in");
+      // optString returns an empty string for a missing key, so an absent token falls to the
+      // failure branch.
+      if (accessToken.length() > 0) {
+        UserInfoEntity userInfo = new UserInfoEntity();
+        userInfo.setAccessToken(accessToken);
+        userInfo.setRefreshToken(refreshToken);
+        userInfo.setOpenId(openid);
+        userInfo.setExpiresIn(expireIn);
+        LoginCallback callback = new LoginCallback(manager, userInfo);
+
+        // Only the access token and openid go in the request body; the other fields stay on the
+        // entity handed to the callback.
+        r body = new r.a_2().a("access_token", accessToken)
+            .a("openid", openid)
+            .a();
+
+        HttpClient.getInstance()
+            .postAsync("https://app-cas-us.example/api/user_info", body, callback);
+      } else {
+        b.v.v.a((UserListener) manager);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+      b.v.v.a((UserListener) manager);
+    }
+  }
+
+  public UserInfoCallback(AccountManager manager){
+    this.accountManager = manager;
+  }
+
+  /**
+   * A network failure takes the same failure path as a bad response.
+   */
+  @Override public void onError(IOException e) {
+    b.v.v.a((UserListener) accountManager);
+  }
+}

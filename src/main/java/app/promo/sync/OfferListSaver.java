@@ -1,0 +1,32 @@
+package app.promo.sync;
+
+import app.data.model.StringPair;
+
+/**
+ * Saves the editor offer list row unless the stored value is already equal.
+ */
+public class OfferListSaver implements Runnable {
+
+    public final ImpressionReporter.OfferListOwner owner;
+    public final StringPair item;
+
+    public OfferListSaver(
+            ImpressionReporter.OfferListOwner owner,
+            StringPair item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // Each position has its own lock, so check and write happen as one step.
+        synchronized (owner.outer.reporter.offerListLock) {
+                StringPair x = owner.outer.reporter.dao.findByPosition("editor_offer_list");
+                if (x == null) {
+                    owner.outer.reporter.dao.insert(item);
+                } else if (!item.second.equals(x.second)) {
+                    owner.outer.reporter.dao.update(item);
+                }
+        }
+    }
+}

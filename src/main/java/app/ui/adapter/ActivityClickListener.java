@@ -1,0 +1,30 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.telvovex.appcenter.ui.entities.ActivityListViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Logs a click on an activity row by position, then opens the activity by its id, widened to long.
+ */
+public class ActivityClickListener implements View.OnClickListener {
+    private final int position;
+    private final HomeListAdapter owner;
+    private final ActivityListViewBean.ActivityListAppViewBean bean;
+
+    ActivityClickListener(HomeListAdapter owner, int position, ActivityListViewBean.ActivityListAppViewBean bean) {
+        this.owner = owner;
+        this.position = position;
+        this.bean = bean;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        b.v.v.a("page_activity", "pos_application", "position_" + position);
+        b.v.v.a(owner.context, (long) bean.getId());
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

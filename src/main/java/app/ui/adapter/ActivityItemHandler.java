@@ -1,0 +1,42 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.dialog.GooglePlayLoadingDialog;
+import app.install.AppHelper;
+import b.k.a.d_2;
+
+import com.telvovex.appcenter.ui.entities.ActivityListViewBean;
+
+/**
+ * Handles the participate button on an activity row by the bean's open type.
+ */
+public class ActivityItemHandler extends ActionClickListener {
+    private final ActivityListViewBean.ActivityListAppViewBean bean;
+    private final HomeListAdapter owner;
+    private final int position;
+
+    ActivityItemHandler(HomeListAdapter owner, int position, ActivityListViewBean.ActivityListAppViewBean bean) {
+        this.owner = owner;
+        this.position = position;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onResumeClick(View view) {
+        b.v.v.a("page_activity", "pos_participate", "position_" + position);
+        int openType = bean.getOpenType();
+        // Open type 2 shows a store loading dialog, and 1 opens the click URL. Any other value
+        // only logs the click.
+        switch (openType) {
+            case 2:
+                GooglePlayLoadingDialog.newInstance(bean.getClickUrl(), bean.getTitle(), bean.getImage())
+                        .a(((d_2) owner.context).k(), "");
+                break;
+            case 1:
+                //open
+                AppHelper.notifyOpenUrl(owner.context, bean.getClickUrl());
+                break;
+        }
+    }
+}

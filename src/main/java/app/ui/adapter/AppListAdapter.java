@@ -1,0 +1,94 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.ItemListener;
+
+import com.telvovex.appcenter.api.entities.App;
+import com.telvovex.appcenter.ui.views.RoundImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a list of apps and reports each bound position to the listener at most once, but only
+ * while isLoading is true.
+ */
+public class AppListAdapter extends RecyclerView.Adapter {
+
+  public ArrayList<App> apps = new ArrayList<>();
+  public ItemListener listener;
+  public ArrayList<Integer> reportedPositions = new ArrayList<>();
+  public ArrayList<Integer> pendingPositions = new ArrayList<>();
+  public Fragment fragment;
+  public boolean isLoading;
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    AppViewHolder viewHolder = (AppViewHolder) holder;
+    App app = apps.get(position);
+    viewHolder.title.setText(app.getTitle());
+    viewHolder.score.setText(String.valueOf(app.getScore()));
+    c.e.a.t.f_2 options = c.e.a.t.f_2.b(new c.e.a.p.p.c.x(8));
+    c.e.a.c_2.a(fragment)
+        .a(app.getIcon())
+        .b(2131493016)
+        .a(2131493015)
+        .a(options)
+        .a(viewHolder.icon);
+    viewHolder.root.setOnClickListener(new InstallClickListener(this, app, position));
+    // While not loading, positions are only queued in pendingPositions; nothing here drains that
+    // queue or reports it.
+    if (!isLoading){
+      if (!pendingPositions.contains(position)){
+        pendingPositions.add(position);
+      }
+    }
+    // reportedPositions makes the callback fire once per position, so scrolling back to a row does
+    // not repeat it. It is never cleared, so a replaced list keeps the old positions marked as
+    // reported.
+    if (isLoading && !reportedPositions.contains(position)) {
+      reportedPositions.add(position);
+      if (listener != null) {
+        listener.onItemClick(app, position);
+      }
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(
+      ViewGroup parent, int viewType) {
+    View view =
+        LayoutInflater.from(parent.getContext())
+            .inflate(2131427459, parent, false);
+    return new AppViewHolder(view);
+  }
+
+  @Override
+  public int getItemCount() {
+    return apps.size();
+  }
+
+  public static class AppViewHolder extends RecyclerView.ViewHolder {
+    public TextView title;
+    public RoundImageView icon;
+    public TextView score;
+    public LinearLayout root;
+
+    public AppViewHolder(View itemView) {
+      super(itemView);
+      icon = (RoundImageView) itemView.findViewById(2131230975);
+      title = (TextView) itemView.findViewById(2131231277);
+      score = (TextView) itemView.findViewById(2131231452);
+      // The root is a cast of the inflated view itself, so the item layout's top element must be a
+      // LinearLayout.
+      root = (LinearLayout) itemView;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.telvovex.appcenter.ui.entities.EditorListViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import tracking.event.Analytics;
+
+/**
+ * Card click handler that opens the game detail for the bound editor entry.
+ */
+public class EditorAppClickListener2 implements View.OnClickListener {
+    public final EditorListAdapter owner;
+
+    public final EditorListViewBean.EditorListAppViewBean bean;
+
+    public EditorAppClickListener2(EditorListAdapter owner, EditorListViewBean.EditorListAppViewBean bean) {
+        this.owner = owner;
+        this.bean = bean;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // The game id is taken from the bean captured at bind time, not from the current adapter
+        // position.
+        Analytics.openGameDetail(owner.context, bean.getGameId());
+        // Called after the handler runs so the analytics SDK records the view click.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

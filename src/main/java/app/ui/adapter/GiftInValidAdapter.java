@@ -1,0 +1,207 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragment.InvalidGiftFragment;
+import app.listener.ImpressionListener;
+import util.LogBuilder;
+
+import com.telvovex.appcenter.ui.entities.GiftInValidViewBean;
+import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
+import com.telvovex.appcenter.ui.views.RoundImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gift list with one extra trailing row; when there are no gifts, that single row is the empty or
+ * loading placeholder.
+ */
+public class GiftInValidAdapter extends RecyclerView.Adapter {
+
+  public boolean isEmpty = false;
+  public List<GiftInValidViewBean.GiftInValidAppViewBean> gifts;
+  public Context context;
+  public ImpressionListener impressionTracker;
+  public int mode = 3;
+
+  public void addGifts(List<GiftInValidViewBean.GiftInValidAppViewBean> giftList) {
+    if (giftList == null) return;
+    gifts.addAll(giftList);
+    notifyDataSetChanged();
+  }
+
+  public GiftInValidAdapter(Context context, ImpressionListener impressionTracker) {
+    this.context = context;
+    this.impressionTracker = impressionTracker;
+    this.gifts = new ArrayList<>();
+  }
+
+  public RotateAnimation textViewAnimation;
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(
+      ViewGroup parent, int viewType) {
+    // viewType is an index into InvalidGiftViewType.values(), so each constant's value must equal
+    // its ordinal. Any type outside 0..2 returns null, which RecyclerView does not accept.
+    switch (InvalidGiftFragment.InvalidGiftViewType.values()[viewType].ordinal()) {
+      case 0:
+        return new ValidGiftViewHolder(
+            LayoutInflater.from(context).inflate(2131427488, parent, false));
+      case 1:
+        return new InvalidGiftViewHolder(
+            LayoutInflater.from(context).inflate(2131427487, parent, false));
+      case 2:
+        return new FooterViewHolder(
+            LayoutInflater.from(context).inflate(2131427491, parent, false));
+    }
+    return null;
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    BaseGiftViewHolder baseViewHolder = (BaseGiftViewHolder) holder;
+    if (baseViewHolder instanceof ValidGiftViewHolder) {
+      ValidGiftViewHolder viewHolder = (ValidGiftViewHolder) baseViewHolder;
+      // Only non-footer rows reach this branch, so position is below gifts.size().
+      GiftInValidViewBean.GiftInValidAppViewBean gift = gifts.get(position);
+      c.e.a.t.f_2 options = c.e.a.t.f_2.b(new c.e.a.p.p.c.x(8));
+      c.e.a.c_2.c(context)
+          .a(gift.getIcon())
+          .a(options)
+          .a(c.e.a.p.p.e.c_2.a())
+          .a(viewHolder.icon);
+      viewHolder.title.setText(gift.getTitle());
+      viewHolder.subtitle.setText(gift.getDescription());
+      viewHolder.action.setOnClickListener(new GiftInvalidClickListener(this, gift, position));
+      // Impressions are sent once per position for the adapter's lifetime; addGifts appends, so
+      // the positions reported so far stay valid.
+      if (!reportedPositions.contains(position)) {
+        reportedPositions.add(position);
+        this.impressionTracker.onImpression(
+            viewHolder.itemView,
+            new ImpressionViewBean(
+                "page_invalid_gift",
+                "pos_application",
+                LogBuilder.concat("position_", position)));
+      }
+    } else if (baseViewHolder instanceof InvalidGiftViewHolder) {
+      InvalidGiftViewHolder emptyViewHolder = (InvalidGiftViewHolder) baseViewHolder;
+      // The shared rotation is cleared first so a recycled holder never keeps spinning after
+      // switching to mode 2.
+      emptyViewHolder.icon.clearAnimation();
+      // In mode 2 the whole placeholder is hidden. In any other mode, including the default 3,
+      // only the spinning icon shows.
+      if (mode == 2) {
+        emptyViewHolder.icon.setVisibility(View.INVISIBLE);
+        emptyViewHolder.title.setVisibility(View.INVISIBLE);
+        emptyViewHolder.description.setVisibility(View.INVISIBLE);
+        emptyViewHolder.root.setVisibility(View.INVISIBLE);
+      } else {
+        emptyViewHolder.icon.setVisibility(View.VISIBLE);
+        emptyViewHolder.title.setVisibility(View.INVISIBLE);
+        // One animation instance is created lazily and shared by all placeholder holders; a repeat
+        // count of -1 makes it spin until cleared.
+        if (textViewAnimation == null) {
+          textViewAnimation =
+              new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+          textViewAnimation.setDuration(1500L);
+          LogBuilder.setupAnimation(
+              textViewAnimation);
+          textViewAnimation.setRepeatCount(-1);
+        }
+        emptyViewHolder.icon.startAnimation(textViewAnimation);
+      }
+    }
+  }
+
+  /**
+   * This also sets isEmpty, and getItemViewType relies on that. Example: 0 gifts gives 1 row (the
+   * placeholder); 4 gifts give 5 rows, with the footer at position 4.
+   */
+  @Override
+  public int getItemCount() {
+    if (gifts.size() == 0) {
+      isEmpty = true;
+      return 1;
+    }
+    isEmpty = false;
+    return gifts.size() + 1;
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    if (position == 0 && isEmpty) {
+      return InvalidGiftFragment.InvalidGiftViewType.EMTY.value;
+    }
+    // With isEmpty the count is 1, so position 0 already returned above and the footer never
+    // appears alone.
+    if (position == getItemCount() - 1) {
+      return InvalidGiftFragment.InvalidGiftViewType.FOOT_VIEW.value;
+    }
+    return InvalidGiftFragment.InvalidGiftViewType.NORMAL.value;
+  }
+
+  /**
+   * This rebinds every row so the placeholder picks up the new visibility rules.
+   */
+  public void setDisplayMode(int mode) {
+    this.mode = mode;
+    notifyDataSetChanged();
+  }
+
+  public List<Integer> reportedPositions = new ArrayList<>();
+
+  public class ValidGiftViewHolder extends BaseGiftViewHolder {
+    public final RoundImageView icon;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView action;
+
+    public ValidGiftViewHolder(View itemView) {
+      super(itemView);
+      icon = itemView.findViewById(2131230997);
+      title = itemView.findViewById(2131231396);
+      subtitle = itemView.findViewById(2131231331);
+      action = itemView.findViewById(2131231502);
+    }
+  }
+
+  public class FooterViewHolder extends BaseGiftViewHolder {
+
+    public FooterViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+
+  public class InvalidGiftViewHolder extends BaseGiftViewHolder {
+    public final ImageView icon;
+    public final TextView title;
+    public final View description;
+    public final View root;
+
+    public InvalidGiftViewHolder(View itemView) {
+      super(itemView);
+      icon = itemView.findViewById(2131230996);
+      title = itemView.findViewById(2131231461);
+      description = itemView.findViewById(2131231515);
+      root = itemView.findViewById(2131231518);
+    }
+  }
+
+  public class BaseGiftViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseGiftViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+}

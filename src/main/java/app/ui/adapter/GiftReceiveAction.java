@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.telvovex.appcenter.ui.entities.GiftOfferViewBean;
+
+/**
+ * Receives a gift offer: logs the tap with its row position, then acts on the offer id.
+ */
+public class GiftReceiveAction extends ActionClickListener {
+    public final HomeListAdapter owner;
+    public final int position;
+    public final GiftOfferViewBean.GiftOfferAppViewBean offer;
+    public GiftReceiveAction(HomeListAdapter owner, int position, GiftOfferViewBean.GiftOfferAppViewBean offer) {
+        this.owner = owner;
+        this.position = position;
+        this.offer = offer;
+    }
+    @Override
+    public void onCheckClick(View v) {
+        b.v.v.a("page_gift", "pos_receive_gift", c.a.a.a.a_2.a("position_").append(position).toString());
+        // The context comes from the owning adapter, so it must be set before the click.
+        b.v.v.a(owner.context, offer.getId(), true);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.download.manager.DownloadManager;
+
+import com.telvovex.appcenter.R;
+
+/**
+ * Opens an installed game from the download list.
+ */
+public class OpenGameAction extends ActionClickListener {
+    public final DownloadAdapter owner;
+    public final String packageName;
+    public final String appName;
+    public OpenGameAction(DownloadAdapter owner, String packageName, String appName) {
+        this.owner = owner;
+        this.packageName = packageName;
+        this.appName = appName;
+    }
+    @Override
+    public void onDeleteClick(View v) {
+        // 启动游戏
+        if (!b.v.v.a((CharSequence) packageName) && c.d.a.a.a_2.a(packageName)) {
+            b.v.v.m(packageName);
+        } else {
+            DownloadManager.getInstance().cancelDownload(packageName);
+            b.v.v.l(owner.context.getResources().getString(R.string.is_uninstall));
+        }
+
+        // Both events are logged whether the launch ran or not.
+        b.v.v.a("page_installed", "pos_btn_open_game", packageName, appName);
+        b.v.v.d("nox_open_app", packageName, appName);
+
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.ImpressionListener;
+import app.listener.Marker;
+import app.promo.sync.ImpressionReporter;
+
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
+import com.telvovex.appcenter.ui.entities.PopularApplicationViewBean;
+import com.telvovex.appcenter.ui.views.RoundImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the app entries as one card each and reports one impression per position; positions
+ * already in exposedPositions are not reported again while this adapter lives.
+ */
+public class PopularApplicationAdapter extends RecyclerView.Adapter implements Marker {
+    public List<PopularApplicationViewBean.PopularApplicationAppViewBean> appList;
+    /**
+     * Each holder is added at most once, when first bound; nothing here ever removes one.
+     */
+    public List<RecyclerView.ViewHolder> boundHolders = new ArrayList<>();
+    public Context context;
+    /**
+     * Positions already reported. Nothing here clears it, so replacing appList without clearing
+     * this keeps the new entries at those positions from being reported.
+     */
+    public List<Integer> exposedPositions = new ArrayList<>();
+    public ImpressionListener impressionListener;
+
+    public class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public PopularApplicationAdapter(Context context, ImpressionListener impressionListener) {
+        this.context = context;
+        this.impressionListener = impressionListener;
+        // The Handler made here is discarded at once; nothing keeps it.
+        new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the view shows no rows before data is set.
+        List<PopularApplicationViewBean.PopularApplicationAppViewBean> list = this.appList;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // Every holder must be a BaseViewHolder or this cast throws; onCreateViewHolder only makes
+        // PopularAppViewHolder.
+        BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+        // With no list set, the holder keeps whatever it showed before.
+        if (this.appList != null && (baseViewHolder instanceof PopularAppViewHolder)) {
+            PopularApplicationViewBean.PopularApplicationAppViewBean popularApplicationAppViewBean = this.appList.get(i);
+            PopularAppViewHolder popularAppViewHolder = (PopularAppViewHolder) baseViewHolder;
+            ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(this.context).a(popularApplicationAppViewBean.getLogo()).b(2131493016)).a(2131493015)).a(c.e.a.p.p.e.c_2.a()).a(popularAppViewHolder.icon);
+            popularAppViewHolder.nameView.setText(popularApplicationAppViewBean.getName());
+            popularAppViewHolder.scoreView.setText(String.valueOf(popularApplicationAppViewBean.getScore()));
+            // The tag is always hidden, even on a recycled view.
+            popularAppViewHolder.tagView.setVisibility(8);
+            // The click listener captures the bean and position of this bind, so rebinding a
+            // recycled view replaces it.
+            popularAppViewHolder.itemView.setOnClickListener(new PopularAppClickListener(this, popularApplicationAppViewBean, i));
+            if (!this.boundHolders.contains(baseViewHolder)) {
+                this.boundHolders.add(baseViewHolder);
+            }
+            // Report each position's impression only once
+            if (!this.exposedPositions.contains(Integer.valueOf(i))) {
+                this.exposedPositions.add(Integer.valueOf(i));
+                ImpressionListener impressionListener = this.impressionListener;
+                if (impressionListener != null) {
+                    // The label is "position_" followed by the index, e.g. position 3 gives
+                    // "position_3".
+                    impressionListener.onImpression(popularAppViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_application", c.a.a.a.a_2.c("position_", i)));
+                }
+                String impressionUrl = popularApplicationAppViewBean.getImpressionUrl();
+                if (!b.v.v.a((CharSequence) impressionUrl)) {
+                    ImpressionReporter.getInstance().report(impressionUrl);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new PopularAppViewHolder(LayoutInflater.from(this.context).inflate(2131427470, viewGroup, false));
+    }
+
+    public class PopularAppViewHolder extends BaseViewHolder {
+        public final RoundImageView icon;
+        public final TextView nameView;
+        public final TextView scoreView;
+        public final TextView tagView;
+
+        public PopularAppViewHolder(View view) {
+            super(view);
+            this.icon = (RoundImageView) view.findViewById(R.id.app_adapter_icon);
+            this.nameView = (TextView) view.findViewById(R.id.app_adapter_name);
+            this.scoreView = (TextView) view.findViewById(R.id.app_adapter_score);
+            this.tagView = (TextView) view.findViewById(R.id.app_adapter_tag);
+        }
+    }
+}

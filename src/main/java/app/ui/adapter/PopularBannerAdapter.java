@@ -1,0 +1,147 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
+import com.telvovex.appcenter.ui.entities.PopularBannerViewBean;
+
+import app.listener.ImpressionListener;
+import app.listener.Marker;
+import app.promo.sync.ImpressionReporter;
+import app.resource.ResourceRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Banner list for the popular page that records an impression once per adapter position.
+ */
+public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
+  public Context context;
+  public List<PopularBannerViewBean.PopularBannerAppViewBean> banners;
+
+  public PopularBannerAdapter(Context context, ImpressionListener impressionListener) {
+    this.context = context;
+    this.banners = new ArrayList<>();
+    this.impressionListener = impressionListener;
+    // This Handler is created and dropped, so nothing ever posts to it.
+    new Handler(Looper.getMainLooper());
+  }
+
+  public List<Integer> shownPositions = new ArrayList<>();
+  public List<RecyclerView.c0> boundHolders = new ArrayList<>();
+
+  public ImpressionListener impressionListener;
+
+  /**
+   * The cast comes before the instanceof check, so a holder of another type throws here.
+   */
+  @Override public void b(RecyclerView.c0 holder, int position) {
+    PopularBannerViewHolder viewHolder = (PopularBannerViewHolder) holder;
+    if (holder instanceof PopularBannerViewHolder) {
+      // The modulo maps positions onto the list, so position 7 with 3 banners shows banner 1; an
+      // empty list would divide by zero.
+      PopularBannerViewBean.PopularBannerAppViewBean banner =
+          banners.get(position % banners.size());
+      int indicatorPos = position % banners.size();
+      // The icon is hidden when missing or empty so recycled holders don't keep a previous icon.
+      if (banner.getIcon() != null && !banner.getIcon().isEmpty()) {
+        viewHolder.icon.setVisibility(View.VISIBLE);
+        c.e.a.c_2.c(context)
+            .a(banner.getIcon())
+            .b(2131493016)
+            .a(2131493015)
+            .a(c.e.a.p.p.e.c_2.a())
+            .a(viewHolder.icon);
+      } else {
+        viewHolder.icon.setVisibility(View.GONE);
+      }
+
+      c.e.a.c_2.c(context)
+          .a(banner.getPoster())
+          .b(2131493018)
+          .a(2131493017)
+          .a(c.e.a.p.p.e.c_2.a())
+          .a(viewHolder.poster);
+      String labelCode = ResourceRegistry.getInstance()
+          .getStringValue(context, banner.getLabelCode());
+      viewHolder.labelView.setText(labelCode);
+      viewHolder.labelView.setTextColor(context.getResources()
+          .getColor(ResourceRegistry.getInstance().getFlagId(banner.getLabelCode())));
+      // The label becomes INVISIBLE, keeping its space, when b.v.v.b finds the text blank.
+      viewHolder.labelView.setVisibility(
+          b.v.v.b((CharSequence) labelCode) ? View.INVISIBLE : View.VISIBLE);
+      ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(context.getResources()
+          .getColor(ResourceRegistry.getInstance().getIntId(banner.getLabelCode())));
+      viewHolder.nameView.setText(banner.getName());
+      viewHolder.describe.setText(banner.getDescribe());
+
+      viewHolder.a.setOnClickListener(
+          new PopularBannerClickListener(this, indicatorPos, banner));
+
+      // The holder is recorded once; rebinding the same holder doesn't add it again.
+      if (!boundHolders.contains(viewHolder)) {
+        boundHolders.add(viewHolder);
+      }
+      // Impressions are deduplicated by raw position, not by banner index, so each position
+      // reports only once.
+      if (!shownPositions.contains(position)) {
+        shownPositions.add(position);
+
+        if (impressionListener != null) {
+          impressionListener.onImpression(viewHolder.a, new ImpressionViewBean(
+              "page_popular", "pos_banner",
+              c.a.a.a.a_2.c("position_", position)
+          ));
+        }
+        // The third-party impression URL is only reported when b.v.v.a finds it non-empty.
+        String impressionUrl = banner.getImpressionUrl();
+        if (!b.v.v.a((CharSequence) impressionUrl)) {
+          ImpressionReporter.getInstance().report(impressionUrl);
+        }
+      }
+    }
+  }
+
+  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext())
+        .inflate(2131427430, parent, false);
+
+    return new PopularBannerViewHolder(view);
+  }
+
+  @Override public int a() {
+    // Returns the real banner count, so positions never exceed the list here.
+    return banners.size();
+  }
+
+  public static class PopularBannerViewHolder extends RecyclerView.c0 {
+
+    public ImageView poster;
+    public ImageView icon;
+    public TextView nameView;
+    public TextView describe;
+    public TextView labelView;
+
+    public PopularBannerViewHolder(View itemView) {
+      super(itemView);
+
+      poster = itemView.findViewById(2131231003);
+      icon = itemView.findViewById(2131230997);
+      describe = itemView.findViewById(2131231331);
+      labelView = itemView.findViewById(2131231367);
+      nameView = itemView.findViewById(2131231396);
+    }
+
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import tracking.Analytics;
+import util.LogBuilder;
+
+import com.telvovex.appcenter.ui.entities.PopularCategoryViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Opens a category screen and logs the tap with its list position.
+ */
+public class PopularCategoryClickListener implements View.OnClickListener {
+
+  public final PopularCategoryAdapter adapter;
+
+  public final int position;
+  public final PopularCategoryViewBean.PopularCategoryAppViewBean category;
+
+  public final String name;
+
+  public PopularCategoryClickListener(PopularCategoryAdapter adapter, int position, PopularCategoryViewBean.PopularCategoryAppViewBean category, String name) {
+    this.adapter = adapter;
+    this.position = position;
+    this.category = category;
+    this.name = name;
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onClick(View v) {
+    Analytics.trackClick(
+        "page_popular", "pos_category", LogBuilder.builder("position_").append(position).toString());
+    // The name passed here is the localized label resolved at bind time, not the raw category
+    // code.
+    Analytics.openCategory(
+            this.adapter.context, this.category.getCategoryId(), this.name);
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.common.AppConstants;
+import app.promo.sync.ReportManager;
+import app.util.LogBuilder;
+
+import com.telvovex.appcenter.ui.entities.PopularCrossViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Logs a click on a row in the popular list, then opens that game by its id.
+ */
+public class PopularCrossClickListener implements View.OnClickListener {
+    private final PopularCrossViewBean.PopularCrossAppViewBean bean;
+    private final PopularCrossAdapter owner;
+    private final int position;
+
+    PopularCrossClickListener(PopularCrossAdapter owner, PopularCrossViewBean.PopularCrossAppViewBean bean, int position) {
+        this.owner = owner;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        // Builds "page_popular;pos_cross;position_N". Then app info and a second "position_N" are
+        // appended to it for the log value.
+        StringBuilder sb = new StringBuilder();
+        sb.append("page_popular");
+        sb.append(";")
+                .append("pos_cross")
+                .append(";")
+                .append("position_")
+                .append(position);
+        b.v.v.a("page_popular", "pos_cross",
+                LogBuilder.appendAppInfo(sb, ReportManager.getInstance(), AppConstants.sortModeAlpha,
+                        bean.getName(), bean.getPackageName())
+                        .append("position_")
+                        .append(position)
+                        .toString());
+        // Reads the package-visible context field of the owning adapter.
+        b.v.v.b(owner.context, bean.getGameId());
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.common.AppConstants;
+import app.promo.sync.ReportManager;
+import app.util.LogBuilder;
+
+import com.telvovex.appcenter.ui.entities.PopularEditorViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Logs a click on an editor's pick in the popular page, then opens the game by its id.
+ */
+public class PopularEditorClickListener implements View.OnClickListener {
+	private final PopularEditorViewBean.PopularEditorAppViewBean bean;
+	private final EditorAdapter owner;
+	private final int position;
+
+	PopularEditorClickListener(EditorAdapter owner, PopularEditorViewBean.PopularEditorAppViewBean bean, int position) {
+		this.owner = owner;
+		this.bean = bean;
+		this.position = position;
+	}
+
+	@Override
+	@SensorsDataInstrumented
+	public void onClick(View view) {
+		// Builds "page_popular;pos_editor;position_N". Then app info and a second "position_N" are
+		// appended to it.
+		StringBuilder sb = new StringBuilder();
+		sb.append("page_popular");
+		sb.append(";")
+				.append("pos_editor")
+				.append(";")
+				.append("position_")
+				.append(position);
+		b.v.v.a("page_popular", "pos_editor",
+				LogBuilder.appendAppInfo(sb, ReportManager.getInstance(), AppConstants.sortModeAlpha,
+						bean.getName(), bean.getPackageName())
+						.append("position_")
+						.append(position)
+						.toString());
+		b.v.v.c(owner.context, bean.getGameId());
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+	}
+}

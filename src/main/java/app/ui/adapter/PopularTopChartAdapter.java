@@ -1,0 +1,112 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.ImpressionListener;
+import app.listener.Marker;
+import app.promo.sync.ImpressionReporter;
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
+import com.telvovex.appcenter.ui.entities.PopularTopChartViewBean;
+import com.telvovex.appcenter.ui.views.RoundImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal top-chart list on the popular page. Each bound position fires its impression events
+ * once.
+ */
+public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChartAdapter.BaseViewHolder> implements Marker {
+
+    public Context context;
+    public List<PopularTopChartViewBean.PopularTopChartAppViewBean> apps;
+    /**
+     * Positions already reported, kept for this adapter's lifetime.
+     */
+    public List<Integer> exposedPositions = new ArrayList<>();
+    public ImpressionListener impressionListener;
+    public List<RecyclerView.ViewHolder> boundHolders = new ArrayList<>();
+
+    public PopularTopChartAdapter(Context context, ImpressionListener impressionListener) {
+        this.context = context;
+        this.impressionListener = impressionListener;
+        new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null apps list means no rows.
+        return apps == null ? 0 : apps.size();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (apps == null || !(holder instanceof TopChartViewHolder)) {
+            return;
+        }
+        PopularTopChartViewBean.PopularTopChartAppViewBean topChartAppViewBean = apps.get(position);
+        TopChartViewHolder viewHolder = (TopChartViewHolder) holder;
+        ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(context)
+                .a(topChartAppViewBean.getLogo())
+                .b(2131493016))
+                .a(2131493015))
+                .a(c.e.a.p.p.e.c_2.a())
+                .a(viewHolder.coverImage);
+        viewHolder.nameText.setText(topChartAppViewBean.getName());
+        CharSequence text = String.valueOf(topChartAppViewBean.getScore());
+        viewHolder.scoreText.setText(text);
+
+        // A fresh listener per bind keeps the position and app in step with a recycled view.
+        viewHolder.itemView.setOnClickListener(new TopChartClickListener(this, topChartAppViewBean, position));
+        if (!boundHolders.contains(holder)) {
+            boundHolders.add(holder);
+        }
+        // each position is reported only once
+        if (!exposedPositions.contains(position)) {
+            exposedPositions.add(position);
+            if (impressionListener != null) {
+                impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean("page_popular", "pos_top_charts", c.a.a.a.a_2.c("position_", position)));
+            }
+            String impressionUrl = topChartAppViewBean.getImpressionUrl();
+            // The URL report does not depend on the listener. It still runs when
+            // impressionListener is null.
+            if (!b.v.v.a((CharSequence) impressionUrl)) {
+                ImpressionReporter.getInstance().reportImpression(impressionUrl);
+            }
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TopChartViewHolder(LayoutInflater.from(context).inflate(2131427497, parent, false));
+    }
+
+    public class BaseViewHolder extends RecyclerView.ViewHolder {
+        public BaseViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+    public class TopChartViewHolder extends BaseViewHolder {
+        public final RoundImageView coverImage;
+        public final TextView nameText;
+        public final TextView scoreText;
+
+        public TopChartViewHolder(View view) {
+            super(view);
+            coverImage = view.findViewById(R.id.cat_game_logo);
+            nameText = view.findViewById(R.id.cat_game_name);
+            scoreText = view.findViewById(R.id.cat_game_score);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.telvovex.appcenter.ui.entities.RankingViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.common.AppConstants;
+import app.dialog.GooglePlayLoadingDialog;
+import app.install.AppHelper;
+import app.listener.FinishCallback;
+import app.promo.sync.ReportManager;
+import b.k.a.d_2;
+import b.v.v;
+import c.a.a.a.a_2;
+
+public class RankingItemClickListener implements View.OnClickListener {
+	public final RankingAdapter adapter;
+	public final RankingViewBean.RankingAppViewBean app;
+	public final int position;
+	@SensorsDataInstrumented
+	@Override
+	public void onClick(View view) {
+		String event;
+		String location;
+		// The tab ordinal picks the event name; the property string starts with
+		// "<event>;pos_application;position_<n>" and then has the report code, app name and
+		// package appended, so each tab reports clicks separately.
+		switch (adapter.type.ordinal()) {
+			case 0:
+				event = "page_ranking_popularity";
+				location = "pos_application";
+				String property = a_2.a(a_2.a("page_ranking_popularity;pos_application;position_").append(position),
+						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						.append("position_").append(position).toString();
+				v.a(event,
+						location,
+						property);
+				break;
+			case 1:
+				event = "page_ranking_new_game";
+				location = "pos_application";
+				String data = a_2.a(a_2.a("page_ranking_new_game;pos_application;position_").append(position),
+						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						.append("position_").append(position).toString();
+				v.a(event,
+						location,
+						data);
+				break;
+			case 2:
+				event = "page_ranking_download";
+				location = "pos_application";
+				String logValue = a_2.a(a_2.a("page_ranking_download;pos_application;position_").append(position),
+						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						.append("position_").append(position).toString();
+				v.a(event,
+						location,
+						logValue);
+				break;
+			case 3:
+				event = "page_ranking_app";
+				location = "pos_application";
+				String value = a_2.a(a_2.a("page_ranking_app;pos_application;position_").append(position),
+						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						.append("position_").append(position).toString();
+				v.a(event,
+						location,
+						value);
+				break;
+		}
+		// Game types 2 and 3 open the loading dialog for the app's turn-game URL after the ROM
+		// check finishes; type 1 opens by game id instead. Any other type only records the click.
+		switch (app.getGameType()) {
+			case 2:
+			case 3:
+				String packageName = app.getPackageName();
+				FinishCallback finishCallback = new FinishCallback() {
+					@Override
+					public void onFinish() {
+						GooglePlayLoadingDialog playDialog = GooglePlayLoadingDialog.newInstance(app.getTurnGameUrl(), app.getName(), app.getLogo());
+						// The adapter's context must be a d_2, or this cast throws when the
+						// callback runs.
+						playDialog.a(((d_2) adapter.context).k(), "");
+					}
+				};
+				AppHelper.checkRomUpdate(adapter.context, packageName, finishCallback);
+				break;
+			case 1:
+				v.b(adapter.context, app.getGameId());
+				break;
+		}
+		// The analytics helper is called last, after reporting and navigation, in every branch.
+		SensorsDataAutoTrackHelper.trackViewOnClick(view);
+	}
+
+	public RankingItemClickListener(RankingAdapter adapter, RankingViewBean.RankingAppViewBean app, int position) {
+		this.adapter = adapter;
+		this.app = app;
+		this.position = position;
+	}
+}

@@ -1,0 +1,45 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.common.AppConstants;
+import app.promo.sync.ReportManager;
+import com.telvovex.appcenter.ui.entities.PopularRechargeViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import common.analytics.Analytics;
+import common.text.LogBuilder;
+
+/**
+ * Handles a tap on a popular recharge row. It logs the click and then opens recharge for the game
+ * id.
+ */
+public class RechargeClickListener implements View.OnClickListener {
+    public final PopularRechargeViewBean.PopularRechargeAppViewBean app;
+    public final int position;
+    public final PopularRechargeAdapter adapter;
+
+    public RechargeClickListener(PopularRechargeAdapter popularRechargeAdapter, PopularRechargeViewBean.PopularRechargeAppViewBean popularRechargeAppViewBean, int i) {
+        this.adapter = popularRechargeAdapter;
+        this.app = popularRechargeAppViewBean;
+        this.position = i;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        ReportManager reportManager = ReportManager.getInstance();
+        int mode = AppConstants.sortModeAlpha;
+        String name = this.app.getName();
+        String packageName = this.app.getPackageName();
+        // The position goes both into the prefix and after the report params, as in the mission
+        // listener.
+        Analytics.trackClick("page_popular", "pos_recharge",
+                LogBuilder.appendReportParams(LogBuilder.newBuilder("page_popular;pos_recharge;position_").append(this.position), reportManager, mode, name,
+                        packageName).append("position_").append(this.position).toString());
+        // The adapter's context is used, so the adapter must still have a context when the click
+        // fires.
+        Analytics.openRecharge(this.adapter.context, this.app.getGameId());
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,319 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
+import com.telvovex.appcenter.ui.views.DownloadButton;
+import com.telvovex.appcenter.ui.views.RoundImageView;
+
+import app.common.InstallState;
+import app.data.model.DownloadInfo;
+import app.download.listener.DownloadListener;
+import app.download.manager.DownloadManager;
+import app.promo.sync.ImpressionReporter;
+import app.resource.ResourceRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists related games with live download state, reusing the DownloadManager's shared map of tasks
+ * keyed by package name.
+ */
+public class RelatedGameAdapter extends RecyclerView.f_2 {
+  public Context context;
+  public List<RelatedGameAppViewBean> games;
+  public final DownloadManager installManager;
+  public final HashMap<String, DownloadInfo> downloadTasks;
+  public RelatedType pageType;
+  public final String country;
+  public List<Integer> shownPositions = new ArrayList<>();
+  public RelatedGameViewHolder firstHolder;
+
+  public enum RelatedType {
+    GIFT_RELATED(0), EDITOR_RELATED(1), ACTIVITY_RELATED(2);
+
+    RelatedType(int value) {}
+  }
+
+  public RelatedGameAdapter(Context context, RelatedType type) {
+    this.context = context;
+    this.pageType = type;
+    // Country is read once at construction; a later locale change is not seen.
+    this.country = context.getResources().getConfiguration().locale.getCountry();
+    this.installManager = DownloadManager.getInstance();
+    this.downloadTasks = installManager.downloadInfos;
+  }
+
+  /**
+   * Replaces the contents; a null argument throws in addAll after the old list has already been
+   * cleared.
+   */
+  public void setGames(List<RelatedGameAppViewBean> games) {
+    if (this.games != null) {
+      this.games.clear();
+    } else {
+      this.games = new ArrayList<>();
+    }
+    this.games.addAll(games);
+    // tell the adapter's observers that the data changed
+    a.a();
+  }
+
+  @Override public void b(RecyclerView.c0 holder, int position) {
+    // The cast to EmptyViewHolder is unchecked; only a RelatedGameViewHolder is actually bound.
+    EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
+    if (holder instanceof RelatedGameViewHolder) {
+      if (games != null && games.size() > 0) {
+        RelatedGameAppViewBean game = games.get(position);
+        RelatedGameViewHolder gameViewHolder = (RelatedGameViewHolder) viewHolder;
+        // Keeps the holder that was last bound at position 0.
+        if (position == 0) {
+          firstHolder = gameViewHolder;
+        }
+        // The old listener must be detached before rebinding, or a recycled holder would keep
+        // getting progress for the previous game.
+        if (RelatedGameViewHolder.getDownloadListener(gameViewHolder) != null) {
+          DownloadManager.getInstance()
+              .removeListener(RelatedGameViewHolder.getDownloadListener(gameViewHolder));
+        }
+        // Nulling its fields makes any late callback on the old listener a no-op thanks to its
+        // holder checks.
+        if (gameViewHolder.downloadListener != null) {
+          gameViewHolder.downloadListener.task = null;
+          gameViewHolder.downloadListener.holder = null;
+        }
+        gameViewHolder.downloadListener = null;
+        DownloadInfo task = downloadTasks.get(game.getPackageName());
+        final String packageName = game.getPackageName();
+        // A new DownloadInfo is built from the game on every bind, separate from any tracked task.
+        final DownloadInfo info = new DownloadInfo();
+        info.gameId = (int) game.getId();
+        info.name = game.getTitle();
+        info.packageName = game.getPackageName();
+        info.logo = game.getIcon();
+        info.channelId = (int) game.getApkTypeId();
+        info.gameIntroduction = game.getDescription();
+        info.downloadUrl = game.getClickUrl();
+
+        c.e.a.c_2.c(context)
+            .a(game.getIcon())
+            .a(c.e.a.p.p.e.c_2.a())
+            .a(gameViewHolder.icon);
+        String stringValue = ResourceRegistry.getInstance()
+            .getStringValue(context, game.getCategoryCode());
+
+        gameViewHolder.categoryView.setText(stringValue);
+        gameViewHolder.titleView.setText(game.getTitle());
+        gameViewHolder.descView.setText(game.getDescription());
+        gameViewHolder.scoreView.setText(String.valueOf(game.getScore()));
+
+        switch (game.getGameType()) {
+          case 1:
+            gameViewHolder.priceView.setVisibility(View.GONE);
+            gameViewHolder.discountView.setVisibility(View.GONE);
+            gameViewHolder.badgeView.setVisibility(View.GONE);
+            // INSTALL is set first and then overwritten by the tracked task's state if one exists.
+            gameViewHolder.downloadButton.setButtonState(InstallState.INSTALL);
+            if (task == null) {
+              gameViewHolder.downloadButton.setButtonState(InstallState.INSTALL);
+            } else {
+              // The task status is used as an ordinal of InstallState, so it must stay within the
+              // enum range.
+              gameViewHolder.downloadButton.setButtonState(InstallState.values()[task.status]);
+              // Percent of bytes done, e.g. 250 of 1000 gives 25; a zero size gives a float
+              // infinity that the int cast clamps to Integer.MAX_VALUE.
+              int progress = (int) (((float) task.progress / (float) task.size) * 100);
+              gameViewHolder.downloadButton.setProgress(progress);
+            }
+            // Only type 1 games register a download listener; types 2 and 3 leave it null.
+            gameViewHolder.downloadListener = new ItemDownloadListener(info, gameViewHolder);
+            DownloadManager.getInstance().addListener(gameViewHolder.downloadListener);
+            break;
+          case 2:
+          case 3:
+            gameViewHolder.badgeView.setVisibility(View.VISIBLE);
+            gameViewHolder.badgeView.setImageResource(2131492934);
+            gameViewHolder.downloadButton.setButtonState(InstallState.INSTALL);
+            // In KR and JP the discount view replaces the price view.
+            if (country.equals("KR") || country.equals("JP")) {
+              gameViewHolder.priceView.setVisibility(View.GONE);
+              gameViewHolder.discountView.setVisibility(View.VISIBLE);
+            } else {
+              gameViewHolder.priceView.setVisibility(View.VISIBLE);
+              gameViewHolder.discountView.setVisibility(View.GONE);
+            }
+            break;
+          default:
+            break;
+        }
+
+        RelatedGameActions relatedGameActions =
+            new RelatedGameActions(this, game, packageName, position, info);
+
+        gameViewHolder.downloadButton.setStateOnClickListener(relatedGameActions);
+        gameViewHolder.a.setOnClickListener(
+            new RelatedGameClickListener(this, game, packageName, position));
+
+        // Impressions are counted once per position for the adapter's lifetime; setGames doesn't
+        // reset the set.
+        if (!shownPositions.contains(position)) {
+          shownPositions.add(position);
+          switch (pageType) {
+            case GIFT_RELATED:
+              b.v.v.e("page_gift_detail", "pos_related_game_item",
+                  c.a.a.a.a_2.c("position_", position));
+              break;
+            case EDITOR_RELATED:
+              b.v.v.e("page_editor_detail", "pos_related_game_item",
+                  c.a.a.a.a_2.c("position_", position)
+              );
+              break;
+            case ACTIVITY_RELATED:
+              b.v.v.e("page_activity_detail", "pos_related_game_item",
+                  c.a.a.a.a_2.c("position_", position)
+              );
+              break;
+          }
+          String impressionUrl = game.getImpressionUrl();
+          // Only a non-empty impression URL is sent.
+          if (!b.v.v.a((CharSequence) impressionUrl)) {
+            ImpressionReporter.getInstance().report(impressionUrl);
+          }
+        }
+      }
+    }
+  }
+
+  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    View view =
+        LayoutInflater.from(context).inflate(2131427504, parent, false);
+    return new RelatedGameViewHolder(view);
+  }
+
+  @Override public int a() {
+    return games == null ? 0 : games.size();
+  }
+
+  public class EmptyViewHolder extends RecyclerView.c0 {
+
+    public EmptyViewHolder(View itemView) {
+      super(itemView);
+    }
+  }
+
+  public class RelatedGameViewHolder extends EmptyViewHolder {
+
+    public ItemDownloadListener downloadListener;
+    public final TextView categoryView;
+    public final RoundImageView icon;
+    public final TextView titleView;
+    public final TextView descView;
+    public final TextView scoreView;
+    public final DownloadButton downloadButton;
+    public ImageView badgeView;
+    public TextView priceView;
+    public TextView discountView;
+
+    public RelatedGameViewHolder(View itemView) {
+      super(itemView);
+      // The looked-up view is discarded.
+      itemView.findViewById(2131230808);
+      icon = itemView.findViewById(2131230997);
+      categoryView = itemView.findViewById(2131231470);
+      titleView = itemView.findViewById(2131231396);
+      descView = itemView.findViewById(2131231331);
+      scoreView = itemView.findViewById(2131231452);
+      downloadButton = itemView.findViewById(2131230824);
+      badgeView = itemView.findViewById(2131230983);
+      priceView = itemView.findViewById(2131231372);
+      discountView = itemView.findViewById(2131231451);
+    }
+
+    public static ItemDownloadListener getDownloadListener(RelatedGameViewHolder holder) {
+      return holder.downloadListener;
+    }
+  }
+
+  /**
+   * Updates its holder's button from download events; holder is cleared on rebind so stale events
+   * are ignored.
+   */
+  public class ItemDownloadListener implements DownloadListener {
+    public DownloadInfo task;
+    public RelatedGameAdapter.RelatedGameViewHolder holder;
+
+    public ItemDownloadListener(DownloadInfo task, RelatedGameViewHolder holder) {
+      this.task = task;
+      this.holder = holder;
+    }
+
+    @Override public void onStart() {
+
+    }
+
+    /**
+     * The progress argument goes straight to the button, so it is expected as a percent.
+     */
+    @Override public void onProgress(int progress, long total, long runsize, long speed) {
+
+      if (this.holder != null) {
+        this.holder.downloadButton.setButtonState(InstallState.DOWNLOADING);
+        this.holder.downloadButton.setProgress(progress);
+      }
+    }
+
+    @Override public void onPause() {
+      if (this.holder != null) {
+        this.holder.downloadButton.setButtonState(InstallState.DOWNLOAD_PAUSE);
+      }
+    }
+
+    @Override public void onCancel() {
+
+    }
+
+    @Override public void onFinish() {
+      if (this.holder != null) {
+        this.holder.downloadButton.setButtonState(InstallState.INSTALL_FINISH);
+      }
+    }
+
+    @Override public void onDelete() {
+      if (this.holder != null) {
+        this.holder.downloadButton.setButtonState(InstallState.INSTALL);
+      }
+    }
+
+    @Override public void onInstallTimeout() {
+
+    }
+
+    @Override public void onRetry() {
+
+    }
+
+    /**
+     * Pending shows the install-start state with a full bar.
+     */
+    @Override public void onPending() {
+      if (this.holder != null) {
+        this.holder.downloadButton.setButtonState(InstallState.INSTALL_START);
+        this.holder.downloadButton.setProgress(100);
+      }
+    }
+
+    @Override public DownloadInfo getDownloadInfo() {
+      return this.task;
+    }
+  }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.common.AppConstants;
+import app.dialog.GooglePlayLoadingDialog;
+import app.install.AppHelper;
+import app.listener.FinishCallback;
+import app.promo.sync.ReportManager;
+import com.telvovex.appcenter.ui.entities.PopularTopChartViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Click on a top chart row: sends an analytics event for the position, then runs a ROM update
+ * check before opening the loading dialog.
+ */
+public class TopChartClickListener implements View.OnClickListener {
+
+    public final PopularTopChartAdapter adapter;
+    public final PopularTopChartViewBean.PopularTopChartAppViewBean bean;
+    public final int position;
+
+    public TopChartClickListener(PopularTopChartAdapter adapter, PopularTopChartViewBean.PopularTopChartAppViewBean bean, int position) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        ReportManager reportManager = ReportManager.getInstance();
+        int sortMode = AppConstants.sortModeAlpha;
+        String name = bean.getName();
+        String packageName = bean.getPackageName();
+        // The event label is built from the page and slot prefix, the report manager, sort mode,
+        // name and package, and ends with "position_" plus the row position.
+        b.v.v.a("page_popular", "pos_top_charts",
+                c.a.a.a.a_2.a(c.a.a.a.a_2.a("page_popular;pos_top_charts;position_").append(position), reportManager, sortMode, name,
+                        packageName).append("position_").append(position).toString());
+        // The dialog opens only when checkRomUpdate calls onFinish.
+        AppHelper.checkRomUpdate(adapter.context, bean.getPackageName(), new FinishCallback() {
+            @Override
+            public void onFinish() {
+                GooglePlayLoadingDialog dialog = GooglePlayLoadingDialog.newInstance(bean.getTurnGameUrl(), bean.getName(), bean.getLogo());
+                // Casts the adapter's context to b.k.a.d_2 to show the dialog. The cast throws if
+                // the context is not that type.
+                dialog.a(((b.k.a.d_2) adapter.context).k(), "");
+            }
+        });
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.ui.activities.CheckInActivity;
+
+import app.listener.PlayerControls;
+import b.v.v;
+
+/**
+ * Only onPause acts; it passes the stored message to the activity. Play and release do nothing.
+ */
+public class CheckInLoginCallback implements PlayerControls {
+    public final CheckInActivity activity;
+    public final String message;
+
+    public CheckInLoginCallback(CheckInActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void onPlay() {
+
+    }
+
+    @Override
+    public void onPause() {
+        v.a(activity, message);
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.ui.adapter.EmptyDownloadListener;
+
+import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
+
+/**
+ * Listener for the progress mission. The activity is not kept, and only the k state is overridden,
+ * with an empty body.
+ */
+public class DailyMissionEmptyClickListener extends EmptyDownloadListener {
+    public DailyMissionEmptyClickListener(DailyMissionActivity activity) {
+    }
+
+    @Override
+    public void k(View view) {
+        // Clicking the progress mission does nothing
+    }
+}

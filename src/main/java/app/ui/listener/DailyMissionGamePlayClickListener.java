@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.ui.adapter.EmptyDownloadListener;
+
+import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
+import com.telvovex.appcenter.ui.entities.MissionListViewBean;
+
+import b.v.v;
+
+/**
+ * Button listener for the game-play mission. All three states log the click with the mission's
+ * status and then call v.g on the activity.
+ */
+public class DailyMissionGamePlayClickListener extends EmptyDownloadListener {
+    public final DailyMissionActivity activity;
+    public final MissionListViewBean.MissionViewBean mission;
+
+    public DailyMissionGamePlayClickListener(DailyMissionActivity activity, MissionListViewBean.MissionViewBean mission) {
+        this.activity = activity;
+        this.mission = mission;
+    }
+
+    @Override
+    public void d(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        v.g(activity);
+    }
+
+    @Override
+    public void b(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        v.g(activity);
+    }
+
+    @Override
+    public void k(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        v.g(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.ui.adapter.EmptyDownloadListener;
+
+import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
+import com.telvovex.appcenter.ui.entities.MissionListViewBean;
+
+import b.v.v;
+
+/**
+ * Button listener for the sign-in mission. All three button states log the same click with the
+ * mission's status and then reload the missions.
+ */
+public class DailyMissionSignInClickListener extends EmptyDownloadListener {
+    public final DailyMissionActivity activity;
+    public final MissionListViewBean.MissionViewBean mission;
+
+    public DailyMissionSignInClickListener(DailyMissionActivity activity, MissionListViewBean.MissionViewBean mission) {
+        this.activity = activity;
+        this.mission = mission;
+    }
+
+    @Override
+    public void d(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        DailyMissionActivity.observeMissions(activity);
+    }
+
+    @Override
+    public void b(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        DailyMissionActivity.observeMissions(activity);
+    }
+
+    @Override
+    public void k(View view) {
+        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        DailyMissionActivity.observeMissions(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.ui.adapter.EmptyDownloadListener;
+
+import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
+import com.telvovex.appcenter.ui.entities.MissionListViewBean;
+
+import b.v.v;
+
+/**
+ * Button listener for the user-info mission. All three states log the click with the mission's
+ * status and then call v.i on the activity.
+ */
+public class DailyMissionUserInfoClickListener extends EmptyDownloadListener {
+    public final DailyMissionActivity activity;
+    public final MissionListViewBean.MissionViewBean mission;
+
+    public DailyMissionUserInfoClickListener(DailyMissionActivity activity, MissionListViewBean.MissionViewBean mission) {
+        this.activity = activity;
+        this.mission = mission;
+    }
+
+    @Override
+    public void d(View view) {
+        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        v.i(activity);
+    }
+
+    @Override
+    public void b(View view) {
+        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        v.i(activity);
+    }
+
+    @Override
+    public void k(View view) {
+        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        v.i(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.telvovex.appcenter.ui.activities.EditorDetailActivity;
+
+/**
+ * A vertical, non-reversed linear layout whose overridden b() returns false. The activity argument
+ * is not used.
+ */
+public class EditorDetailLayoutManager extends LinearLayoutManager {
+
+    public EditorDetailLayoutManager(EditorDetailActivity activity,  Context context) {
+        super(context, VERTICAL, false);
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
+import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
+
+import b.m.r;
+import b.v.v;
+
+/**
+ * Same result handling as the other profile update callbacks: code 0 applies the reward and
+ * reloads the info, anything else shows the error.
+ */
+public class PersonalInfoUpdateFallbackCallback implements r {
+    public final PersonalInfoEditActivity activity;
+
+    public PersonalInfoUpdateFallbackCallback(PersonalInfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        UserUpdateInfoBean data = (UserUpdateInfoBean) o;
+        if(data != null && data.getCode() == 0){
+            PersonalInfoEditActivity.handleRewardUpdate(activity, data);
+            activity.observeUserInfo();
+        } else {
+            v.l(activity.getResources().getString(R.string.personal_info_update_error));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
+import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
+
+import b.m.r;
+import b.v.v;
+
+/**
+ * Profile update result: code 0 applies the reward and reloads the user info; a null result or any
+ * other code shows the error string.
+ */
+public class PersonalInfoUpdateStatusCallback implements r {
+    public final PersonalInfoEditActivity activity;
+
+    public PersonalInfoUpdateStatusCallback(PersonalInfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        UserUpdateInfoBean data = (UserUpdateInfoBean) o;
+        if(data != null && data.getCode() == 0){
+            PersonalInfoEditActivity.handleRewardUpdate(activity, data);
+            activity.observeUserInfo();
+        } else {
+            v.l(activity.getResources().getString(R.string.personal_info_update_error));
+        }
+    }
+}

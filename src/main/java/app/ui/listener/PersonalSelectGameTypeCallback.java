@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.ui.activities.PersonalSelectGameTypeActivity;
+import com.telvovex.appcenter.ui.entities.CategoryViewBean;
+
+import java.util.List;
+
+import app.ui.adapter.CategoryAdapter;
+import b.m.r;
+
+/**
+ * Loads the game categories into the adapter. A non-null result always clears the list background,
+ * even when it brings no items.
+ */
+public class PersonalSelectGameTypeCallback implements r {
+    public final PersonalSelectGameTypeActivity activity;
+
+    public PersonalSelectGameTypeCallback(PersonalSelectGameTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        CategoryViewBean data = (CategoryViewBean) o;
+        if(data != null){
+            activity.gameList.setBackground(null);
+            List<CategoryViewBean.CategoryContentViewBean> gameViewBean = data.getGameViewBean();
+            // A null or empty list leaves the adapter's old data in place.
+            if (gameViewBean != null && gameViewBean.size() > 0) {
+                CategoryAdapter adapter = activity.adapter;
+                adapter.dataList = gameViewBean;
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.api.entities.GoodsBuyRetBean;
+import com.telvovex.appcenter.ui.activities.CheckInActivity;
+
+import b.m.r;
+import b.v.v;
+
+/**
+ * Handles the points market purchase result. Every path logs the outcome against the goods id, and
+ * each known code opens its own dialog.
+ */
+public class PointsMarketExchangeCallback implements r {
+    public final CheckInActivity activity;
+    public final long goodsId;
+    public final String goodsNo;
+
+    public PointsMarketExchangeCallback(CheckInActivity activity, long goodsId, String goodsNo) {
+        this.activity = activity;
+        this.goodsId = goodsId;
+        this.goodsNo = goodsNo;
+    }
+
+    @Override
+    public void a(Object o) {
+        GoodsBuyRetBean data = (GoodsBuyRetBean) o;
+        if (data != null) {
+            int code = data.getCode();
+            switch (code) {
+                case 1100010:
+                    v.a("page_points_market", String.valueOf(goodsId), false,  "积分余额不足");
+                    CheckInActivity.showPointsNotEnoughDialog(activity, goodsNo);
+                    // Known failures return here so that the generic network error dialog is not
+                    // shown as well.
+                    return;
+
+                case 1100009:
+                    v.a("page_points_market", String.valueOf(goodsId), false, "库存不足");
+                    CheckInActivity.showStockEmptyDialog(activity, goodsNo);
+                    return;
+
+                case 1100012:
+                    v.a("page_points_market", String.valueOf(goodsId), false, "商品已经下架");
+                    // An item taken off sale shows the same dialog as an item that is out of
+                    // stock.
+                    CheckInActivity.showStockEmptyDialog(activity, goodsNo);
+                    return;
+                case 0:
+                    if (data.getData() != null) {
+                        v.a("page_points_market", String.valueOf(goodsId), true,  "");
+                        CheckInActivity.showPurchaseSuccessDialog(activity, goodsNo, data.getData().getPoint(), data.getData().getOrderNo());
+                    }
+                    // Code 0 without data shows no dialog at all.
+                    return;
+                default:
+                    // For unknown codes the code number itself is logged as the reason, and the
+                    // flow then falls through to the network error dialog.
+                    v.a("page_points_market", String.valueOf(goodsId), false, String.valueOf(data.getCode()));
+                    break;
+            }
+        }else {
+            v.a("page_points_market", String.valueOf(goodsId), false, "返回为空");
+        }
+        // Only reached for a null result or an unknown code.
+        CheckInActivity.showNetErrorDialog(activity, goodsNo);
+    }
+}

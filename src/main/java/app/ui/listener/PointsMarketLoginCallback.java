@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import com.telvovex.appcenter.ui.activities.PointsMarketActivity;
+
+import app.listener.PlayerControls;
+import b.v.v;
+
+/**
+ * Only onPause acts; it passes the stored message to the points market activity. Play and release
+ * do nothing.
+ */
+public class PointsMarketLoginCallback implements PlayerControls {
+    public final PointsMarketActivity activity;
+    public final String message;
+
+    public PointsMarketLoginCallback(PointsMarketActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void onPlay() {
+
+    }
+
+    @Override
+    public void onPause() {
+        v.a(activity, message);
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.telvovex.appcenter.ui.activities.SubscribeDetailActivity;
+
+/**
+ * Vertical list layout manager that reports it cannot scroll.
+ */
+public class SubscribeDetailLayoutManager extends LinearLayoutManager {
+
+    /**
+     * A vertical, non-reversed list; the activity and context arguments are not kept.
+     */
+    public SubscribeDetailLayoutManager(SubscribeDetailActivity activity, Context context) {
+        super(VERTICAL, false);
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+}

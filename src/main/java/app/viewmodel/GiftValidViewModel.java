@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.promo.sync.ImpressionReporter;
+
+import b.m.v;
+
+import com.telvovex.appcenter.ui.entities.GiftValidViewBean;
+
+public class GiftValidViewModel extends v {
+
+
+    public ImpressionReporter repository;
+
+    public GiftValidViewModel() {
+        repository = ImpressionReporter.getInstance();
+    }
+
+    /**
+     * page and size are passed through in the same order.
+     */
+    public LiveData<GiftValidViewBean> getValidGifts(int page, int size) {
+        return repository.getValidGifts(page, size);
+    }
+
+}

@@ -1,0 +1,289 @@
+package com.telvovex.appcenter.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.m.r;
+import b.v.v;
+
+import app.listener.ImpressionListener;
+import app.install.AppHelper;
+import app.ui.adapter.CategoryListAdapter;
+import app.ui.listener.CategoryImpressionListener;
+import app.ui.listener.CategorySpanSizeLookup;
+import app.viewmodel.CategoryListViewModel;
+
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.entities.CategoryListViewBean;
+import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged grid of games for one list kind given by the "categoryType" extra (1 to 4); only type 1
+ * needs a categoryId.
+ */
+public class CategoryListActivity extends BaseActivity implements
+        View.OnClickListener, r<CategoryListViewBean>, ImpressionListener {
+    public static final String TAG = CategoryListActivity.class.getSimpleName();
+
+    public TextView titleText;
+
+    public RecyclerView gameList;
+
+    public CategoryListAdapter gameAdapter;
+    public GridLayoutManager layoutManager;
+
+    public CategoryListViewModel viewModel;
+
+
+    public ImageButton menuButton;
+    public ImageButton backButton;
+    public ImageButton searchButton;
+
+    /**
+     * page is the next page to request; it is incremented on each request, so it reads 2 once the
+     * first page is in.
+     */
+    public int pageSize = 30;
+    public int page = 1;
+
+    public boolean scrolledDown;
+
+    public long categoryId;
+    public String categoryName;
+
+    public TextView emptyView;
+    public int categoryType;
+
+
+    public Map<View, ImpressionViewBean> impressionMap = new HashMap<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_category_list;
+    }
+
+    @Override
+    public void bindViews(Bundle savedInstanceState) {
+        categoryType = getIntent().getIntExtra("categoryType", 1);
+        categoryId = getIntent().getLongExtra("categoryId", -1L);
+        categoryName = getIntent().getStringExtra("categoryName");
+        // Only type 1 needs a category id; finish() does not return, so setup continues.
+        if (categoryType == 1 && categoryId == -1L) {
+            finish();
+        }
+
+        String pageName ;
+        switch (categoryType) {
+            case 1:
+                pageName = "page_category_list";
+                v.k(pageName);
+                break;
+            case 2:
+                pageName = "page_recharge_list";
+                v.k(pageName);
+                break;
+            case 3:
+                pageName = "page_cross_list";
+                v.k(pageName);
+                break;
+            case 4:
+                pageName = "page_hot_list";
+                v.k(pageName);
+                break;
+            default:
+                break;
+        }
+
+        titleText = findViewById(R.id.name_text);
+        gameList = findViewById(R.id.game_list);
+
+        menuButton = findViewById(R.id.menu_view);
+        backButton = findViewById(R.id.back_view);
+        searchButton = findViewById(R.id.search_view);
+
+        emptyView = findViewById(R.id.empty_view);
+
+        AppHelper.setStatusBarDark(this, true);
+
+
+        menuButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void setupViews() {
+        if (!v.b((CharSequence) categoryName)) {
+            titleText.setText(categoryName);
+        }
+
+        viewModel = a.a.a.a.a_2.a(this).a(CategoryListViewModel.class);
+
+        gameList.getViewTreeObserver().addOnScrollChangedListener(new CategoryImpressionListener(this));
+        gameAdapter = new CategoryListAdapter(this, categoryType, this);
+        // Six spans; CategorySpanSizeLookup decides how many each item takes.
+        layoutManager = new GridLayoutManager(this, 6);
+        layoutManager.a(new CategorySpanSizeLookup(this));
+        gameList.setLayoutManager(layoutManager);
+        gameList.setAdapter(gameAdapter);
+        loadNextPage();
+        gameList.a(new RecyclerView.s() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                // Loads more only when idle, the footer is in state 3 (more possible), the last
+                // item is visible and the last scroll moved down.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && gameAdapter.footState == 3
+                        && layoutManager.U() == layoutManager.j() - 1) {
+                    if (scrolledDown) {
+                        loadNextPage();
+                    }
+                }
+            }
+
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                // Any scroll event overwrites this, so only the latest direction counts.
+                scrolledDown = dy > 0;
+            }
+        });
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_view:
+                v.e(this);
+                break;
+            case R.id.menu_view:
+                o();
+                break;
+            case R.id.search_view:
+                switch (categoryType) {
+                    case 1:
+                        v.a("page_category_list", "pos_search");
+                        break;
+                    case 2:
+                        v.a("page_recharge_list", "pos_search");
+                        break;
+                    case 3:
+                        v.a("page_cross_list", "pos_search");
+                        break;
+                    case 4:
+                        v.a("page_hot_list", "pos_search");
+                        break;
+                    default:
+                        break;
+                }
+                v.j(this);
+                break;
+            default:
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public final void loadNextPage() {
+        // Footer state 1 marks a load in progress and stops the scroll listener from starting
+        // another.
+        gameAdapter.setFootState(1);
+        LiveData<CategoryListViewBean> branchData = null;
+        // An unknown type requests nothing and does not advance page.
+        switch (categoryType) {
+            case 1:
+                branchData= viewModel.getCategoriesByParent(categoryId, pageSize, page++);
+                break;
+            case 2:
+                branchData= viewModel.getLatestCategories(pageSize, page++);
+                break;
+            case 3:
+                branchData= viewModel.getCategories(pageSize, page++);
+                break;
+            case 4:
+                branchData= viewModel.getHotCategories(pageSize, page++);
+                break;
+            default:
+                    break;
+        }
+        if (branchData!= null) {
+            branchData.a(this, this);
+        }
+    }
+
+    @Override
+    public void a(CategoryListViewBean categoryListViewBean) {
+        // Each page's result lands here; page has already been advanced past it.
+        List<CategoryListViewBean.CategoryGameViewBean> categories = categoryListViewBean.getCategoryGameViewBeans();
+        if (categories!= null && categories.size() > 0) {
+
+            // 设置list视图显示
+            emptyView.setVisibility(View.GONE);
+            gameList.setVisibility(View.VISIBLE);
+
+            // 设置数据
+            if (page == 2 && gameAdapter.a() > 0) {
+                CategoryListAdapter adapter = gameAdapter;
+                if (adapter.games == null) {
+                    adapter.games = new ArrayList<>();
+                }
+                adapter.games.clear();
+                adapter.games.addAll(categories);
+                adapter.a.a();
+            } else {
+                CategoryListAdapter adapter = gameAdapter;
+                if (adapter.games == null) {
+                    adapter.games = new ArrayList<>();
+                }
+                adapter.games.addAll(categories);
+                adapter.a.a();
+            }
+
+            // 更新Footer
+            gameAdapter.setFootState(categories.size() >= pageSize
+                    ? 3 : 2);
+            // 设置list背景
+            gameList.setBackground(null);
+        } else {
+            gameAdapter.setFootState(2);
+            // The empty view appears only when the first page is empty; later empty pages just end
+            // paging.
+            if (page == 2) {
+                // 没数据的时候显示空视图
+                emptyView.setVisibility(View.VISIBLE);
+                gameList.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onImpression(View view, ImpressionViewBean bean) {
+        // The message is built but never used; only the map entry takes effect.
+        String message = "onImpression: " + bean;
+        impressionMap.put(view, bean);
+    }
+
+    public enum ListType {
+        CATEGORY_LIST(0),
+        FOOT_VIEW(1);
+
+        public final int type;
+
+        ListType(int type) {
+            this.type = type;
+        }
+    }
+}

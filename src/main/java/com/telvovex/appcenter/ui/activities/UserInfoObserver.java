@@ -1,0 +1,29 @@
+package com.telvovex.appcenter.ui.activities;
+
+import b.m.r;
+
+import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
+
+import java.util.ArrayList;
+
+public class UserInfoObserver implements r {
+    private final PersonalInfoEditActivity activity;
+
+    public UserInfoObserver(PersonalInfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object data) {
+        UserPointsFullInfoBean resultBean = (UserPointsFullInfoBean) data;
+        // A getData() that returns null would throw on the interest read below, since only the
+        // response code is checked.
+        if (resultBean != null && resultBean.getCode() == 0) {
+            activity.userInfo = resultBean;
+
+            PersonalInfoEditActivity.setInterests(activity, (ArrayList) activity.userInfo.getData().getInterest());
+
+            activity.showUserInfo(resultBean);
+        }
+    }
+}

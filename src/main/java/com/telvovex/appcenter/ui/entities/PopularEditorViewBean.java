@@ -1,0 +1,109 @@
+package com.telvovex.appcenter.ui.entities;
+
+import java.util.List;
+
+/**
+ * @description: 编辑精选模块
+ */
+public class PopularEditorViewBean {
+    /**
+     * Null until the setter is called; the list is held by reference, so caller changes show here.
+     */
+    public List<PopularEditorAppViewBean> popularEditorAppViewBeans;
+
+    public List<PopularEditorAppViewBean> getPopularEditorAppViewBeans() {
+        return popularEditorAppViewBeans;
+    }
+
+    public void setPopularEditorAppViewBeans(
+            List<PopularEditorAppViewBean> popularEditorAppViewBeans) {
+        this.popularEditorAppViewBeans = popularEditorAppViewBeans;
+    }
+
+    public static class PopularEditorAppViewBean {
+
+        /**
+         * The code and id are stored separately with nothing keeping them in step.
+         */
+        public String apkTypeCode;
+        /**
+         * Defaults to 0 when unset, as do gameId and score.
+         */
+        public int apkTypeId;
+        public String categoryCode;
+        public String describe;
+        public long gameId;
+        public String impressionUrl;
+        public String labelCode;
+        public String logo;
+        public String name;
+        public String packageName;
+        public double score;
+        public String getApkTypeCode() {
+            return apkTypeCode;
+        }
+        public int getApkTypeId() {
+            return apkTypeId;
+        }
+        public String getCategoryCode() {
+            return categoryCode;
+        }
+        public String getDescribe() {
+            return describe;
+        }
+        public long getGameId() {
+            return gameId;
+        }
+        public String getImpressionUrl() {
+            return impressionUrl;
+        }
+        public String getLabelCode() {
+            return labelCode;
+        }
+        public String getLogo() {
+            return logo;
+        }
+        public String getName() {
+            return name;
+        }
+        public String getPackageName() {
+            return packageName;
+        }
+        public double getScore() {
+            return score;
+        }
+        public void setApkTypeCode(String apkTypeCode) {
+            this.apkTypeCode = apkTypeCode;
+        }
+        public void setApkTypeId(int apkTypeId) {
+            this.apkTypeId = apkTypeId;
+        }
+        public void setCategoryCode(String categoryCode) {
+            this.categoryCode = categoryCode;
+        }
+        public void setDescribe(String describe) {
+            this.describe = describe;
+        }
+        public void setGameId(long gameId) {
+            this.gameId = gameId;
+        }
+        public void setImpressionUrl(String impressionUrl) {
+            this.impressionUrl = impressionUrl;
+        }
+        public void setLabelCode(String labelCode) {
+            this.labelCode = labelCode;
+        }
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+        public void setName(String name) {
+            this.name = name;
+        }
+        public void setPackageName(String packageName) {
+            this.packageName = packageName;
+        }
+        public void setScore(double score) {
+            this.score = score;
+        }
+    }
+}
