@@ -2,72 +2,75 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.StringPair;
-import b.s.b_2;
-import b.s.c_2;
-import b.s.h_2;
-import b.s.j;
-import b.u.a.f_2;
 
 /**
  * Reads and writes AppCache2 rows keyed by position, mapping position to first and appData to
  * second.
  */
 public final class AppCacheDaoImpl implements AppCacheDao {
-   public final h_2 database;
+   public final RoomDatabase database;
 
-   public final c_2<StringPair> insertAdapter;
+   public final EntityInsertionAdapter<StringPair> insertAdapter;
 
-   public final b_2<StringPair> updateAdapter;
+   public final EntityDeletionOrUpdateAdapter<StringPair> updateAdapter;
 
-   public AppCacheDaoImpl(h_2 database) {
+   public AppCacheDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new c_2<StringPair>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<StringPair>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             // OR ABORT makes a duplicate position fail the insert instead of replacing the row.
             return "INSERT OR ABORT INTO `AppCache2` (`position`,`appData`) VALUES (?,?)";
          }
 
          @Override
-         public void a(f_2 stmt, StringPair value) {
+         public void bind(SupportSQLiteStatement stmt, StringPair value) {
             // A null field binds SQL NULL rather than throwing.
             if (value.first == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.first);
+               stmt.bindString(1, value.first);
             }
             if (value.second == null) {
-               stmt.a(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a(2, value.second);
+               stmt.bindString(2, value.second);
             }
          }
       };
-      this.updateAdapter = new b_2<StringPair>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<StringPair>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE OR ABORT `AppCache2` SET `position` = ?,`appData` = ? WHERE `position` = ?";
          }
 
          @Override
-         public void a(f_2 stmt, StringPair value) {
+         public void bind(SupportSQLiteStatement stmt, StringPair value) {
             if (value.first == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.first);
+               stmt.bindString(1, value.first);
             }
             if (value.second == null) {
-               stmt.a(2);
+               stmt.bindNull(2);
             } else {
-               stmt.a(2, value.second);
+               stmt.bindString(2, value.second);
             }
             // Parameter 3 is the WHERE key, bound from first again, so the update only rewrites
             // appData for an existing position.
             if (value.first == null) {
-               stmt.a(3);
+               stmt.bindNull(3);
             } else {
-               stmt.a(3, value.first);
+               stmt.bindString(3, value.first);
             }
          }
       };
@@ -78,18 +81,18 @@ public final class AppCacheDaoImpl implements AppCacheDao {
     */
    public StringPair findByPosition(String position) {
       String sql = "SELECT * FROM AppCache2 where position=?";
-      j _statement = j.a(sql, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
       int _argIndex = 1;
       if (position == null) {
-         _statement.a(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.a(_argIndex, position);
+         _statement.bindString(_argIndex, position);
       }
-      this.database.b();
-      Cursor _cursor = b.s.p.b_2.a(this.database, _statement, false, null);
+      this.database.assertNotMainThread();
+      Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-         int _cursorIndexOfPosition = a.a.a.a.a_2.a(_cursor, "position");
-         int _cursorIndexOfAppData = a.a.a.a.a_2.a(_cursor, "appData");
+         int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+         int _cursorIndexOfAppData = CursorUtil.getColumnIndexOrThrow(_cursor, "appData");
          StringPair _result = null;
          if (_cursor.moveToFirst()) {
             final String _tmpPosition = _cursor.getString(_cursorIndexOfPosition);
@@ -99,51 +102,31 @@ public final class AppCacheDaoImpl implements AppCacheDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
    }
 
    public void insert(StringPair stringPair) {
-      this.database.b();
+      this.database.assertNotMainThread();
       // Insert runs inside a transaction; the commit marker is set only on success, so the finally
       // ends it as a rollback after a failure.
-      this.database.c();
+      this.database.beginTransaction();
       try {
-         this.insertAdapter.a(stringPair);
-         this.database.k();
+         this.insertAdapter.insert(stringPair);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
    }
 
    public void update(StringPair stringPair) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
-         // acquire, bind and execute; the statement is released when binding or executing fails
-         b_2<StringPair> adapter = this.updateAdapter;
-         f_2 stmt = adapter.a();
-         try {
-            adapter.a(stmt, stringPair);
-         } catch (Throwable e) {
-            adapter.a(stmt);
-            throw e;
-         }
-         b.u.a.g.f_2 frameworkStmt = (b.u.a.g.f_2) stmt;
-         try {
-            frameworkStmt.a();
-         } catch (Throwable e) {
-            adapter.a(stmt);
-            throw e;
-         }
-         // Returns the shared statement to the adapter for reuse only when it is the cached
-         // instance.
-         if (frameworkStmt == adapter.c) {
-            adapter.a.set(false);
-         }
-         this.database.k();
+         this.updateAdapter.handle(stringPair);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
+         this.database.endTransaction();
       }
    }
 }

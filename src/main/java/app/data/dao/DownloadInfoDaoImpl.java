@@ -2,13 +2,16 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.model.DownloadInfo;
-import b.s.b_2;
-import b.s.c_2;
-import b.s.h_2;
-import b.s.j;
-import b.s.m;
-import b.u.a.g.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,210 +23,210 @@ import java.util.List;
  * trackDownloadStart is cancelable.
  */
 public final class DownloadInfoDaoImpl implements DownloadInfoDao {
-   public final h_2 database;
+   public final RoomDatabase database;
 
-   public final c_2<DownloadInfo> insertAdapter;
+   public final EntityInsertionAdapter<DownloadInfo> insertAdapter;
 
-   public final m deleteByPackageStatement;
+   public final SharedSQLiteStatement deleteByPackageStatement;
 
-   public final m deleteByStateStatement;
+   public final SharedSQLiteStatement deleteByStateStatement;
 
-   public final m updateStateByPackageStatement;
+   public final SharedSQLiteStatement updateStateByPackageStatement;
 
-   public final m updateDownloadLengthStatement;
+   public final SharedSQLiteStatement updateDownloadLengthStatement;
 
-   public final m updateTotalLengthStatement;
+   public final SharedSQLiteStatement updateTotalLengthStatement;
 
-   public final m updateStateByStateStatement;
+   public final SharedSQLiteStatement updateStateByStateStatement;
 
-   public final m updateVersionCodeStatement;
+   public final SharedSQLiteStatement updateVersionCodeStatement;
 
-   public final m updateShowFinishedStatement;
+   public final SharedSQLiteStatement updateShowFinishedStatement;
 
-   public DownloadInfoDaoImpl(h_2 database) {
+   public DownloadInfoDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.insertAdapter = new c_2<DownloadInfo>(database) {
+      this.insertAdapter = new EntityInsertionAdapter<DownloadInfo>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             // Parameter order must match the column list; the binder below fills positions 1 to 17
             // in this same order.
             return "INSERT OR ABORT INTO `downloadInfo` (`id`,`state`,`gameId`,`downloadId`,`name`,`packageName`,`describe`,`downloadUrl`,`logoUrl`,`totalLength`,`channelId`,`versionCode`,`downloadLength`,`filePath`,`isShowFinished`,`trackUpGrade`,`trackDownloadStart`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void a(b.u.a.f_2 stmt, DownloadInfo value) {
+         public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
             // A null rowId binds NULL for id.
             if (value.rowId == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.rowId);
+               stmt.bindLong(1, value.rowId);
             }
-            stmt.a(2, value.status);
-            stmt.a(3, value.gameId);
-            stmt.a(4, value.taskId);
+            stmt.bindLong(2, value.status);
+            stmt.bindLong(3, value.gameId);
+            stmt.bindLong(4, value.taskId);
             if (value.name == null) {
-               stmt.a(5);
+               stmt.bindNull(5);
             } else {
-               stmt.a(5, value.name);
+               stmt.bindString(5, value.name);
             }
             if (value.packageName == null) {
-               stmt.a(6);
+               stmt.bindNull(6);
             } else {
-               stmt.a(6, value.packageName);
+               stmt.bindString(6, value.packageName);
             }
             if (value.gameIntroduction == null) {
-               stmt.a(7);
+               stmt.bindNull(7);
             } else {
-               stmt.a(7, value.gameIntroduction);
+               stmt.bindString(7, value.gameIntroduction);
             }
             if (value.downloadUrl == null) {
-               stmt.a(8);
+               stmt.bindNull(8);
             } else {
-               stmt.a(8, value.downloadUrl);
+               stmt.bindString(8, value.downloadUrl);
             }
             if (value.logo == null) {
-               stmt.a(9);
+               stmt.bindNull(9);
             } else {
-               stmt.a(9, value.logo);
+               stmt.bindString(9, value.logo);
             }
-            stmt.a(10, value.size);
-            stmt.a(11, value.channelId);
-            stmt.a(12, value.versionCode);
-            stmt.a(13, value.progress);
+            stmt.bindLong(10, value.size);
+            stmt.bindLong(11, value.channelId);
+            stmt.bindLong(12, value.versionCode);
+            stmt.bindLong(13, value.progress);
             if (value.filePath == null) {
-               stmt.a(14);
+               stmt.bindNull(14);
             } else {
-               stmt.a(14, value.filePath);
+               stmt.bindString(14, value.filePath);
             }
             // Booleans are stored as 1 or 0; getAll reads any nonzero value as true.
-            stmt.a(15, (long) (value.visible ? 1 : 0));
-            stmt.a(16, (long) (value.isPausable() ? 1 : 0));
-            stmt.a(17, (long) (value.isCancelable() ? 1 : 0));
+            stmt.bindLong(15, (long) (value.visible ? 1 : 0));
+            stmt.bindLong(16, (long) (value.isPausable() ? 1 : 0));
+            stmt.bindLong(17, (long) (value.isCancelable() ? 1 : 0));
          }
       };
       // Built but never kept, so these delete and full-update adapters are not reachable from this
       // class.
-      new b_2<DownloadInfo>(database) {
+      new EntityDeletionOrUpdateAdapter<DownloadInfo>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM `downloadInfo` WHERE `id` = ?";
          }
 
          @Override
-         public void a(b.u.a.f_2 stmt, DownloadInfo value) {
+         public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
             if (value.rowId == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.rowId);
+               stmt.bindLong(1, value.rowId);
             }
          }
       };
-      new b_2<DownloadInfo>(database) {
+      new EntityDeletionOrUpdateAdapter<DownloadInfo>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE OR ABORT `downloadInfo` SET `id` = ?,`state` = ?,`gameId` = ?,`downloadId` = ?,`name` = ?,`packageName` = ?,`describe` = ?,`downloadUrl` = ?,`logoUrl` = ?,`totalLength` = ?,`channelId` = ?,`versionCode` = ?,`downloadLength` = ?,`filePath` = ?,`isShowFinished` = ?,`trackUpGrade` = ?,`trackDownloadStart` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void a(b.u.a.f_2 stmt, DownloadInfo value) {
+         public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
             if (value.rowId == null) {
-               stmt.a(1);
+               stmt.bindNull(1);
             } else {
-               stmt.a(1, value.rowId);
+               stmt.bindLong(1, value.rowId);
             }
-            stmt.a(2, value.status);
-            stmt.a(3, value.gameId);
-            stmt.a(4, value.taskId);
+            stmt.bindLong(2, value.status);
+            stmt.bindLong(3, value.gameId);
+            stmt.bindLong(4, value.taskId);
             if (value.name == null) {
-               stmt.a(5);
+               stmt.bindNull(5);
             } else {
-               stmt.a(5, value.name);
+               stmt.bindString(5, value.name);
             }
             if (value.packageName == null) {
-               stmt.a(6);
+               stmt.bindNull(6);
             } else {
-               stmt.a(6, value.packageName);
+               stmt.bindString(6, value.packageName);
             }
             if (value.gameIntroduction == null) {
-               stmt.a(7);
+               stmt.bindNull(7);
             } else {
-               stmt.a(7, value.gameIntroduction);
+               stmt.bindString(7, value.gameIntroduction);
             }
             if (value.downloadUrl == null) {
-               stmt.a(8);
+               stmt.bindNull(8);
             } else {
-               stmt.a(8, value.downloadUrl);
+               stmt.bindString(8, value.downloadUrl);
             }
             if (value.logo == null) {
-               stmt.a(9);
+               stmt.bindNull(9);
             } else {
-               stmt.a(9, value.logo);
+               stmt.bindString(9, value.logo);
             }
-            stmt.a(10, value.size);
-            stmt.a(11, value.channelId);
-            stmt.a(12, value.versionCode);
-            stmt.a(13, value.progress);
+            stmt.bindLong(10, value.size);
+            stmt.bindLong(11, value.channelId);
+            stmt.bindLong(12, value.versionCode);
+            stmt.bindLong(13, value.progress);
             if (value.filePath == null) {
-               stmt.a(14);
+               stmt.bindNull(14);
             } else {
-               stmt.a(14, value.filePath);
+               stmt.bindString(14, value.filePath);
             }
-            stmt.a(15, (long) (value.visible ? 1 : 0));
-            stmt.a(16, (long) (value.isPausable() ? 1 : 0));
-            stmt.a(17, (long) (value.isCancelable() ? 1 : 0));
+            stmt.bindLong(15, (long) (value.visible ? 1 : 0));
+            stmt.bindLong(16, (long) (value.isPausable() ? 1 : 0));
+            stmt.bindLong(17, (long) (value.isCancelable() ? 1 : 0));
             // Parameter 18 is the WHERE id, bound from rowId once more.
             if (value.rowId == null) {
-               stmt.a(18);
+               stmt.bindNull(18);
             } else {
-               stmt.a(18, value.rowId);
+               stmt.bindLong(18, value.rowId);
             }
          }
       };
-      this.deleteByPackageStatement = new m(database) {
+      this.deleteByPackageStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM downloadInfo WHERE packageName =?";
          }
       };
-      this.deleteByStateStatement = new m(database) {
+      this.deleteByStateStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM downloadInfo WHERE state =?";
          }
       };
-      this.updateStateByPackageStatement = new m(database) {
+      this.updateStateByPackageStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE downloadInfo SET state = ? WHERE packageName =?";
          }
       };
-      this.updateDownloadLengthStatement = new m(database) {
+      this.updateDownloadLengthStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE downloadInfo SET downloadLength = ? WHERE packageName =?";
          }
       };
-      this.updateTotalLengthStatement = new m(database) {
+      this.updateTotalLengthStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE downloadInfo SET totalLength = ? WHERE packageName =?";
          }
       };
-      this.updateStateByStateStatement = new m(database) {
+      this.updateStateByStateStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE downloadInfo SET state = ? WHERE state =?";
          }
       };
-      this.updateVersionCodeStatement = new m(database) {
+      this.updateVersionCodeStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE downloadInfo SET versionCode = ? WHERE packageName =?";
          }
       };
-      this.updateShowFinishedStatement = new m(database) {
+      this.updateShowFinishedStatement = new SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             // Changes visibility for every row in a given state, not for a single package.
             return "UPDATE downloadInfo SET isShowFinished = ? WHERE state =?";
          }
@@ -235,27 +238,27 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
     */
    public List<DownloadInfo> getAll() {
       final String _sql = "SELECT * FROM downloadInfo";
-      final j _statement = j.a(_sql, 0);
-      this.database.b();
-      final Cursor _cursor = b.s.p.b_2.a(this.database, _statement, false, null);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-         final int _cursorIndexOfRowId = a.a.a.a.a_2.a(_cursor, "id");
-         final int _cursorIndexOfStatus = a.a.a.a.a_2.a(_cursor, "state");
-         final int _cursorIndexOfGameId = a.a.a.a.a_2.a(_cursor, "gameId");
-         final int _cursorIndexOfTaskId = a.a.a.a.a_2.a(_cursor, "downloadId");
-         final int _cursorIndexOfName = a.a.a.a.a_2.a(_cursor, "name");
-         final int _cursorIndexOfPackageName = a.a.a.a.a_2.a(_cursor, "packageName");
-         final int _cursorIndexOfGameIntroduction = a.a.a.a.a_2.a(_cursor, "describe");
-         final int _cursorIndexOfDownloadUrl = a.a.a.a.a_2.a(_cursor, "downloadUrl");
-         final int _cursorIndexOfLogo = a.a.a.a.a_2.a(_cursor, "logoUrl");
-         final int _cursorIndexOfSize = a.a.a.a.a_2.a(_cursor, "totalLength");
-         final int _cursorIndexOfChannelId = a.a.a.a.a_2.a(_cursor, "channelId");
-         final int _cursorIndexOfVersionCode = a.a.a.a.a_2.a(_cursor, "versionCode");
-         final int _cursorIndexOfProgress = a.a.a.a.a_2.a(_cursor, "downloadLength");
-         final int _cursorIndexOfFilePath = a.a.a.a.a_2.a(_cursor, "filePath");
-         final int _cursorIndexOfVisible = a.a.a.a.a_2.a(_cursor, "isShowFinished");
-         final int _cursorIndexOfPausable = a.a.a.a.a_2.a(_cursor, "trackUpGrade");
-         final int _cursorIndexOfCancelable = a.a.a.a.a_2.a(_cursor, "trackDownloadStart");
+         final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+         final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+         final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+         final int _cursorIndexOfGameIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+         final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+         final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+         final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLength");
+         final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+         final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadLength");
+         final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+         final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowFinished");
+         final int _cursorIndexOfPausable = CursorUtil.getColumnIndexOrThrow(_cursor, "trackUpGrade");
+         final int _cursorIndexOfCancelable = CursorUtil.getColumnIndexOrThrow(_cursor, "trackDownloadStart");
          // Sized from the row count so adding rows does not need to grow the list.
          final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
          while (_cursor.moveToNext()) {
@@ -297,7 +300,7 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
    }
 
@@ -305,50 +308,44 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
     * A null package name binds NULL, and packageName = NULL matches no row, so nothing is deleted.
     */
    public void deleteByPackageName(String packageName) {
-      this.database.b();
-      b.u.a.f_2 _stmt = this.deleteByPackageStatement.a();
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.deleteByPackageStatement.acquire();
       int _argIndex = 1;
       if (packageName == null) {
-         _stmt.a(_argIndex);
+         _stmt.bindNull(_argIndex);
       } else {
-         _stmt.a(_argIndex, packageName);
+         _stmt.bindString(_argIndex, packageName);
       }
       // The transaction begins after binding, so a binding failure leaves no transaction open.
-      this.database.c();
-      f_2 _frameworkStmt = (f_2) _stmt;
+      this.database.beginTransaction();
       try {
-         _frameworkStmt.a();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } catch (Throwable e) {
-         this.database.e();
-         this.deleteByPackageStatement.a(_stmt);
+         this.database.endTransaction();
+         this.deleteByPackageStatement.release(_stmt);
          throw e;
       }
-      this.database.e();
+      this.database.endTransaction();
       // The cached statement is returned for reuse only after a successful run.
-      if (_frameworkStmt == this.deleteByPackageStatement.c) {
-         this.deleteByPackageStatement.a.set(false);
-      }
+      this.deleteByPackageStatement.release(_stmt);
    }
 
    /**
     * Removes every row whose state equals the argument.
     */
    public void deleteByState(int state) {
-      this.database.b();
-      b.u.a.f_2 _stmt = this.deleteByStateStatement.a();
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.deleteByStateStatement.acquire();
       int _argIndex = 1;
-      _stmt.a(_argIndex, state);
-      this.database.c();
-      f_2 _frameworkStmt = (f_2) _stmt;
+      _stmt.bindLong(_argIndex, state);
+      this.database.beginTransaction();
       try {
-         _frameworkStmt.a();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
-         if (_stmt == this.deleteByStateStatement.c) {
-            this.deleteByStateStatement.a.set(false);
-         }
+         this.database.endTransaction();
+         this.deleteByStateStatement.release(_stmt);
       }
    }
 
@@ -356,26 +353,23 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
     * State is bound first and package name second, matching SET before WHERE in the SQL.
     */
    public void updateStateByPackageName(String packageName, int state) {
-      this.database.b();
-      b.u.a.f_2 _stmt = this.updateStateByPackageStatement.a();
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateStateByPackageStatement.acquire();
       int _argIndex = 1;
-      _stmt.a(_argIndex, state);
+      _stmt.bindLong(_argIndex, state);
       _argIndex = 2;
       if (packageName == null) {
-         _stmt.a(_argIndex);
+         _stmt.bindNull(_argIndex);
       } else {
-         _stmt.a(_argIndex, packageName);
+         _stmt.bindString(_argIndex, packageName);
       }
-      this.database.c();
-      f_2 _frameworkStmt = (f_2) _stmt;
+      this.database.beginTransaction();
       try {
-         _frameworkStmt.a();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.e();
-         if (_stmt == this.updateStateByPackageStatement.c) {
-            this.updateStateByPackageStatement.a.set(false);
-         }
+         this.database.endTransaction();
+         this.updateStateByPackageStatement.release(_stmt);
       }
    }
 

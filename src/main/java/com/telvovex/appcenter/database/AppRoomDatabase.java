@@ -3,12 +3,13 @@ package com.telvovex.appcenter.database;
 import android.content.Context;
 
 import app.data.dao.AppCacheDao;
-import b.s.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Lazily created process-wide singleton backed by the file "app_center_database_2".
  */
-public abstract class AppRoomDatabase extends h_2 {
+public abstract class AppRoomDatabase extends RoomDatabase {
     public static volatile AppRoomDatabase instance = null;
 
     public static AppRoomDatabase getInstance(Context context) {
@@ -19,10 +20,10 @@ public abstract class AppRoomDatabase extends h_2 {
                 if (instance == null) {
                     // Uses the application context so the singleton does not hold on to an
                     // Activity.
-                    h_2.a_2 builder = a.a.a.a.a_2.a(context.getApplicationContext(),
+                    RoomDatabase.Builder<AppRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(),
                             AppRoomDatabase.class, "app_center_database_2");
-                    builder.h = true;
-                    instance = (AppRoomDatabase) builder.a();
+                    builder.allowMainThreadQueries();
+                    instance = builder.build();
                 }
             }
         }

@@ -2,11 +2,17 @@ package com.telvovex.appcenter.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.data.dao.AppCacheDao;
 import app.data.dao.AppCacheDaoImpl;
-import b.s.f_2;
-import b.s.h_2;
-import b.s.i;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,100 +27,111 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
    * room_master_table.
    */
   @Override
-  public b.u.a.c_2 a(b.s.a_2 configuration) {
-    final i _openCallback = new i(configuration, new i.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(b.u.a.b_2 db) {
-        // statements run directly on the wrapped SQLiteDatabase
-        b.u.a.g.a_2 database = (b.u.a.g.a_2) db;
-        database.b.execSQL("CREATE TABLE IF NOT EXISTS `AppCache2` (`position` TEXT NOT NULL, `appData` TEXT, PRIMARY KEY(`position`))");
-        database.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AppCache2` (`position` TEXT NOT NULL, `appData` TEXT, PRIMARY KEY(`position`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 stores the schema identity hash; it must equal the hash passed to the
         // callback, or opening is rejected.
-        database.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \'34c0c7bba88557285c21312c02bfcb83\')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \'34c0c7bba88557285c21312c02bfcb83\')");
       }
 
       @Override
-      public void b(b.u.a.b_2 db) {
-        ((b.u.a.g.a_2) db).b.execSQL("DROP TABLE IF EXISTS `AppCache2`");
-        List<h_2.b_2> callbacks = AppRoomDatabase_Impl.this.g;
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `AppCache2`");
+        List<RoomDatabase.Callback> callbacks = AppRoomDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (int i = 0, _size = callbacks.size(); i < _size; i++) {
-            callbacks.get(i).b();
+            callbacks.get(i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(b.u.a.b_2 db) {
-        List<h_2.b_2> callbacks = AppRoomDatabase_Impl.this.g;
+      public void onCreate(SupportSQLiteDatabase db) {
+        List<RoomDatabase.Callback> callbacks = AppRoomDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (int i = 0, _size = callbacks.size(); i < _size; i++) {
-            callbacks.get(i).a();
+            callbacks.get(i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(b.u.a.b_2 db) {
-        h_2 database = AppRoomDatabase_Impl.this;
+      public void onOpen(SupportSQLiteDatabase db) {
+        AppRoomDatabase_Impl database = AppRoomDatabase_Impl.this;
         // The database handle must be stored before anything runs on it or any callback is told it
         // is open.
-        database.a_5 = db;
-        database.a(db);
-        List<h_2.b_2> callbacks = AppRoomDatabase_Impl.this.g;
+        database.mDatabase = db;
+        database.internalInitInvalidationTracker(db);
+        List<RoomDatabase.Callback> callbacks = AppRoomDatabase_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (int i = 0, _size = callbacks.size(); i < _size; i++) {
-            callbacks.get(i).c();
+            callbacks.get(i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(b.u.a.b_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(b.u.a.b_2 db) {
-        b.s.p.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public i.b_2 g(b.u.a.b_2 db) {
-        final HashMap<String, b.s.p.c_2.a_2> _columnsAppCache2 = new HashMap<String, b.s.p.c_2.a_2>(2);
-        _columnsAppCache2.put("position", new b.s.p.c_2.a_2("position", "TEXT", true, 1, null, 1));
-        _columnsAppCache2.put("appData", new b.s.p.c_2.a_2("appData", "TEXT", false, 0, null, 1));
-        final HashSet<b.s.p.c_2.b_2> _foreignKeysAppCache2 = new HashSet<b.s.p.c_2.b_2>(0);
-        final HashSet<b.s.p.c_2.d_2> _indicesAppCache2 = new HashSet<b.s.p.c_2.d_2>(0);
-        final b.s.p.c_2 _infoAppCache2 = new b.s.p.c_2("AppCache2", _columnsAppCache2, _foreignKeysAppCache2, _indicesAppCache2);
-        final b.s.p.c_2 _existingAppCache2 = b.s.p.c_2.a(db, "AppCache2");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsAppCache2 = new HashMap<String, TableInfo.Column>(2);
+        _columnsAppCache2.put("position", new TableInfo.Column("position", "TEXT", true, 1, null, 1));
+        _columnsAppCache2.put("appData", new TableInfo.Column("appData", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAppCache2 = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAppCache2 = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAppCache2 = new TableInfo("AppCache2", _columnsAppCache2, _foreignKeysAppCache2, _indicesAppCache2);
+        final TableInfo _existingAppCache2 = TableInfo.read(db, "AppCache2");
         // Any change in column type, nullability or primary key position makes this check fail;
         // both the entity and the CREATE statement need to change together.
         if (!_infoAppCache2.equals(_existingAppCache2)) {
-          return new i.b_2(false, "AppCache2(com.telvovex.appcenter.database.entities.AppCache).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AppCache2(com.telvovex.appcenter.database.entities.AppCache).\n"
                   + " Expected:\n" + _infoAppCache2 + "\n"
                   + " Found:\n" + _existingAppCache2);
         }
-        return new i.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "34c0c7bba88557285c21312c02bfcb83", "9ab7437d11a32c43b887b08c74799626");
     // A null context is rejected here before the helper is created.
-    Context context = configuration.b;
-    String name = configuration.c;
+    Context context = configuration.context;
+    String name = configuration.name;
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b.u.a.c_2.b_2 _sqliteConfig = new b.u.a.c_2.b_2(context, name, _openCallback);
-    final b.u.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public f_2 d() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AppCache2`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Names the tables observed for invalidation; a new table must be added here as well.
-    return new f_2(this, _shadowTablesMap, _viewTables, "AppCache2");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AppCache2");
   }
 
   @Override

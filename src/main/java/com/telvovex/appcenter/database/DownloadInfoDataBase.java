@@ -3,12 +3,13 @@ package com.telvovex.appcenter.database;
 import android.content.Context;
 
 import app.data.dao.DownloadInfoDao;
-import b.s.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Singleton for the "download_database" file, built only once under the class lock.
  */
-public abstract class DownloadInfoDataBase extends h_2 {
+public abstract class DownloadInfoDataBase extends RoomDatabase {
     public static volatile DownloadInfoDataBase instance = null;
 
     public static DownloadInfoDataBase getInstance(Context context) {
@@ -17,9 +18,9 @@ public abstract class DownloadInfoDataBase extends h_2 {
         if (instance == null) {
             synchronized (DownloadInfoDataBase.class) {
                 if (instance == null) {
-                    h_2.a_2 builder = a.a.a.a.a_2.a(context.getApplicationContext(), DownloadInfoDataBase.class, "download_database");
-                    builder.h = true;
-                    instance = (DownloadInfoDataBase) builder.a();
+                    RoomDatabase.Builder<DownloadInfoDataBase> builder = Room.databaseBuilder(context.getApplicationContext(), DownloadInfoDataBase.class, "download_database");
+                    builder.allowMainThreadQueries();
+                    instance = builder.build();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.c0.s;
+import com.google.gson.internal.LinkedTreeMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,32 +82,31 @@ public class ApiResponse<T> {
 
     /**
      * Pairs with HttpResponse, which stores a bare ArrayList under "list". Returns null when data
-     * is not an s or has no "list" entry.
+     * is not a LinkedTreeMap or has no "list" entry.
      */
     public ArrayList getList() {
-        if (data instanceof s) {
-            s.e_2 listEntry = ((s) data).a("list");
-            return (ArrayList) (listEntry != null ? listEntry.h : null);
+        if (data instanceof LinkedTreeMap) {
+            return (ArrayList) ((LinkedTreeMap) data).get("list");
         } else
             return null;
     }
 
     /**
-     * Expects both "dictionaries" and "switches" entries to be present; a missing one makes the .h
-     * access throw. Numbers arrive as Double, e.g. 1.0 gives 1 and so isSearchEnable true, while
+     * Expects both "dictionaries" and "switches" entries to be present; a missing one makes the
+     * lookup throw. Numbers arrive as Double, e.g. 1.0 gives 1 and so isSearchEnable true, while
      * 0.0 gives false. A missing searchSuggestAvailable makes intValue throw.
      */
     public HashMap getConfig() {
-        if (data instanceof s) {
-            s.e_2 urlEntry =
-                    ((s) ((s) data).a("dictionaries").h)
-                            .a("googlePlaySearchUrl");
-            String replaceUrl = (String) (urlEntry != null ? urlEntry.h : null);
-            s.e_2 suggestEntry =
-                    ((s) ((s) data).a("switches").h)
-                            .a("searchSuggestAvailable");
+        if (data instanceof LinkedTreeMap) {
+            Object urlEntry =
+                    ((LinkedTreeMap) ((LinkedTreeMap) data).get("dictionaries"))
+                            .get("googlePlaySearchUrl");
+            String replaceUrl = (String) urlEntry;
+            Object suggestEntry =
+                    ((LinkedTreeMap) ((LinkedTreeMap) data).get("switches"))
+                            .get("searchSuggestAvailable");
             int searchSuggest =
-                    ((Double) (suggestEntry != null ? suggestEntry.h : null)).intValue();
+                    ((Double) suggestEntry).intValue();
 
             HashMap result = new HashMap();
             result.put("replaceUrl", replaceUrl);
@@ -122,11 +121,11 @@ public class ApiResponse<T> {
      * totalPage 3.0 gives 3.
      */
     public HashMap getPageMap() {
-        if (data instanceof s) {
-            Object value1 = ((s) data).a("totalPage") != null ? ((s) data).a("totalPage").h : null;
-            Object value2 = ((s) data).a("totalSize") != null ? ((s) data).a("totalSize").h : null;
-            Object value3 = ((s) data).a("pageNum") != null ? ((s) data).a("pageNum").h : null;
-            Object value4 = ((s) data).a("pageSize") != null ? ((s) data).a("pageSize").h : null;
+        if (data instanceof LinkedTreeMap) {
+            Object value1 = ((LinkedTreeMap) data).get("totalPage");
+            Object value2 = ((LinkedTreeMap) data).get("totalSize");
+            Object value3 = ((LinkedTreeMap) data).get("pageNum");
+            Object value4 = ((LinkedTreeMap) data).get("pageSize");
 
             if (value1 != null && value2 != null && value3 != null && value4 != null) {
                 int totalPage = ((Double) value1).intValue();
@@ -146,21 +145,17 @@ public class ApiResponse<T> {
     }
 
     /**
-     * When data is an s, always returns two slots ordered {resultList, relatedList}; either slot
+     * When data is a LinkedTreeMap, always returns two slots ordered {resultList, relatedList}; either slot
      * may be null on its own.
      */
     public ArrayList[] getArrays() {
-        if (data instanceof s) {
+        if (data instanceof LinkedTreeMap) {
             ArrayList resultList =
                     (ArrayList)
-                            (((s) data).a("resultList") != null
-                                    ? ((s) data).a("resultList").h
-                                    : null);
+                            ((LinkedTreeMap) data).get("resultList");
             ArrayList relatedList =
                     (ArrayList)
-                            (((s) data).a("relatedList") != null
-                                    ? ((s) data).a("relatedList").h
-                                    : null);
+                            ((LinkedTreeMap) data).get("relatedList");
             return new ArrayList[] {resultList, relatedList};
         } else return null;
     }
@@ -195,7 +190,7 @@ public class ApiResponse<T> {
             // Wraps a bare list under "list" so getList finds it. Any other data is stored as
             // given.
             if (data instanceof ArrayList) {
-                s dataMap = new s();
+                LinkedTreeMap dataMap = new LinkedTreeMap();
                 dataMap.put("list", data);
                 this.data = (T) dataMap;
             } else {

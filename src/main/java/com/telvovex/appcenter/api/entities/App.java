@@ -1,7 +1,7 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.b0.a_2;
-import c.g.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,120 +10,120 @@ import java.util.List;
  * for those fields when no value is set.
  */
 public class App {
-    @c_2("uuid")
-    @a_2
+    @SerializedName("uuid")
+    @Expose
     public String uuid;
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     public Long id = new Long(0L);
 
-    @c_2("packageName")
-    @a_2
+    @SerializedName("packageName")
+    @Expose
     public String packageName;
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     public String title;
 
     /**
      * Defaults to empty, unlike title and icon, which start null.
      */
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     public String description = "";
 
-    @c_2("icon")
-    @a_2
+    @SerializedName("icon")
+    @Expose
     public String icon;
 
-    @c_2("imgUrl")
-    @a_2
+    @SerializedName("imgUrl")
+    @Expose
     public String imgUrl = "";
 
-    @c_2("score")
-    @a_2
+    @SerializedName("score")
+    @Expose
     public double score;
 
-    @c_2("impressionUrl")
-    @a_2
+    @SerializedName("impressionUrl")
+    @Expose
     public String impressionUrl;
 
-    @c_2("clickUrl")
-    @a_2
+    @SerializedName("clickUrl")
+    @Expose
     public String clickUrl;
 
-    @c_2("installUrl")
-    @a_2
+    @SerializedName("installUrl")
+    @Expose
     public String installUrl;
 
-    @c_2("contentUrl")
-    @a_2
+    @SerializedName("contentUrl")
+    @Expose
     public String contentUrl;
 
     /**
      * Defaults to 1. A value set to null replaces that default and makes unboxing throw.
      */
-    @c_2("openType")
-    @a_2
+    @SerializedName("openType")
+    @Expose
     public Integer openType = 1;
 
     /**
      * contentType, appTag, offerId and offerType have no defaults and may be null, so unboxing
      * them without a check can throw.
      */
-    @c_2("contentType")
-    @a_2 public Integer contentType;
+    @SerializedName("contentType")
+    @Expose public Integer contentType;
 
-    @c_2("appTag")
-    @a_2 public Integer appTag;
+    @SerializedName("appTag")
+    @Expose public Integer appTag;
 
-    @c_2("offerId")
-    @a_2
+    @SerializedName("offerId")
+    @Expose
     public Long offerId;
 
-    @c_2("offerType")
-    @a_2
+    @SerializedName("offerType")
+    @Expose
     public Integer offerType;
 
-    @c_2("androidRequireVer")
-    @a_2
+    @SerializedName("androidRequireVer")
+    @Expose
     public String androidRequireVer = "";
 
     /**
      * Primitive int with an explicit 0, so it can never be null.
      */
-    @c_2("needLevelUp")
-    @a_2
+    @SerializedName("needLevelUp")
+    @Expose
     public int needLevelUp = 0;
 
     /**
      * Defaults to 2, not 0, so an unset gameType reads as 2.
      */
-    @c_2("gameType")
-    @a_2
+    @SerializedName("gameType")
+    @Expose
     public int gameType = 2;
 
     /**
      * A long defaulting to 0, while id is a boxed Long; the two cannot be compared with ==.
      */
-    @c_2("apkTypeId")
-    @a_2
+    @SerializedName("apkTypeId")
+    @Expose
     public long apkTypeId = 0;
 
-    @c_2("categoryCode")
-    @a_2
+    @SerializedName("categoryCode")
+    @Expose
     public String categoryCode = "";
 
-    @c_2("apkTypeCode")
-    @a_2
+    @SerializedName("apkTypeCode")
+    @Expose
     public String apkTypeCode = "";
 
     /**
      * No default, so this list is null until set. Check for null before iterating.
      */
-    @c_2("peripheralVoList")
-    @a_2
+    @SerializedName("peripheralVoList")
+    @Expose
     public List<PeriPheralVo>  peripheralVoList;
 
 

@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class CategoryListBean {
              * exactly as written. The getter and setter names mirror the field name character for
              * character, so renaming the field means renaming both of them too.
              */
-            @c_2("title 2000 ")
+            @SerializedName("title 2000 ")
             public String _$Title2000149;
 
             public String getApkTypeCode() {

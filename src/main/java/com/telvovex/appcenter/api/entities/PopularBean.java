@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -667,11 +667,11 @@ public class PopularBean {
                 }
 
                 /**
-                 * This field is marked with the c_2 annotation carrying the string " 2000 id". Its
+                 * This field is marked with the SerializedName annotation carrying the string " 2000 id". Its
                  * Java name, the annotation value and the accessor names below must be kept
                  * together. Renaming any one of them on its own changes how this member is bound.
                  */
-                @c_2(" 2000 id")
+                @SerializedName(" 2000 id")
                 public int _$2000Id69;
 
                 public int get_$2000Id69() {

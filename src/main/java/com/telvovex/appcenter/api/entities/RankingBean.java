@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -202,11 +202,11 @@ public class RankingBean {
             }
 
             /**
-             * This field is marked with the c_2 annotation carrying the string "in 2000
+             * This field is marked with the SerializedName annotation carrying the string "in 2000
              * troduction". It is separate from the plain introduction field above. Setting one
              * never changes the other, so code that reads introduction will not see this value.
              */
-            @c_2("in 2000 troduction")
+            @SerializedName("in 2000 troduction")
             public String _$In2000Troduction189;
 
             public String get_$In2000Troduction189() {

@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.j;
+import com.google.gson.Gson;
 
 /**
  * 事件上报请求体
@@ -217,7 +217,7 @@ public final class RequestEventBody {
     @Override
     public String toString() {
         // serialized to JSON
-        return new j().a(this);
+        return new Gson().toJson(this);
     }
 
     /**

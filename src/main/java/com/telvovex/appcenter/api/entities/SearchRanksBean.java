@@ -1,6 +1,6 @@
 package com.telvovex.appcenter.api.entities;
 
-import c.g.b.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SearchRanksBean {
             public int openType;
             public Object offerId;
             // serialized under the JSON key "off 2000 erType"
-            @c_2("off 2000 erType")
+            @SerializedName("off 2000 erType")
             public int _$Off2000ErType235;
 
             public Object getId() {
