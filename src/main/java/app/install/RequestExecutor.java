@@ -4,9 +4,9 @@ import app.data.dao.AppCacheDao;
 
 import com.telvovex.appcenter.api.entities.ApiResponse;
 
-import h.b_2;
-import h.d_2;
-import h.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.concurrent.Executor;
 
@@ -19,15 +19,15 @@ public class RequestExecutor {
      * Both callbacks are empty, so enqueueing only sends the request and discards its outcome. The
      * constructor's arguments are not stored.
      */
-    public void enqueueRequest(b_2<ApiResponse> call) {
-        call.a(new d_2<ApiResponse>() {
+    public void enqueueRequest(Call<ApiResponse> call) {
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, n<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
             }
         });
     }

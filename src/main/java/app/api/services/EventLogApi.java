@@ -3,7 +3,9 @@ package app.api.services;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.api.entities.RequestEventBody;
 
-import h.t.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit interface for sending event logs.
@@ -14,6 +16,6 @@ public interface EventLogApi {
      * POSTs the body to a fixed path on the base URL of the Retrofit instance that builds this
      * interface.
      */
-    @l("/log/v1/event")
-    h.b_2<ApiResponse> postEvent(@h.t.a_2 RequestEventBody requestEventBody);
+    @POST("/log/v1/event")
+    Call<ApiResponse> postEvent(@Body RequestEventBody requestEventBody);
 }

@@ -148,7 +148,7 @@ public class DownloadTaskListener implements DownloadListener {
                             .append(" 尝试次数 ")
                             .append(retryCount + 1)
                             .toString();
-                    task.a(this);
+                    task.enqueue(this);
                     retryCount++;
                     break;
                 }

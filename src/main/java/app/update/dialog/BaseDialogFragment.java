@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.a.r;
-import b.k.a.i;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Base for the update dialogs. The window is pinned near the top, has a transparent background and
  * cannot be cancelled by the user.
  */
-public abstract class BaseDialogFragment extends r {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
 
   public boolean shown;
@@ -26,18 +26,12 @@ public abstract class BaseDialogFragment extends r {
   /**
    * 显示弹框
    */
-  public void showDialog(i fm, String tag) {
+  public void showDialog(FragmentManager fm, String tag) {
     try {
       // Repeated calls are ignored until dismissDialog clears the flag. If the transaction throws,
       // the exception is printed and the flag stays false.
       if (shown) return;
-      this.k = false;
-      this.l = true;
-
-      b.k.a.r transaction = fm.a();
-
-      transaction.a(0, this, tag, 1);
-      transaction.a();
+      show(fm, tag);
       shown = true;
     } catch (Exception e) {
       e.printStackTrace();
@@ -50,7 +44,7 @@ public abstract class BaseDialogFragment extends r {
    */
   public void dismissDialog() {
     try {
-      a(true, false);
+      dismissAllowingStateLoss();
       // The flag is cleared only after the call above returns, so a failed dismissal leaves the
       // dialog counted as shown.
       shown = false;
@@ -65,7 +59,7 @@ public abstract class BaseDialogFragment extends r {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 设置弹框样式
-    a(1, 2131689671);
+    setStyle(STYLE_NO_TITLE, 2131689671);
   }
 
   @Override
@@ -81,7 +75,7 @@ public abstract class BaseDialogFragment extends r {
     super.onStart();
     // Back and outside taps are both disabled. A 0.3 vertical margin places the window about 30%
     // of the screen height below the top.
-    Dialog dialog = e();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
