@@ -321,14 +321,10 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
       try {
          _stmt.executeUpdateDelete();
          this.database.setTransactionSuccessful();
-      } catch (Throwable e) {
+      } finally {
          this.database.endTransaction();
          this.deleteByPackageStatement.release(_stmt);
-         throw e;
       }
-      this.database.endTransaction();
-      // The cached statement is returned for reuse only after a successful run.
-      this.deleteByPackageStatement.release(_stmt);
    }
 
    /**
