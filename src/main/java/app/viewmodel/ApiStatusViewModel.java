@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.ApiResponse;
 
-public class ApiStatusViewModel extends v {
+public class ApiStatusViewModel extends ViewModel {
     public ImpressionReporter repository;
     public LiveData<ApiResponse> primaryResult;
     public LiveData<ApiResponse> secondaryResult;

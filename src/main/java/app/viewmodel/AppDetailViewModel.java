@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.AppDetailViewBean;
 
-public class AppDetailViewModel extends v {
+public class AppDetailViewModel extends ViewModel {
     public ImpressionReporter repository;
 
 

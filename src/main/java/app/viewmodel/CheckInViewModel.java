@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.GoodsBuyRetBean;
 import com.telvovex.appcenter.ui.entities.CheckInGoodsListViewBean;
 import com.telvovex.appcenter.ui.entities.UserCheckInViewBean;
 
-public class CheckInViewModel extends v {
+public class CheckInViewModel extends ViewModel {
     public ImpressionReporter repository;
 
 

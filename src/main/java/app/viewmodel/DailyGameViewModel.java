@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.MissionDailyGamePlayAcceptRetBean;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 
 import java.util.ArrayList;
 
-public class DailyGameViewModel extends v {
+public class DailyGameViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public DailyGameViewModel() {

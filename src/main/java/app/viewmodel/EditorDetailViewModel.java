@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.EditorDetailViewBean;
 
-public class EditorDetailViewModel extends v {
+public class EditorDetailViewModel extends ViewModel {
 
     public ImpressionReporter repository;
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.EditorListViewBean;
 
-public class EditorListViewModel extends v {
+public class EditorListViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public EditorListViewModel() {

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.RemoveInvalidGiftBean;
 import com.telvovex.appcenter.ui.entities.GiftInValidViewBean;
 
-public class GiftInvalidViewModel extends v {
+public class GiftInvalidViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public GiftInvalidViewModel() {

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.GiftValidViewBean;
 
-public class GiftValidViewModel extends v {
+public class GiftValidViewModel extends ViewModel {
 
 
     public ImpressionReporter repository;

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.GiftReceiveResultBean;
 import com.telvovex.appcenter.ui.entities.GiftDetailViewBean;
 
-public class GiftViewModel extends v {
+public class GiftViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public GiftViewModel() {

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.UserCheckInBean;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
 
-public class MissionViewModel extends v {
+public class MissionViewModel extends ViewModel {
     public ImpressionReporter repository;
 
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.PointsDetailListViewBean;
 
-public class PointsDetailViewModel extends v {
+public class PointsDetailViewModel extends ViewModel {
 
     public ImpressionReporter repository;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.ui.entities.PopularApplicationViewBean;
 import com.telvovex.appcenter.ui.entities.PopularBannerViewBean;
@@ -22,7 +22,7 @@ import com.telvovex.appcenter.ui.entities.PopularWelfareViewBean;
  * Each getter returns a separate LiveData for one home-page section from the shared repository.
  * The sections load independently, so one failing does not block the others.
  */
-public class PopularViewModel extends v {
+public class PopularViewModel extends ViewModel {
 
     public ImpressionReporter repository;
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData;
 import app.App;
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-public class SearchHistoryViewModel extends v {
+public class SearchHistoryViewModel extends ViewModel {
     public ImpressionReporter repository;
     public LiveData<ArrayList<String>> searchHistory;
 

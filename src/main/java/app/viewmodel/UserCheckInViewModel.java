@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.UserCheckInBean;
 import com.telvovex.appcenter.api.entities.UserPointsBaseInfoBean;
 
-public class UserCheckInViewModel extends v {
+public class UserCheckInViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public UserCheckInViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.promo.sync.ImpressionReporter;
 
-import b.m.v;
+import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
 import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
@@ -12,7 +12,7 @@ import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
 import java.io.File;
 import java.util.ArrayList;
 
-public class UserInfoViewModel extends v {
+public class UserInfoViewModel extends ViewModel {
     public ImpressionReporter repository;
 
     public UserInfoViewModel() {

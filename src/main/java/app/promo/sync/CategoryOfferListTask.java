@@ -9,11 +9,11 @@ import app.data.model.StringPair;
  */
 public class CategoryOfferListTask implements Runnable {
 
-    public final CategoryOfferListStep parent;
+    public final ImpressionReporter parent;
     // 生产的数据
     public final StringPair pair;
 
-    public CategoryOfferListTask(CategoryOfferListStep parent, StringPair pair) {
+    public CategoryOfferListTask(ImpressionReporter parent, StringPair pair) {
         this.parent = parent;
         this.pair = pair;
     }
@@ -21,20 +21,20 @@ public class CategoryOfferListTask implements Runnable {
     @Override
     public void run() {
         // 写入数据
-        synchronized (parent.context.owner.categoryListLock) {
+        synchronized (parent.categoryListLock) {
             // The key includes the context index, so index 3 looks up "category_offer_list_3". One
             // categoryListLock covers every index.
-            AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+            AppCacheDao appCacheDao = parent.appCacheDao;
             AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
-            StringPair p = appCacheImpl.findByPosition("category_offer_list_" + parent.context.index);
+            StringPair p = appCacheImpl.findByPosition("category_offer_list_" + parent.index);
             // Insert when no row exists, and update only when pair.second differs from the stored
             // value. A null pair.second throws NullPointerException.
             if(p == null){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.insert(pair);
             }else if(!pair.second.equals(p.second)){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.update(pair);
             }

@@ -7,11 +7,11 @@ import app.data.model.StringPair;
  */
 public class OfferListSaver implements Runnable {
 
-    public final ImpressionReporter.OfferListOwner owner;
+    public final ImpressionReporter owner;
     public final StringPair item;
 
     public OfferListSaver(
-            ImpressionReporter.OfferListOwner owner,
+            ImpressionReporter owner,
             StringPair item) {
         this.owner = owner;
         this.item = item;
@@ -20,12 +20,12 @@ public class OfferListSaver implements Runnable {
     @Override
     public void run() {
         // Each position has its own lock, so check and write happen as one step.
-        synchronized (owner.outer.reporter.offerListLock) {
-                StringPair x = owner.outer.reporter.dao.findByPosition("editor_offer_list");
+        synchronized (owner.offerListLock) {
+                StringPair x = owner.appCacheDao.findByPosition("editor_offer_list");
                 if (x == null) {
-                    owner.outer.reporter.dao.insert(item);
+                    owner.appCacheDao.insert(item);
                 } else if (!item.second.equals(x.second)) {
-                    owner.outer.reporter.dao.update(item);
+                    owner.appCacheDao.update(item);
                 }
         }
     }

@@ -7,11 +7,11 @@ import app.data.model.StringPair;
  */
 public class PopularAppSaver implements Runnable {
 
-    public final ImpressionReporter.PopularAppOwner owner;
+    public final ImpressionReporter owner;
     public final StringPair item;
 
     public PopularAppSaver(
-            ImpressionReporter.PopularAppOwner owner,
+            ImpressionReporter owner,
             StringPair item) {
         this.owner = owner;
         this.item = item;
@@ -20,12 +20,12 @@ public class PopularAppSaver implements Runnable {
     @Override
     public void run() {
         // Per-position lock makes the lookup and the insert or update one step.
-        synchronized (owner.outer.reporter.popularAppLock) {
-                StringPair x = owner.outer.reporter.dao.findByPosition("popular_application");
+        synchronized (owner.popularAppLock) {
+                StringPair x = owner.appCacheDao.findByPosition("popular_application");
                 if (x == null) {
-                    owner.outer.reporter.dao.insert(item);
+                    owner.appCacheDao.insert(item);
                 } else if (!item.second.equals(x.second)) {
-                    owner.outer.reporter.dao.update(item);
+                    owner.appCacheDao.update(item);
                 }
             }
         }

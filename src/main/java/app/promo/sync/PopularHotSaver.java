@@ -7,11 +7,11 @@ import app.data.model.StringPair;
  */
 public class PopularHotSaver implements Runnable {
 
-    public final ImpressionReporter.PopularHotOwner owner;
+    public final ImpressionReporter owner;
     public final StringPair item;
 
     public PopularHotSaver(
-            ImpressionReporter.PopularHotOwner owner,
+            ImpressionReporter owner,
             StringPair item) {
         this.owner = owner;
         this.item = item;
@@ -20,12 +20,12 @@ public class PopularHotSaver implements Runnable {
     @Override
     public void run() {
         // Per-position lock makes the lookup and the insert or update one step.
-        synchronized (owner.outer.reporter.popularHotLock) {
-                StringPair x = owner.outer.reporter.dao.findByPosition("popular_hot");
+        synchronized (owner.popularHotLock) {
+                StringPair x = owner.appCacheDao.findByPosition("popular_hot");
                 if (x == null) {
-                    owner.outer.reporter.dao.insert(item);
+                    owner.appCacheDao.insert(item);
                 } else if (!item.second.equals(x.second)) {
-                    owner.outer.reporter.dao.update(item);
+                    owner.appCacheDao.update(item);
                 }
         }
     }

@@ -6,30 +6,30 @@ import app.data.model.StringPair;
 
 /**
  * Runnable that stores one produced pair in the app cache under a ranking position picked by
- * parent.context.index. Index 1 maps to popular, 2 to new, 3 to download and 4 to app; any other
+ * parent.index. Index 1 maps to popular, 2 to new, 3 to download and 4 to app; any other
  * index matches no case and writes nothing.
  */
 public class RankingSyncTask implements Runnable {
 
-    public final RankingSyncStep parent;
+    public final ImpressionReporter parent;
     // 生产的数据
     public final StringPair pair;
 
-    public RankingSyncTask(RankingSyncStep parent, StringPair pair) {
+    public RankingSyncTask(ImpressionReporter parent, StringPair pair) {
         this.parent = parent;
         this.pair = pair;
     }
 
     @Override
     public void run() {
-        SyncContext sc = parent.context;
+        ImpressionReporter sc = parent;
         // The index is read from the shared context when the task runs, not when it is built, so a
         // change to sc.index between the two moves the write to another position.
         switch (sc.index) {
             case 1:
                 // 写入数据
-                synchronized (sc.owner.popularLock) {
-                    AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+                synchronized (sc.popularLock) {
+                    AppCacheDao appCacheDao = parent.appCacheDao;
                     // The cast throws ClassCastException if owner.appCacheDao is any other
                     // AppCacheDao implementation.
                     AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
@@ -37,11 +37,11 @@ public class RankingSyncTask implements Runnable {
                     // No cached row yet, so insert. The lookup uses a fixed position while the
                     // write uses pair as given, so pair is expected to carry that same position.
                     if(p == null){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.insert(pair);
                     }else if(!pair.second.equals(p.second)){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.update(pair);
                     }
@@ -49,16 +49,16 @@ public class RankingSyncTask implements Runnable {
                 break;
             case 2:
                 // 写入数据
-                synchronized (sc.owner.newLock) {
-                    AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+                synchronized (sc.newLock) {
+                    AppCacheDao appCacheDao = parent.appCacheDao;
                     AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                     StringPair p = appCacheImpl.findByPosition("ranking_new");
                     if(p == null){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.insert(pair);
                     }else if(!pair.second.equals(p.second)){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.update(pair);
                     }
@@ -66,16 +66,16 @@ public class RankingSyncTask implements Runnable {
                 break;
             case 3:
                 // 写入数据
-                synchronized (sc.owner.downloadLock) {
-                    AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+                synchronized (sc.downloadLock) {
+                    AppCacheDao appCacheDao = parent.appCacheDao;
                     AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                     StringPair p = appCacheImpl.findByPosition("ranking_download");
                     if(p == null){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.insert(pair);
                     }else if(!pair.second.equals(p.second)){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.update(pair);
                     }
@@ -83,16 +83,16 @@ public class RankingSyncTask implements Runnable {
                 break;
             case 4:
                 // 写入数据
-                synchronized (sc.owner.appLock) {
-                    AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+                synchronized (sc.appLock) {
+                    AppCacheDao appCacheDao = parent.appCacheDao;
                     AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                     StringPair p = appCacheImpl.findByPosition("ranking_app");
                     if(p == null){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.insert(pair);
                     }else if(!pair.second.equals(p.second)){
-                        appCacheDao = parent.context.owner.appCacheDao;
+                        appCacheDao = parent.appCacheDao;
                         appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                         appCacheImpl.update(pair);
                     }

@@ -3,6 +3,8 @@ package app.promo.sync;
 import android.content.Context;
 import android.os.Build;
 
+import com.google.gson.Gson;
+
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.api.entities.RequestEventBody;
 
@@ -14,9 +16,14 @@ import app.install.RequestExecutor;
 import app.install.ScreenInfo;
 import app.listener.DoneCallback;
 
-import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single instance that builds one shared event body and posts events through a pool of four
@@ -41,27 +48,24 @@ public class ReportManager {
             executor.execute(new EventBodyBuilder(this,null));
         }
 
-        e.m0.a_2 loggingInterceptor = new e.m0.a_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level NONE means request and response logging is off.
-        e.m0.a_2.a_3 level = e.m0.a_2.a_3.NONE;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        loggingInterceptor.c_4 = level;
-        e.y.b_2 clientBuilder = new e.y.b_2();
-        clientBuilder.a(loggingInterceptor);
-        e.y client = new e.y(clientBuilder);
+        loggingInterceptor.setLevel(level);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
 
-        h.o.b_2 retrofitBuilder = new h.o.b_2();
-        retrofitBuilder.a("https://events.example/");
-        h.q.a(client, "client == null");
-        h.q.a(client, "factory == null");
-        retrofitBuilder.b = client;
-        h.s.a.a_2 converterFactory = new h.s.a.a_2(new c.g.b.j());
-        List<h.e_2.a_2> converterFactories = retrofitBuilder.d;
-        h.q.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        api = retrofitBuilder.a().a(EventLogApi.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // The event log's address is the setting event_log_url.
+        retrofitBuilder.baseUrl(app.App2.getInstance().application.getString(com.telvovex.appcenter.R.string.event_log_url));
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        retrofitBuilder.addConverterFactory(converterFactory);
+        api = retrofitBuilder.build().create(EventLogApi.class);
 
         // Posted requests run on the same four-thread pool.
         store = new RequestExecutor(null, executor);
@@ -85,7 +89,7 @@ public class ReportManager {
         DoneCallback callback = new DoneCallback() {
             @Override
             public void onDone() {
-                h.b_2<ApiResponse> call = api.postEvent(eventBody);
+                Call<ApiResponse> call = api.postEvent(eventBody);
 
                 store.enqueueRequest(call);
             }

@@ -9,11 +9,11 @@ import app.data.model.StringPair;
  */
 public class WelfareActivityTask implements Runnable {
 
-    public final WelfareActivityStep parent;
+    public final ImpressionReporter parent;
     // 生产的数据
     public final StringPair pair;
 
-    public WelfareActivityTask(WelfareActivityStep parent, StringPair pair) {
+    public WelfareActivityTask(ImpressionReporter parent, StringPair pair) {
         this.parent = parent;
         this.pair = pair;
     }
@@ -21,20 +21,20 @@ public class WelfareActivityTask implements Runnable {
     @Override
     public void run() {
         // 写入数据
-        synchronized (parent.context.owner.activityLock) {
+        synchronized (parent.activityLock) {
             // Everything runs under activityLock so that the lookup and the write that follows
             // cannot race with another task writing the same position.
-            AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+            AppCacheDao appCacheDao = parent.appCacheDao;
             AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
             StringPair p = appCacheImpl.findByPosition("welfare_activity");
             // With no row at "welfare_activity" the pair is inserted. Otherwise it is updated only
             // when pair.second differs, and a null pair.second throws.
             if(p == null){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.insert(pair);
             }else if(!pair.second.equals(p.second)){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.update(pair);
             }

@@ -9,11 +9,11 @@ import app.data.model.StringPair;
  */
 public class WelfareGiftTask implements Runnable {
 
-    public final WelfareGiftStep parent;
+    public final ImpressionReporter parent;
     // 生产的数据
     public final StringPair pair;
 
-    public WelfareGiftTask(WelfareGiftStep parent, StringPair pair) {
+    public WelfareGiftTask(ImpressionReporter parent, StringPair pair) {
         this.parent = parent;
         this.pair = pair;
     }
@@ -21,20 +21,20 @@ public class WelfareGiftTask implements Runnable {
     @Override
     public void run() {
         // 写入数据
-        synchronized (parent.context.owner.giftLock) {
+        synchronized (parent.giftLock) {
             // Everything runs under giftLock so that the lookup and the write that follows cannot
             // race with another task writing the same position.
-            AppCacheDao appCacheDao = parent.context.owner.appCacheDao;
+            AppCacheDao appCacheDao = parent.appCacheDao;
             AppCacheDaoImpl appCacheImpl = (AppCacheDaoImpl) appCacheDao;
             StringPair p = appCacheImpl.findByPosition("welfare_gift");
             // With no row at "welfare_gift" the pair is inserted. Otherwise it is updated only
             // when pair.second differs, and a null pair.second throws.
             if(p == null){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.insert(pair);
             }else if(!pair.second.equals(p.second)){
-                appCacheDao = parent.context.owner.appCacheDao;
+                appCacheDao = parent.appCacheDao;
                 appCacheImpl = (AppCacheDaoImpl) appCacheDao;
                 appCacheImpl.update(pair);
             }

@@ -28,7 +28,7 @@ public class PopularVideoItemListener extends ActionClickListener {
 
     @Override
     public void onDownloadClick(View v) {
-        ReportManager.getInstance().onEventNewProtocol(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
+        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
         b.v.v.a("page_popular", "pos_video", "position_" + position);
         AppHelper.checkRomUpdate(parent.context, app.getPackageName(), new FinishCallback() {
             @Override
