@@ -95,7 +95,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
     @Override
     public void showDialog(FragmentManager manager, String tag) {
         try {
-            AppHelper.openUrl(App2.getInstance().appContext, url);
+            AppHelper.openUrl(App2.getInstance().application, url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +107,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         setStyle(STYLE_NO_TITLE, R.style.Normal_Dialog);
         // Keeps the application context, not the activity, for the Glide load below; it is cleared
         // in onDismiss.
-        context = App2.getInstance().appContext;
+        context = App2.getInstance().application;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import app.App;
+import app.App2;
 import app.promo.sync.ImpressionReporter;
 
 import b.m.v;
@@ -17,7 +17,7 @@ public class SearchHistoryViewModel extends v {
         repository = ImpressionReporter.getInstance();
         // History is loaded once with the application context, so the view model does not hold
         // onto an Activity.
-        searchHistory = repository.getSearchHistory(App.getInstance().context.getApplicationContext());
+        searchHistory = repository.getSearchHistory(App2.getInstance().application.getApplicationContext());
     }
 
 
@@ -25,7 +25,7 @@ public class SearchHistoryViewModel extends v {
     public void saveSearchHistory(ArrayList<String> histories, String history) {
         // The existing list is passed along with the new entry, so the caller must give the
         // current history.
-        repository.saveSearchHistory(App.getInstance().context.getApplicationContext(), histories, history);
+        repository.saveSearchHistory(App2.getInstance().application.getApplicationContext(), histories, history);
     }
 
     // 获取搜索历史

@@ -89,7 +89,7 @@ public class TaskHandler extends Handler {
                     }
                     //清除任务
                     DownloadManager.getInstance().removeTask(taskKey);
-                    String putResourceName = App2.getInstance().context.getResources().getString(2131624171);
+                    String putResourceName = App2.getInstance().application.getResources().getString(2131624171);
                     v.l(putResourceName);
                 }
                 break;
@@ -154,7 +154,7 @@ public class TaskHandler extends Handler {
                     }
                     //清除任务
                     downloadManager.removeTask(taskKey);
-                    String putResourceName = App2.getInstance().context.getResources().getString(2131624171);
+                    String putResourceName = App2.getInstance().application.getResources().getString(2131624171);
                     v.l(putResourceName);
                     break;
                 }

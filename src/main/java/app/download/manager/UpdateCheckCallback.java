@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import b.v.Analytics;
 
-import app.App;
+import app.App2;
 import app.install.AppHelper;
 import app.download.listener.UpdateConfig;
 
@@ -44,7 +44,7 @@ public class UpdateCheckCallback implements d.a.o.b_2 {
             updateConfigBuilder.md5 = task.updateManager.updateData.getMd5();
             updateConfigBuilder.releaseTime = task.updateManager.updateData.getReleaseTime();
             UpdateConfig config = new UpdateConfig(updateConfigBuilder, null);
-            SharedPreferences mPreferences = App.getInstance().context.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
+            SharedPreferences mPreferences = App2.getInstance().application.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
             String notifyVersionName = mPreferences.getString("ignore_edition", "NULL");
             // manual check, no ignored version, or a version other than the ignored one
             if (task.manual || notifyVersionName.equals("NULL") || !notifyVersionName.equals(config.versionName)) {

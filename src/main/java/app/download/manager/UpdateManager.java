@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import b.v.Analytics;
 
-import app.App;
+import app.App2;
 import app.download.dispatch.DownloadListener;
 import app.download.dispatch.Md5Utils;
 import app.download.dispatch.TaskHandler;
@@ -92,7 +92,7 @@ public class UpdateManager implements DownloadMarkerB {
         int localVersionCode = Integer.valueOf(AppHelper.getVersionCode(context));
         int patchVersion = 0;
         StringBuilder sb = new StringBuilder();
-        c.i.a.c.e.a_2 instance = c.i.a.c.e.a_2.a(App.getInstance().context);
+        c.i.a.c.e.a_2 instance = c.i.a.c.e.a_2.a(App2.getInstance().application);
         if (instance.k) {
             sb.append(String.format("[patch is loaded] \n"));
             sb.append(String.format("[TINKER_ID] %s \n", instance.j.a("TINKER_ID")));
@@ -103,7 +103,7 @@ public class UpdateManager implements DownloadMarkerB {
             patchVersion = Integer.valueOf(instance.j.a("patchVersion"));
 
         } else {
-            sb.append(String.format("[TINKER_ID] %s \n", ShareTinkerInternals.getManifestTinkerID(App.getInstance().context)));
+            sb.append(String.format("[TINKER_ID] %s \n", ShareTinkerInternals.getManifestTinkerID(App2.getInstance().application)));
         }
         sb.toString();
         executor.execute(new UpdateCheckTask(this, localVersionCode, patchVersion, manual, context));

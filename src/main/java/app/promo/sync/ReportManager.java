@@ -6,7 +6,7 @@ import android.os.Build;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.api.entities.RequestEventBody;
 
-import app.AppCore;
+import app.App2;
 import app.api.services.EventLogApi;
 import app.install.AppHelper;
 import app.install.DeviceInfo;
@@ -91,7 +91,7 @@ public class ReportManager {
             }
         };
 
-        Context context = AppCore.getInstance().context.getApplicationContext();
+        Context context = App2.getInstance().application.getApplicationContext();
 
         ActionEvent task = new ActionEvent(
                 this,
@@ -144,11 +144,11 @@ public class ReportManager {
         }
         @Override
         public void run() {
-            Context ctx = AppCore.getInstance().context.getApplicationContext();
+            Context ctx = App2.getInstance().application.getApplicationContext();
             RequestEventBody.Builder builder = new RequestEventBody.Builder(
                     DeviceInfo.getSimulationVersion(ctx),
                     DeviceInfo.getAndroidId(),
-                    DeviceInfo.getUniqueId(AppCore.getInstance().context.getApplicationContext()),
+                    DeviceInfo.getUniqueId(App2.getInstance().application.getApplicationContext()),
                     DeviceInfo.getMacAddress()
             )
                     .setImsi(DeviceInfo.getSubscriberId2(ctx))

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import b.v.v;
 
-import com.updater.core.AppContext;
+import app.App2;
 import com.updater.core.R;
 import com.updater.core.update.contract.UpdatePresenter;
 import app.download.listener.UpdateConfig;
@@ -85,7 +85,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * and update is shown. Any other value shows the later and exit layout instead.
    */
   public void showUpdateInfo() {
-    v.l(AppContext.getInstance().context.getResources().getString(2131624349));
+    v.l(App2.getInstance().application.getResources().getString(2131624349));
     if (progressBar != null) {
       setDialogWidth(232);
       progressLayout.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         public void onClick(View v) {
           if (presenter != null) {
             // Stores the shown version name under "ignore_edition" before cancelling.
-            SharedPreferences sharedPreferences = AppContext.getInstance().context.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = App2.getInstance().application.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("ignore_edition", updateInfo.versionName).apply();
             ((UpdatePresenterImpl) presenter).onCancel();
           }
@@ -377,7 +377,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       if (window != null) {
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = AutoSizeUtils.dp2px(AppContext.getInstance().context, width);
+        params.width = AutoSizeUtils.dp2px(App2.getInstance().application, width);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.verticalMargin = 0.3f;
         window.setAttributes(params);

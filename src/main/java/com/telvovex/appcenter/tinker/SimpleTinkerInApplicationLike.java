@@ -8,7 +8,7 @@ import androidx.multidex.MultiDex;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.store.core.App2;
+import app.App2;
 import com.store.core.OnErrorConsumer;
 import com.store.core.OnSuccessConsumer;
 import app.login.AccountManager;

@@ -26,7 +26,7 @@ import app.fragment.TabHostFragment;
 import app.fragment.CategoryFragment;
 import app.install.AppHelper;
 import app.common.AppConstants;
-import com.store.app.App2;
+import app.App2;
 import c.e.a.c_2;
 import c.e.a.p.p.c.k;
 import c.e.a.t.f_2;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.config.remote.store.RemoteConfig;
-import app.core.main.App;
+import app.App2;
 import app.login.AccountManager;
 import app.data.model.DownloadInfo;
 import app.download.manager.DownloadManager;
@@ -397,7 +397,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.update_self:
                 Analytics.trackClick("page_my_account", "pos_btn_check_to_update");
-                App.getInstance().updater.checkUpdate(this, true);
+                App2.getInstance().updateManager.checkUpdate(this, true);
                 break;
             case R.id.button_login:
                 Analytics.trackClick("page_my_account", "pos_btn_login");

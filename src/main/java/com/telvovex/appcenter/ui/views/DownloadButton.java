@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.center.core.AppHolder;
+import app.App2;
 import app.common.InstallState;
 import app.ui.adapter.EmptyDownloadListener;
 
@@ -186,7 +186,7 @@ public class DownloadButton extends View implements View.OnClickListener {
             // The 7.5dp padding is converted through the application context held by AppHolder,
             // not this view's context. textBounds stays empty until setButtonState first measures
             // a label, so the first pass uses the spec width unchanged.
-            viewWidth = Math.max(viewWidth, textBounds.width() + AutoSizeUtils.dp2px(AppHolder.getInstance().context, 7.5f));
+            viewWidth = Math.max(viewWidth, textBounds.width() + AutoSizeUtils.dp2px(App2.getInstance().application, 7.5f));
         }
 
         // The possibly enlarged width is handed back with the original mode. With EXACTLY this can
