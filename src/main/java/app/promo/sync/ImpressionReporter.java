@@ -76,6 +76,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import app.App2;
 import app.api.ApiManager;
@@ -170,11 +171,12 @@ public class ImpressionReporter {
     // ---- loading ----
 
     /**
-     * Runs the call on the io scheduler and posts its converted answer, or null when it fails.
+     * Builds the request and runs the call on the io scheduler, then posts the converted answer,
+     * or null when the call fails.
      */
-    public <B, V> LiveData<V> load(Observable<B> call, Function<B, V> convert) {
+    public <B, V> LiveData<V> load(Callable<Observable<B>> call, Function<B, V> convert) {
         MutableLiveData<V> result = new MutableLiveData<>();
-        call.subscribeOn(Schedulers.io()).subscribe(
+        Observable.defer(call).subscribeOn(Schedulers.io()).subscribe(
                 bean -> result.postValue(convert.apply(bean)),
                 error -> result.postValue(null));
         return result;
@@ -184,10 +186,10 @@ public class ImpressionReporter {
      * Like load, and a successful answer (code 0) is kept at position through the saver; when the
      * call fails the answer kept there is posted instead, or null when there is none.
      */
-    public <B, V> LiveData<V> loadCached(Observable<B> call, Class<B> type, Function<B, V> convert,
+    public <B, V> LiveData<V> loadCached(Callable<Observable<B>> call, Class<B> type, Function<B, V> convert,
                                          String position, Function<StringPair, Runnable> saver) {
         MutableLiveData<V> result = new MutableLiveData<>();
-        call.subscribeOn(Schedulers.io()).subscribe(
+        Observable.defer(call).subscribeOn(Schedulers.io()).subscribe(
                 bean -> {
                     result.postValue(convert.apply(bean));
                     JsonElement json = gson.toJsonTree(bean);
@@ -206,7 +208,7 @@ public class ImpressionReporter {
     /**
      * Only the first page of a list is kept, so later pages load without the cache.
      */
-    public <B, V> LiveData<V> loadPage(int page, Observable<B> call, Class<B> type, Function<B, V> convert,
+    public <B, V> LiveData<V> loadPage(int page, Callable<Observable<B>> call, Class<B> type, Function<B, V> convert,
                                        String position, Function<StringPair, Runnable> saver) {
         return page == 1 ? loadCached(call, type, convert, position, saver) : load(call, convert);
     }
@@ -234,9 +236,9 @@ public class ImpressionReporter {
         return response;
     }
 
-    public <B> void loadResponse(Observable<B> call, Function<B, ApiResponse> convert,
+    public <B> void loadResponse(Callable<Observable<B>> call, Function<B, ApiResponse> convert,
                                  MutableLiveData<ApiResponse> result) {
-        call.subscribeOn(Schedulers.io()).subscribe(
+        Observable.defer(call).subscribeOn(Schedulers.io()).subscribe(
                 bean -> result.postValue(convert.apply(bean)),
                 error -> result.postValue(new ApiResponse(error)));
     }
@@ -244,62 +246,62 @@ public class ImpressionReporter {
     // ---- home page ----
 
     public LiveData<PopularApplicationViewBean> getPopularApplications() {
-        return loadCached(service.getPopularApplications(body()),
+        return loadCached(() -> service.getPopularApplications(body()),
                 PopularApplicationBean.class,
                 ViewBeanConvert::PopularApplicationBean2PopularApplicationViewBean,
                 "popular_application", pair -> new PopularAppSaver(this, pair));
     }
 
     public LiveData<PopularBannerViewBean> getPopularBanners() {
-        return loadCached(service.getPopularBanners(body()),
+        return loadCached(() -> service.getPopularBanners(body()),
                 PopularBannerBean.class,
                 ViewBeanConvert::PopularBannerBean2PopularBannerViewBean,
                 "popular_banner", pair -> new PopularBannerSaver(this, pair));
     }
 
     public LiveData<PopularHotViewBean> getPopularHot() {
-        return loadCached(service.getPopularHot(body()),
+        return loadCached(() -> service.getPopularHot(body()),
                 PopularHotBean.class,
                 ViewBeanConvert::PopularHotBean2PopularHotViewBean,
                 "popular_hot", pair -> new PopularHotSaver(this, pair));
     }
 
     public LiveData<PopularCategoryViewBean> getPopularCategories() {
-        return load(service.getHotCategories(body()), ViewBeanConvert::PopularCategoryBean2PopularCategoryViewBean);
+        return load(() -> service.getHotCategories(body()), ViewBeanConvert::PopularCategoryBean2PopularCategoryViewBean);
     }
 
     public LiveData<PopularCrossViewBean> getPopularCrosses() {
-        return load(service.getCrossOffers(body()), ViewBeanConvert::PopularCrossBean2PopularCrossViewBean);
+        return load(() -> service.getCrossOffers(body()), ViewBeanConvert::PopularCrossBean2PopularCrossViewBean);
     }
 
     public LiveData<PopularEditorViewBean> getPopularEditors() {
-        return load(service.getEditorRecommend(body()), ViewBeanConvert::PopularEditorRecommendBean2PopularEditorViewBean);
+        return load(() -> service.getEditorRecommend(body()), ViewBeanConvert::PopularEditorRecommendBean2PopularEditorViewBean);
     }
 
     public LiveData<PopularRechargeViewBean> getPopularRecharge() {
-        return load(service.getRechargeHome(body()), ViewBeanConvert::PopularRechargeBean2PopularRechargeViewBean);
+        return load(() -> service.getRechargeHome(body()), ViewBeanConvert::PopularRechargeBean2PopularRechargeViewBean);
     }
 
     public LiveData<PopularShortCutViewBean> getPopularShortCuts() {
-        return load(service.getShortCuts(body()), ViewBeanConvert::PopularShortCutBean2PopularShortCutViewBean);
+        return load(() -> service.getShortCuts(body()), ViewBeanConvert::PopularShortCutBean2PopularShortCutViewBean);
     }
 
     public LiveData<PopularTopChartViewBean> getPopularTopCharts() {
-        return load(service.getTopCharts(body()), ViewBeanConvert::PopularTopChartBean2PopularTopChartViewBean);
+        return load(() -> service.getTopCharts(body()), ViewBeanConvert::PopularTopChartBean2PopularTopChartViewBean);
     }
 
     public LiveData<PopularVideoViewBean> getPopularVideos() {
-        return load(service.getVideos(body()), ViewBeanConvert::PopularVideoBean2PopularVideoViewBean);
+        return load(() -> service.getVideos(body()), ViewBeanConvert::PopularVideoBean2PopularVideoViewBean);
     }
 
     public LiveData<PopularWelfareViewBean> getPopularWelfare() {
-        return load(service.getWelfare(body()), ViewBeanConvert::PopularWelfareBean2PopularWelfareViewBean);
+        return load(() -> service.getWelfare(body()), ViewBeanConvert::PopularWelfareBean2PopularWelfareViewBean);
     }
 
     // ---- lists ----
 
     public LiveData<CategoryViewBean> getCategory() {
-        return load(service.getCategories(body()), ViewBeanConvert::CategoryBean2CategoryViewBean);
+        return load(() -> service.getCategories(body()), ViewBeanConvert::CategoryBean2CategoryViewBean);
     }
 
     public LiveData<CategoryListViewBean> getCategoryListById(long id, int page, int size) {
@@ -307,35 +309,35 @@ public class ImpressionReporter {
         queries.put("id", id);
         queries.put("page", page);
         queries.put("size", size);
-        return loadPage(page, service.getCategoryDetail(body(queries)),
+        return loadPage(page, () -> service.getCategoryDetail(body(queries)),
                 CategoryListBean.class,
                 ViewBeanConvert::CategoryListBean2CategoryListViewBean,
                 "category_offer_list_" + id, pair -> saveIndexed((int) id, new CategoryOfferListTask(this, pair)));
     }
 
     public LiveData<CategoryListViewBean> getCategoryList(int page, int size) {
-        return loadPage(page, service.getCrossOffersList(pageBody(page, size)),
+        return loadPage(page, () -> service.getCrossOffersList(pageBody(page, size)),
                 CrossOfferBean.class,
                 ViewBeanConvert::CrossOfferBean2CategoryListViewBean,
                 "category_offer_list_cross", pair -> new CrossOfferTask(this, pair));
     }
 
     public LiveData<CategoryListViewBean> getHotCategoryList(int page, int size) {
-        return loadPage(page, service.getHotOffers(pageBody(page, size)),
+        return loadPage(page, () -> service.getHotOffers(pageBody(page, size)),
                 HotOfferListBean.class,
                 ViewBeanConvert::HotOfferListBean2CategoryListViewBean,
                 "category_offer_list_hot", pair -> new HotOfferTask(this, pair));
     }
 
     public LiveData<CategoryListViewBean> getLatestCategoryList(int page, int size) {
-        return loadPage(page, service.getRechargeOffers(pageBody(page, size)),
+        return loadPage(page, () -> service.getRechargeOffers(pageBody(page, size)),
                 RechargeOfferBean.class,
                 ViewBeanConvert::RechargeOfferBean2CategoryListViewBean,
                 "category_offer_list_recharge", pair -> new RechargeOfferTask(this, pair));
     }
 
     public LiveData<EditorListViewBean> getEditorList(int page, int size) {
-        return loadPage(page, service.getEditors(pageBody(page, size)),
+        return loadPage(page, () -> service.getEditors(pageBody(page, size)),
                 EditorListBean.class,
                 ViewBeanConvert::EditorOfferBean2EditorListViewBean,
                 "editor_offer_list", pair -> new OfferListSaver(this, pair));
@@ -351,28 +353,28 @@ public class ImpressionReporter {
         queries.put("size", size);
         String[] positions = {"", "ranking_popular", "ranking_new", "ranking_download", "ranking_app"};
         String position = rankType >= 1 && rankType <= 4 ? positions[rankType] : "ranking_" + rankType;
-        return loadPage(page, service.getRanking(body(queries)),
+        return loadPage(page, () -> service.getRanking(body(queries)),
                 RankingBean.class,
                 ViewBeanConvert::RankingBean2RankingViewBean,
                 position, pair -> saveIndexed(rankType, new RankingSyncTask(this, pair)));
     }
 
     public LiveData<ActivityListViewBean> getActivityList(int page, int size) {
-        return loadPage(page, service.getActivityList(pageBody(page, size)),
+        return loadPage(page, () -> service.getActivityList(pageBody(page, size)),
                 ActivityListBean.class,
                 ViewBeanConvert::ActivityListBean2ActivityListViewBean,
                 "welfare_activity", pair -> new WelfareActivityTask(this, pair));
     }
 
     public LiveData<GiftOfferViewBean> getGiftList(int page, int size) {
-        return loadPage(page, service.getGiftOffers(pageBody(page, size)),
+        return loadPage(page, () -> service.getGiftOffers(pageBody(page, size)),
                 GiftOfferListBean.class,
                 ViewBeanConvert::GiftOffListBean2GiftOfferViewBean,
                 "welfare_gift", pair -> new WelfareGiftTask(this, pair));
     }
 
     public LiveData<SubscribeListViewBean> getSubscribeList(int page, int size) {
-        return loadPage(page, service.getSubscribeList(pageBody(page, size)),
+        return loadPage(page, () -> service.getSubscribeList(pageBody(page, size)),
                 SubscribeListBean.class,
                 ViewBeanConvert::SubscribeListBean2SubscribeListViewBean,
                 "welfare_pre_register", pair -> new WelfarePreRegisterTask(this, pair));
@@ -381,106 +383,106 @@ public class ImpressionReporter {
     // ---- details ----
 
     public LiveData<AppDetailViewBean> getAppDetail(long id) {
-        return load(service.getAppDetail(idBody("id", id)), ViewBeanConvert::AppDetailBean2AppDetailViewBean);
+        return load(() -> service.getAppDetail(idBody("id", id)), ViewBeanConvert::AppDetailBean2AppDetailViewBean);
     }
 
     public LiveData<ActivityDetailViewBean> getActivityDetail(long id) {
-        return load(service.getActivityDetail(idBody("id", id)), ViewBeanConvert::ActivityDetailBean2ActivityDetailViewBean);
+        return load(() -> service.getActivityDetail(idBody("id", id)), ViewBeanConvert::ActivityDetailBean2ActivityDetailViewBean);
     }
 
     public LiveData<EditorDetailViewBean> getEditorDetail(long id) {
-        return load(service.getEditorDetail(idBody("id", id)), ViewBeanConvert::EditorDetailBean2EditorDetailViewBean);
+        return load(() -> service.getEditorDetail(idBody("id", id)), ViewBeanConvert::EditorDetailBean2EditorDetailViewBean);
     }
 
     public LiveData<GiftDetailViewBean> getGiftDetail(long id) {
-        return load(service.getGiftDetail(idBody("id", id)), ViewBeanConvert::GiftDetailBean2GiftDetailViewBean);
+        return load(() -> service.getGiftDetail(idBody("id", id)), ViewBeanConvert::GiftDetailBean2GiftDetailViewBean);
     }
 
     // ---- account: gifts, points, goods, missions, orders, messages ----
 
     public LiveData<GiftValidViewBean> getValidGifts(int page, int size) {
-        return load(service.getValidGifts(pageBody(page, size)), ViewBeanConvert::GiftValidBean2GiftValidViewBean);
+        return load(() -> service.getValidGifts(pageBody(page, size)), ViewBeanConvert::GiftValidBean2GiftValidViewBean);
     }
 
     public LiveData<GiftInValidViewBean> getInvalidGifts(int page, int size) {
-        return load(service.getInvalidGifts(pageBody(page, size)), ViewBeanConvert::GiftInValidBean2GiftInValidViewBean);
+        return load(() -> service.getInvalidGifts(pageBody(page, size)), ViewBeanConvert::GiftInValidBean2GiftInValidViewBean);
     }
 
     public LiveData<RemoveInvalidGiftBean> removeInvalidGifts() {
-        return load(service.removeInvalidGift(body()), bean -> bean);
+        return load(() -> service.removeInvalidGift(body()), bean -> bean);
     }
 
     public LiveData<GiftReceiveResultBean> receiveGift(long giftId, String sign) {
         HashMap<String, Object> queries = new HashMap<>();
         queries.put("giftId", giftId);
         queries.put("sign", sign);
-        return load(service.bindGift(body(queries)), bean -> bean);
+        return load(() -> service.bindGift(body(queries)), bean -> bean);
     }
 
     public LiveData<UserPointsBaseInfoBean> getUserPointsBaseInfo() {
-        return load(service.getUserPointsInfo(body()), bean -> bean);
+        return load(() -> service.getUserPointsInfo(body()), bean -> bean);
     }
 
     public LiveData<UserPointsFullInfoBean> getUserPointsFullInfo() {
-        return load(service.getUserPointsDetail(body()), bean -> bean);
+        return load(() -> service.getUserPointsDetail(body()), bean -> bean);
     }
 
     /**
      * Takes the page size first and the page second, as PointsDetailViewModel calls it.
      */
     public LiveData<PointsDetailListViewBean> getPointsDetails(int size, int page) {
-        return load(service.getPointsDetails(pageBody(page, size)), ViewBeanConvert::PointsDetailListBean2PointsDetailListViewBean);
+        return load(() -> service.getPointsDetails(pageBody(page, size)), ViewBeanConvert::PointsDetailListBean2PointsDetailListViewBean);
     }
 
     public LiveData<CheckInGoodsListViewBean> getCheckInGoodsList() {
-        return load(service.getCheckInGoodsHome(body()), ViewBeanConvert::CheckInGoodsListBean2CheckInGoodsListViewBean);
+        return load(() -> service.getCheckInGoodsHome(body()), ViewBeanConvert::CheckInGoodsListBean2CheckInGoodsListViewBean);
     }
 
     public LiveData<CheckInGoodsListViewBean> getGoodsList(int page, int size) {
-        return load(service.getCheckInGoodsList(pageBody(page, size)), ViewBeanConvert::CheckInGoodsListBean2CheckInGoodsListViewBean);
+        return load(() -> service.getCheckInGoodsList(pageBody(page, size)), ViewBeanConvert::CheckInGoodsListBean2CheckInGoodsListViewBean);
     }
 
     public LiveData<GoodsBuyRetBean> buyGoods(long id) {
-        return load(service.buyGoods(idBody("id", id)), bean -> bean);
+        return load(() -> service.buyGoods(idBody("id", id)), bean -> bean);
     }
 
     public LiveData<MissionListViewBean> getMissions() {
-        return load(service.getMissionList(body()), ViewBeanConvert::missionListBean2MissionListViewBean);
+        return load(() -> service.getMissionList(body()), ViewBeanConvert::missionListBean2MissionListViewBean);
     }
 
     /**
      * Signs the user in for today; the answer tells whether it was done already.
      */
     public LiveData<UserCheckInBean> getUserCheckInInfo() {
-        return load(service.signIn(body()), bean -> bean);
+        return load(() -> service.signIn(body()), bean -> bean);
     }
 
     public LiveData<UserCheckInViewBean> getUserCheckInView() {
-        return load(service.getCheckInGiftList(body()), ViewBeanConvert::UserCheckInLBean2UserCheckInViewBean);
+        return load(() -> service.getCheckInGiftList(body()), ViewBeanConvert::UserCheckInLBean2UserCheckInViewBean);
     }
 
     /**
      * packageNames are the games installed on the device.
      */
     public LiveData<MissionDailyGamePlayListViewBean> getDailyGamePlays(ArrayList<String> packageNames) {
-        return load(service.getDailyGameOffers(idBody("packageNames", packageNames)),
+        return load(() -> service.getDailyGameOffers(idBody("packageNames", packageNames)),
                 ViewBeanConvert::missionDailyListBean2missionDailyListViewBean);
     }
 
     public LiveData<MissionDailyGamePlayAcceptRetBean> acceptDailyGamePlayMission(long missionId) {
-        return load(service.acceptDailyOffer(idBody("missionId", missionId)), bean -> bean);
+        return load(() -> service.acceptDailyOffer(idBody("missionId", missionId)), bean -> bean);
     }
 
     public LiveData<OrderListViewBean> getOrders(int page, int size) {
-        return load(service.getOrders(pageBody(page, size)), ViewBeanConvert::OrderListBean2OrderListViewBean);
+        return load(() -> service.getOrders(pageBody(page, size)), ViewBeanConvert::OrderListBean2OrderListViewBean);
     }
 
     public LiveData<OrderDetailViewBean> getOrderDetail(String orderNo) {
-        return load(service.getOrderDetail(idBody("orderNo", orderNo)), ViewBeanConvert::OrderDetailBean2OrderDetailViewBean);
+        return load(() -> service.getOrderDetail(idBody("orderNo", orderNo)), ViewBeanConvert::OrderDetailBean2OrderDetailViewBean);
     }
 
     public LiveData<MessageDetailListViewBean> getMessageDetails(int page, int size) {
-        return load(service.getMessages(pageBody(page, size)), ViewBeanConvert::MessageDetailListBean2MessageDetailListViewBean);
+        return load(() -> service.getMessages(pageBody(page, size)), ViewBeanConvert::MessageDetailListBean2MessageDetailListViewBean);
     }
 
     /**
@@ -495,15 +497,15 @@ public class ImpressionReporter {
         queries.put("birthday", birthday);
         queries.put("memo", memo);
         queries.put("interest", interest);
-        return load(service.updateUserInfo(body(queries)), bean -> bean);
+        return load(() -> service.updateUserInfo(body(queries)), bean -> bean);
     }
 
     /**
      * The image goes in the request as Base64 text.
      */
     public LiveData<UserUpdateInfoBean> uploadAvatar(File file) {
-        return load(Observable.fromCallable(() -> idBody("avatar", Base64.encodeToString(readFile(file), Base64.NO_WRAP)))
-                .flatMap(service::updateAvatar), bean -> bean);
+        return load(() -> service.updateAvatar(idBody("avatar", Base64.encodeToString(readFile(file), Base64.NO_WRAP))),
+                bean -> bean);
     }
 
     public static byte[] readFile(File file) throws IOException {
@@ -525,7 +527,7 @@ public class ImpressionReporter {
      * apps maps each package to its channel id.
      */
     public Observable<AppsInfoViewBean> getAppsInfo(HashMap apps) {
-        return service.getAppsUpdate(idBody("apps", apps)).map(ViewBeanConvert::AppsInfoBean2AppsInfoViewBean);
+        return Observable.defer(() -> service.getAppsUpdate(idBody("apps", apps))).map(ViewBeanConvert::AppsInfoBean2AppsInfoViewBean);
     }
 
     /**
@@ -538,11 +540,11 @@ public class ImpressionReporter {
         queries.put("patchVersion", patchVersion);
         queries.put("channelId", channelId);
         String url = App2.getInstance().application.getString(R.string.update_check_url);
-        return service.checkUpdateInfo(url, body(queries));
+        return Observable.defer(() -> service.checkUpdateInfo(url, body(queries)));
     }
 
     public Observable<ConfigBean> getConfig() {
-        return service.getConfig(body());
+        return Observable.defer(() -> service.getConfig(body()));
     }
 
     /**
@@ -578,14 +580,14 @@ public class ImpressionReporter {
 
     public LiveData<ApiResponse> getPrimaryResult() {
         MutableLiveData<ApiResponse> result = new MutableLiveData<>();
-        loadResponse(service.getSearchRanks(body()),
+        loadResponse(() -> service.getSearchRanks(body()),
                 bean -> toApiResponse(bean.getCode(), bean.getMessage(), bean.getData()), result);
         return result;
     }
 
     public LiveData<ApiResponse> getSecondaryResult() {
         MutableLiveData<ApiResponse> result = new MutableLiveData<>();
-        loadResponse(service.getSearchRecommends(body()),
+        loadResponse(() -> service.getSearchRecommends(body()),
                 bean -> toApiResponse(bean.getCode(), bean.getMessage(), bean.getData()), result);
         return result;
     }
@@ -597,7 +599,7 @@ public class ImpressionReporter {
         HashMap<String, Object> queries = new HashMap<>();
         queries.put("keyword", keyword);
         queries.put("page", page);
-        loadResponse(service.searchResults(body(queries)),
+        loadResponse(() -> service.searchResults(body(queries)),
                 bean -> toApiResponse(bean.getCode(), bean.getMessage(), bean.getData()), result);
     }
 
