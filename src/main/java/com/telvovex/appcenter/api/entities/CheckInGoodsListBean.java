@@ -1,0 +1,128 @@
+package com.telvovex.appcenter.api.entities;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Response of /cas/ware/v2.5/list and /cas/ware/v2.5/home/list: goods that points buy.
+ */
+public class CheckInGoodsListBean {
+
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
+
+    @SerializedName("data")
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        @SerializedName("list")
+        public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            @SerializedName("description")
+            public String description;
+
+            @SerializedName("icon")
+            public String icon;
+
+            @SerializedName("id")
+            public long id;
+
+            @SerializedName("price")
+            public BigDecimal price;
+
+            @SerializedName("stock")
+            public int stock;
+
+            @SerializedName("title")
+            public String title;
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public long getId() {
+                return id;
+            }
+
+            public BigDecimal getPrice() {
+                return price;
+            }
+
+            public int getStock() {
+                return stock;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
+
+            public void setPrice(BigDecimal price) {
+                this.price = price;
+            }
+
+            public void setStock(int stock) {
+                this.stock = stock;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.telvovex.appcenter.api.entities;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Response of /home/v2.5/recommend: the home page editor picks.
+ */
+public class PopularEditorRecommendBean {
+
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
+
+    @SerializedName("data")
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        @SerializedName("list")
+        public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            @SerializedName("description")
+            public String description;
+
+            @SerializedName("id")
+            public long id;
+
+            @SerializedName("image")
+            public String image;
+
+            @SerializedName("title")
+            public String title;
+
+            public String getDescription() {
+                return description;
+            }
+
+            public long getId() {
+                return id;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setId(long id) {
+                this.id = id;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

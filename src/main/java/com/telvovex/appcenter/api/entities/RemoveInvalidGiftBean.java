@@ -1,0 +1,31 @@
+package com.telvovex.appcenter.api.entities;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response of /cas/user/v2.5/del/gift: the result code of clearing the expired gifts.
+ */
+public class RemoveInvalidGiftBean {
+
+    @SerializedName("code")
+    public int code;
+
+    @SerializedName("message")
+    public String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
