@@ -31,7 +31,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.App2;
-import app.analytics.Analytics;
 import app.install.AppHelper;
 import app.update.dialog.BaseDialogFragment;
 
@@ -146,7 +145,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackClick("page_loading_gp", "pos_btn_back");
+                b.v.v.a("page_loading_gp", "pos_btn_back");
                 trackEscape = false;
                 dismissDialog();
             }
@@ -182,7 +181,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
                         return;
                     }
                     try {
-                        Analytics.trackEvent("nox_event_loading_gp_success", new JSONObject());
+                        b.v.v.a("nox_event_loading_gp_success", new JSONObject());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -249,8 +248,8 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
             webView.loadUrl(url);
         }
 
-        Analytics.trackPageView("page_loading_gp");
-        Analytics.trackPageStart("page_loading_gp");
+        b.v.v.k("page_loading_gp");
+        b.v.v.j("page_loading_gp");
     }
 
     @Override
@@ -264,10 +263,10 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         // Escape is logged only when neither the back button nor the store handoff cleared the
         // flag.
         if (trackEscape) {
-            Analytics.trackClick("page_loading_gp", "pos_menu_escape");
+            b.v.v.a("page_loading_gp", "pos_menu_escape");
         }
 
-        Analytics.trackPageEnd("page_loading_gp");
+        b.v.v.h("page_loading_gp");
 
         // Teardown runs only if a view was created; destroy comes last, so the WebView must not be
         // used after this.

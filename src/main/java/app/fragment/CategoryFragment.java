@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
         v.k("page_category");
         // Created in loadData, not initViews, so it happens on the first resume after the views
         // are bound.
-        viewModel = a.a.a.a.a_2.a(this).a(CategoryViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ImpressionScrollChangedListener(this));
 
         // Adapter type 2 is the game grid and type 1 the app grid.

@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +146,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
         b.v.v.k("page_valid_gift");
 
         // 获取viewmodel
-        viewModel = a.a.a.a.a_2.a(this).a(GiftInvalidViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GiftInvalidViewModel.class);
 
         layoutManager = new LinearLayoutManager(getActivity());
 

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.common.AppConstants;
 import app.install.ScreenInfo;
@@ -228,7 +229,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
   public void loadData() {
     // The view model must exist before observeAllSections runs, because that method returns early
     // while viewModel is null.
-    viewModel = a.a.a.a.a_2.a(this).a(PopularViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(PopularViewModel.class);
 
     // banner
     computeBannerScrollWidth();
@@ -686,7 +687,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
             jsonObject.put("page", "page_popular");
             jsonObject.put("pos", "pos_short_cut");
             jsonObject.put("name", title);
-            ((b.v.v) null).a("nox_click", jsonObject);
+            b.v.v.a("nox_click", jsonObject);
           } catch (JSONException e) {
             e.printStackTrace();
           }

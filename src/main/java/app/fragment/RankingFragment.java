@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +145,7 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
         }
 
         // 获取viewmodel
-        viewModel = a.a.a.a.a_2.a(this).a(RankingViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(RankingViewModel.class);
 
         // 监听recycler的滚动事件
         recyclerView.getViewTreeObserver().addOnScrollChangedListener(new RankingScrollListener(this));

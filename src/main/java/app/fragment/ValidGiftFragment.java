@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
         b.v.v.k("page_valid_gift");
 
         // 获取viewmodel
-        viewModel = a.a.a.a.a_2.a(this).a(GiftValidViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GiftValidViewModel.class);
 
         layoutManager = new LinearLayoutManager(getActivity());
 

@@ -22,7 +22,7 @@ import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.SubscribeListViewBean;
 import com.telvovex.appcenter.ui.entities.SubscribeViewBean;
 
-import common.analytics.Analytics;
+import b.v.v;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,7 +274,7 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                 break;
         }
         if (page != null) {
-            Analytics.logPageView(page);
+            v.k(page);
         }
 
         loadData2();

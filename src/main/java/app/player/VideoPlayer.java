@@ -26,6 +26,7 @@ import c.g.a.a.t;
 import c.g.a.a.u0;
 import c.g.a.a.v;
 import c.g.a.a.v0;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -62,7 +63,7 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 				trackSelector,
 				loadControl,
 				null,
-                b.v.v.b(context),
+                DefaultBandwidthMeter.getSingletonInstance(context),
 				analyticsCollectorFactory,
 				applicationLooper);
 

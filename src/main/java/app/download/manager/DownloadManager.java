@@ -20,10 +20,10 @@ import app.install.AppHelper;
 
 import c.h.a.e_2;
 
+import com.liulishuo.okdownload.StatusUtil;
 import com.telvovex.appcenter.database.DownloadInfoDataBase;
 import com.telvovex.appcenter.ui.entities.AppsInfoViewBean;
 
-import common.log.LogBuilder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -185,7 +185,7 @@ public class DownloadManager {
     public void resumeDownload(String str) {
         if (this.tasks.containsKey(str) && this.downloadStates.containsKey(str)) {
             c.h.a.b_2 downloadTask = this.tasks.get(str);
-            e_2 status = v.a(downloadTask);
+            e_2 status = StatusUtil.isCompletedOrUnknown(downloadTask);
             // The status is only logged and does not change what happens next.
             if (status != e_2.COMPLETED) {
                 c.h.a.f.g.b_2 dispatcher = c.h.a.d_2.b().a;
@@ -195,7 +195,7 @@ public class DownloadManager {
                     status = e_2.RUNNING;
                 }
             }
-            LogBuilder.start("resumeDownload:").append(status.name()).toString();
+            new StringBuilder("resumeDownload:").append(status.name()).toString();
             downloadTask.a(this.downloadStates.get(str));
         } else if (this.downloadInfos.containsKey(str)) {
             DownloadInfo downloadInfo = this.downloadInfos.get(str);
@@ -207,7 +207,7 @@ public class DownloadManager {
                 return;
             }
             String url = downloadInfo.downloadUrl;
-            String str2 = LogBuilder.start(str).append(getApkExtension(downloadInfo.downloadUrl)).toString();
+            String str2 = new StringBuilder(str).append(getApkExtension(downloadInfo.downloadUrl)).toString();
             Uri uri = Uri.fromFile(new File(externalDir));
             // For content URIs the provider's display name is used when no file name is given.
             Cursor cursor;
@@ -303,7 +303,7 @@ public class DownloadManager {
                 this.downloadInfos.remove(str);
                 this.downloadInfoDao.deleteByPackageName(str);
             } catch (Exception e2) {
-                LogBuilder.log(e2, LogBuilder.start("removeDownloadInfo 失败 ："));
+                new StringBuilder("removeDownloadInfo 失败 ：").append(e2.getMessage()).toString();
             }
         }
     }

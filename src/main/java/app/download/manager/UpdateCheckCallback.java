@@ -3,7 +3,7 @@ package app.download.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.v.Analytics;
+import b.v.v;
 
 import app.App;
 import app.install.AppHelper;
@@ -52,7 +52,7 @@ public class UpdateCheckCallback implements d.a.o.b_2 {
             }
         } else {
             if (task.manual)
-                Analytics.showToast(task.context.getResources().getString(R.string.update_latest));
+                v.l(task.context.getResources().getString(R.string.update_latest));
         }
     }
 }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import b.v.Analytics;
+import b.v.v;
 
 import app.App;
 import app.download.dispatch.DownloadListener;
@@ -25,6 +25,7 @@ import app.update.dialog.UpdateDialogFragment;
 import app.install.AppHelper;
 
 import com.telvovex.appcenter.api.entities.UpdateInfoBean;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
@@ -170,7 +171,7 @@ public class UpdateManager implements DownloadMarkerB {
                 try {
                     Context context1 = contextRef.get();
                     "loadTinkerPatch  step1 :".concat(file.getAbsolutePath());
-                    Analytics.loadPatch(context1, file.getAbsolutePath());
+                    TinkerInstaller.onReceiveUpgradePatch(context1, file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -216,7 +217,7 @@ public class UpdateManager implements DownloadMarkerB {
                     file = null;
                 }
                 if (file != null) {
-                    Analytics.loadPatch(contextRef.get(), file.getAbsolutePath());
+                    TinkerInstaller.onReceiveUpgradePatch(contextRef.get(), file.getAbsolutePath());
                 } else {
                     try {
                         Context context1 = contextRef.get();
@@ -325,7 +326,7 @@ public class UpdateManager implements DownloadMarkerB {
         if (downloadTask != null) {
             downloadTask.f();
         }
-        Analytics.trackEvent("page_app_center_update", "pos_btn_cancel");
+        v.a("page_app_center_update", "pos_btn_cancel");
         dismissDialog();
         if (updateConfig.exitWhenCancel != 0) exitApp();
     }
@@ -336,7 +337,7 @@ public class UpdateManager implements DownloadMarkerB {
     }
 
     public void startDownload() {
-        Analytics.trackEvent("page_app_center_update", "pos_btn_update");
+        v.a("page_app_center_update", "pos_btn_update");
         File file = findNewerApk(updateConfig.downloadDir);
         if (file != null) {
             handleDownloadedFile(file);

@@ -25,7 +25,7 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         String code = category.getCategoryCode();
-        c.a.a.a.a_2.a("").append(code).append("bo:").append(isChecked).toString();
+        new StringBuilder("").append(code).append("bo:").append(isChecked).toString();
         if (isChecked) {
             // 选择
             if (owner.selectedCodes != null && owner.selectedCodes.size() >= 5) {

@@ -81,7 +81,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter {
 
                 // impressionListener is not null-checked here, unlike the other adapters, so it
                 // must be given for modes 1 and 2.
-                impressionListener.onImpression(attachedView, new ImpressionViewBean(pageKey, posKey, c.a.a.a.a_2.c("position_", i)));
+                impressionListener.onImpression(attachedView, new ImpressionViewBean(pageKey, posKey, "position_" + i));
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,19 +110,19 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     // below still runs.
                     switch (listType) {
                         case 1:
-                            bean = new ImpressionViewBean("page_category_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_category_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 3:
-                            bean = new ImpressionViewBean("page_cross_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_cross_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 2:
-                            bean = new ImpressionViewBean("page_recharge_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_recharge_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 4:
-                            bean = new ImpressionViewBean("page_hot_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_hot_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                     }
@@ -149,7 +150,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 if (rotateAnimation == null) {
                     rotateAnimation = new RotateAnimation(0, 360f, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     rotateAnimation.setDuration(1500);
-                    c.a.a.a.a_2.a(rotateAnimation);
+                    rotateAnimation.setInterpolator(new LinearInterpolator());
                     rotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 }
                 footViewHolder.loadingIcon.startAnimation(rotateAnimation);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.CheckInGoodsListViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
-import common.text.LogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (this.spinAnimation == null) {
                     this.spinAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
                     this.spinAnimation.setDuration(1500);
-                    LogBuilder.prepareRotation(this.spinAnimation);
+                    this.spinAnimation.setInterpolator(new LinearInterpolator());
                     this.spinAnimation.setRepeatCount(-1);
                 }
                 footViewHolder.spinnerView.startAnimation(this.spinAnimation);

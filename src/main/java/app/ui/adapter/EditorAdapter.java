@@ -79,7 +79,7 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
                 // The listener is optional, but the impression URL below is still reported without
                 // it.
                 if (impressionListener != null) {
-                    ImpressionViewBean viewBean = new ImpressionViewBean("page_popular", "pos_editor", c.a.a.a.a_2.c("position_", i));
+                    ImpressionViewBean viewBean = new ImpressionViewBean("page_popular", "pos_editor", "position_" + i);
                     impressionListener.onImpression(editorHolder.itemView, viewBean);
                 }
 

@@ -6,8 +6,6 @@ import com.telvovex.appcenter.ui.entities.EditorListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import tracking.event.Analytics;
-
 /**
  * Card click handler that opens the game detail for the bound editor entry.
  */
@@ -26,7 +24,7 @@ public class EditorAppClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The game id is taken from the bean captured at bind time, not from the current adapter
         // position.
-        Analytics.openGameDetail(owner.context, bean.getGameId());
+        b.v.v.c(owner.context, bean.getGameId());
         // Called after the handler runs so the analytics SDK records the view click.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
 
-import common.support.text.builder.LogBuilder;
 
 import com.telvovex.appcenter.ui.activities.EditorListActivity;
 import com.telvovex.appcenter.ui.entities.EditorListViewBean;
@@ -96,7 +96,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
                 // reported later.
                 if (this.impressionCallback != null) {
                     this.impressionCallback.onImpression(holder.itemView, new ImpressionViewBean(
-                            "page_editor_list", "page_editor_list",  LogBuilder.concat("position_", position)));
+                            "page_editor_list", "page_editor_list",  "position_" + position));
                 }
             }
         } else if (baseViewHolder instanceof EditorLoadingViewHolder) {
@@ -117,7 +117,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             if (this.rotateAnimation == null) {
                 this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
                 this.rotateAnimation.setDuration(1500);
-                LogBuilder.prepareRotation(this.rotateAnimation);
+                this.rotateAnimation.setInterpolator(new LinearInterpolator());
                 // Repeats forever; the next bind stops it through clearAnimation.
                 this.rotateAnimation.setRepeatCount(-1);
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.InvalidGiftFragment;
 import app.listener.ImpressionListener;
-import util.LogBuilder;
 
 import com.telvovex.appcenter.ui.entities.GiftInValidViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -92,7 +92,7 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
             new ImpressionViewBean(
                 "page_invalid_gift",
                 "pos_application",
-                LogBuilder.concat("position_", position)));
+                "position_" + position));
       }
     } else if (baseViewHolder instanceof InvalidGiftViewHolder) {
       InvalidGiftViewHolder emptyViewHolder = (InvalidGiftViewHolder) baseViewHolder;
@@ -115,8 +115,7 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
           textViewAnimation =
               new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
           textViewAnimation.setDuration(1500L);
-          LogBuilder.setupAnimation(
-              textViewAnimation);
+          textViewAnimation.setInterpolator(new LinearInterpolator());
           textViewAnimation.setRepeatCount(-1);
         }
         emptyViewHolder.icon.startAnimation(textViewAnimation);

@@ -18,7 +18,7 @@ public class GiftReceiveAction extends ActionClickListener {
     }
     @Override
     public void onCheckClick(View v) {
-        b.v.v.a("page_gift", "pos_receive_gift", c.a.a.a.a_2.a("position_").append(position).toString());
+        b.v.v.a("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
         // The context comes from the owning adapter, so it must be set before the click.
         b.v.v.a(owner.context, offer.getId(), true);
     }

@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import tracking.Analytics;
-
 import com.telvovex.appcenter.ui.entities.GiftValidViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -26,9 +24,9 @@ public class GiftValidClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    // The false flag is passed as given; its meaning is defined by Analytics.openGiftDetail.
-    Analytics.openGiftDetail(adapter.context, gift.getId(), false);
-    Analytics.trackClick(
+    // The false flag opens the gift's detail without receiving the gift.
+    b.v.v.a(adapter.context, gift.getId(), false);
+    b.v.v.a(
         "page_valid_gift",
             "pos_btn_view_detail",
             "position_" + position);

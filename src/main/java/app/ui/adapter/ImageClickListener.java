@@ -8,7 +8,7 @@ import com.telvovex.appcenter.ui.activities.AppDetailActivity;
 import com.telvovex.appcenter.ui.activities.HDImageActivity;
 import com.telvovex.appcenter.ui.entities.AppDetailMediaType;
 import com.telvovex.appcenter.ui.entities.AppDetailViewBean;
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -49,7 +49,7 @@ public class ImageClickListener implements View.OnClickListener {
 		bundle.putStringArrayList("ImageUrls", owner.imageUrls);
 		bundle.putInt("Position", location);
 		intent.putExtra("bundle", bundle);
-		b.v.v.a(intent, Utils.d(), null);
+		ActivityUtils.startActivity(intent);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
                 if (rotateAnimation == null) {
                     rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     rotateAnimation.setDuration(1500);
-                    c.a.a.a.a_2.a(rotateAnimation);
+                    rotateAnimation.setInterpolator(new LinearInterpolator());
                     rotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 }
                 footViewHolder.loadingIcon.startAnimation(rotateAnimation);

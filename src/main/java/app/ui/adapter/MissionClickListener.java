@@ -8,8 +8,7 @@ import app.promo.sync.ReportManager;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import common.analytics.Analytics;
-import common.text.LogBuilder;
+import b.v.v;
 
 /**
  * Handles a tap on the action button of a daily mission row. It forwards the row's data to the
@@ -39,12 +38,12 @@ public class MissionClickListener implements View.OnClickListener {
         int mode = AppConstants.sortModeAlpha;
         String title = this.game.getTitle();
         String packageName = this.game.getPackageName();
-        // The position is appended twice, once in the prefix and once after the report params. For
-        // position 3 the string starts "page_game_play;pos_application;position_3" and ends
-        // "position_3".
-        Analytics.trackClick("page_game_play", "pos_application",
-                LogBuilder.appendReportParams(LogBuilder.newBuilder("page_game_play;pos_application;position_").append(this.position), reportManager, mode, title,
-                        packageName).append("position_").append(this.position).toString());
+        // For position 3 the offer action is reported with "page_game_play;pos_application;position_3"
+        // and the click event carries "position_3".
+        reportManager.reportOfferAction(mode, title,
+                        packageName, new StringBuilder("page_game_play;pos_application;position_").append(this.position).toString());
+        v.a("page_game_play", "pos_application",
+                new StringBuilder().append("position_").append(this.position).toString());
         // Left as the final step so the auto-track call runs after the app's own handling.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -15,8 +15,7 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
-import common.analytics.Analytics;
-import common.text.LogBuilder;
+import b.v.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,12 +80,12 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!this.shownPositions.contains(Integer.valueOf(position))) {
                 this.shownPositions.add(Integer.valueOf(position));
                 if (this.impressionListener != null) {
-                    this.impressionListener.onImpression(missionViewHolder.itemView, new ImpressionViewBean("page_game_play", "pos_application", LogBuilder.concat("position_", position)));
+                    this.impressionListener.onImpression(missionViewHolder.itemView, new ImpressionViewBean("page_game_play", "pos_application", "position_" + position));
                 }
                 String impressionUrl = missionDailyGamePlayViewBean.getImpressionUrl();
                 // An empty impression URL skips the third-party report, while the listener
                 // callback above still fires.
-                if (!Analytics.isEmpty((CharSequence) impressionUrl)) {
+                if (!v.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

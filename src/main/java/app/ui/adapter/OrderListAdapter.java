@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,7 +124,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                             Animation.RELATIVE_TO_SELF, 0.5f,
                             Animation.RELATIVE_TO_SELF, 0.5f);
                     loadingAnimation.setDuration(1500);
-                    c.a.a.a.a_2.a(loadingAnimation);
+                    loadingAnimation.setInterpolator(new LinearInterpolator());
                     loadingAnimation.setRepeatCount(Animation.INFINITE);
                 }
                 loadingViewHolder.loadingIcon.startAnimation(loadingAnimation);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragment.InvalidGiftFragment;
 import app.listener.ImpressionListener;
 
-import common.support.text.builder.LogBuilder;
 
 import com.telvovex.appcenter.ui.activities.PointsDetailActivity;
 import com.telvovex.appcenter.ui.entities.PointsDetailListViewBean;
@@ -114,7 +114,7 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
                 // full turn every 1500 ms.
                 this.loadingAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
                 this.loadingAnimation.setDuration(1500);
-                LogBuilder.prepareRotation(this.loadingAnimation);
+                this.loadingAnimation.setInterpolator(new LinearInterpolator());
                 // A repeat count of -1 makes the animation repeat indefinitely until
                 // clearAnimation is called.
                 this.loadingAnimation.setRepeatCount(-1);
@@ -169,7 +169,7 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
             // Items with no date are kept in pointsDetails but never shown in any group.
             if (createDate != null) {
                 boolean isExist = false;
-                LogBuilder.of("createDate:").append(pointsDetail.getCreateDate()).toString();
+                new StringBuilder("createDate:").append(pointsDetail.getCreateDate()).toString();
                 int index = 0;
                 Iterator it2 = this.groupedPoints.iterator();
                 // Linear search over the groups, so regrouping costs about items times groups on
@@ -194,7 +194,7 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
                     pointsDivider.add(pointsDetail);
                     this.groupedPoints.add(pointsDivider);
                 }
-                LogBuilder.of("count:").append(this.groupedPoints.size()).append("").toString();
+                new StringBuilder("count:").append(this.groupedPoints.size()).append("").toString();
             }
         }
         // A full refresh, because regrouping can change every row and also the footer position.

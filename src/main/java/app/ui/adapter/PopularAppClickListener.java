@@ -14,9 +14,6 @@ import app.listener.FinishCallback;
 
 import app.promo.sync.ReportManager;
 
-import common.support.text.builder.LogBuilder;
-
-import tracking.event.Analytics;
 
 import com.telvovex.appcenter.ui.entities.PopularApplicationViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -46,11 +43,12 @@ public class PopularAppClickListener implements View.OnClickListener {
         String appName = popularApp.getName();
         String pkgName = popularApp.getPackageName();
 
-        // The detail string starts with "position_N" and appends it again at the end, so the
-        // position appears twice.
-        Analytics.trackClick("page_popular",  "pos_application",
-                LogBuilder.appendAppInfo(LogBuilder.of("page_popular;pos_application;position_").append(position),
-                        reportManager, mode, appName, pkgName)
+        // The offer action is reported with "page_popular;pos_application;position_N", and the
+        // click event carries "position_N".
+        reportManager.reportOfferAction(mode, appName, pkgName,
+                new StringBuilder("page_popular;pos_application;position_").append(position).toString());
+        b.v.v.a("page_popular",  "pos_application",
+                new StringBuilder()
                         .append("position_").append(position).toString());
         AppHelper.checkRomUpdate(this.host.context, this.popularApp.getPackageName(), new FinishCallback() {
             @Override

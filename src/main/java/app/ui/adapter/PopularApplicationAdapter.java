@@ -90,7 +90,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
                 if (impressionListener != null) {
                     // The label is "position_" followed by the index, e.g. position 3 gives
                     // "position_3".
-                    impressionListener.onImpression(popularAppViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_application", c.a.a.a.a_2.c("position_", i)));
+                    impressionListener.onImpression(popularAppViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_application", "position_" + i));
                 }
                 String impressionUrl = popularApplicationAppViewBean.getImpressionUrl();
                 if (!b.v.v.a((CharSequence) impressionUrl)) {

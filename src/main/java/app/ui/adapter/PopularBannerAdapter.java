@@ -101,7 +101,7 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
         if (impressionListener != null) {
           impressionListener.onImpression(viewHolder.a, new ImpressionViewBean(
               "page_popular", "pos_banner",
-              c.a.a.a.a_2.c("position_", position)
+              "position_" + position
           ));
         }
         // The third-party impression URL is only reported when b.v.v.a finds it non-empty.

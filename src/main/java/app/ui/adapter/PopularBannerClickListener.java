@@ -31,7 +31,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
     // The tracking event uses the position given at construction, which the adapter has already
     // reduced modulo the banner count.
     b.v.v.a("page_popular", "pos_banner",
-        c.a.a.a.a_2.a("position_").append(position).toString());
+        new StringBuilder("position_").append(position).toString());
     // A null label code would throw on this string switch; unknown codes only send the tracking
     // events.
     switch (banner.getLabelCode()) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
 import app.resource.ResourceRegistry;
-import util.LogBuilder;
 
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.PopularCategoryViewBean;
@@ -65,7 +64,7 @@ public class PopularCategoryAdapter extends RecyclerView.Adapter {
               new ImpressionViewBean(
                   "page_popular",
                   "pos_category",
-                  LogBuilder.concat("position_", position)));
+                  "position_" + position));
         }
       }
     }

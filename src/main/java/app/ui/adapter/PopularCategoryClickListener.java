@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import tracking.Analytics;
-import util.LogBuilder;
 
 import com.telvovex.appcenter.ui.entities.PopularCategoryViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -31,11 +29,11 @@ public class PopularCategoryClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    Analytics.trackClick(
-        "page_popular", "pos_category", LogBuilder.builder("position_").append(position).toString());
+    b.v.v.a(
+        "page_popular", "pos_category", new StringBuilder("position_").append(position).toString());
     // The name passed here is the localized label resolved at bind time, not the raw category
     // code.
-    Analytics.openCategory(
+    b.v.v.a(
             this.adapter.context, this.category.getCategoryId(), this.name);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.common.AppConstants;
 import app.promo.sync.ReportManager;
-import app.util.LogBuilder;
 
 import com.telvovex.appcenter.ui.entities.PopularCrossViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,8 +26,8 @@ public class PopularCrossClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // Builds "page_popular;pos_cross;position_N". Then app info and a second "position_N" are
-        // appended to it for the log value.
+        // Builds "page_popular;pos_cross;position_N", reported with the app info; the click event
+        // carries "position_N".
         StringBuilder sb = new StringBuilder();
         sb.append("page_popular");
         sb.append(";")
@@ -36,9 +35,10 @@ public class PopularCrossClickListener implements View.OnClickListener {
                 .append(";")
                 .append("position_")
                 .append(position);
+        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
+                        bean.getName(), bean.getPackageName(), sb.toString());
         b.v.v.a("page_popular", "pos_cross",
-                LogBuilder.appendAppInfo(sb, ReportManager.getInstance(), AppConstants.sortModeAlpha,
-                        bean.getName(), bean.getPackageName())
+                new StringBuilder()
                         .append("position_")
                         .append(position)
                         .toString());

@@ -93,7 +93,7 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
         if (!exposedPositions.contains(position)) {
             exposedPositions.add(position);
             if (impressionListener != null) {
-                impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean("page_popular", "pos_hot", c.a.a.a.a_2.c("position_", position)));
+                impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean("page_popular", "pos_hot", "position_" + position));
             }
             // The URL report does not depend on the listener. It still runs when
             // impressionListener is null.

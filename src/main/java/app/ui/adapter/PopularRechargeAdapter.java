@@ -19,8 +19,7 @@ import app.resource.ResourceRegistry;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.PopularRechargeViewBean;
-import common.analytics.Analytics;
-import common.text.LogBuilder;
+import b.v.v;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +70,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));
             // A blank label text hides the label with INVISIBLE (4), not GONE, so the row keeps
             // its layout space.
-            popularRechargeViewHolder.labelView.setVisibility(Analytics.isBlank((CharSequence) ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? 4 : 0);
+            popularRechargeViewHolder.labelView.setVisibility(v.b((CharSequence) ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? 4 : 0);
             popularRechargeViewHolder.nameView.setText(popularRechargeAppViewBean.getName());
             popularRechargeViewHolder.describeView.setText(popularRechargeAppViewBean.getDescribe());
             popularRechargeViewHolder.categoryView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getCategoryCode()));
@@ -86,10 +85,10 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!this.shownPositions.contains(Integer.valueOf(position))) {
                 this.shownPositions.add(Integer.valueOf(position));
                 if (this.impressionListener != null) {
-                    this.impressionListener.onImpression(popularRechargeViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_recharge", LogBuilder.concat("position_", position)));
+                    this.impressionListener.onImpression(popularRechargeViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_recharge", "position_" + position));
                 }
                 String impressionUrl = popularRechargeAppViewBean.getImpressionUrl();
-                if (!Analytics.isEmpty((CharSequence) impressionUrl)) {
+                if (!v.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -75,7 +75,7 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
         if (!exposedPositions.contains(position)) {
             exposedPositions.add(position);
             if (impressionListener != null) {
-                impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean("page_popular", "pos_top_charts", c.a.a.a.a_2.c("position_", position)));
+                impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean("page_popular", "pos_top_charts", "position_" + position));
             }
             String impressionUrl = topChartAppViewBean.getImpressionUrl();
             // The URL report does not depend on the listener. It still runs when

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import app.listener.ImpressionListener;
 import app.promo.sync.ImpressionReporter;
 import app.resource.ResourceRegistry;
 import b.v.v;
-import c.a.a.a.a_2;
 import c.e.a.c_2;
 import c.e.a.j;
 
@@ -252,7 +252,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         rotateAnimation.setDuration(1500);
-                        a_2.a(rotateAnimation);
+                        rotateAnimation.setInterpolator(new LinearInterpolator());
                         rotateAnimation.setRepeatCount(Animation.INFINITE);
                     }
 

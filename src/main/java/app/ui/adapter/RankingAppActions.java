@@ -52,42 +52,42 @@ public class RankingAppActions extends ActionClickListener {
         switch (parent.type.ordinal()) {
             case 0:
                 // 排行榜-综合榜-Top N 的发送
+                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                        new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
                 b.v.v.a(
                         "page_ranking_popularity",
                         "pos_application",
-                        c.a.a.a.a_2.a(
-                                c.a.a.a.a_2.a("page_ranking_popularity;pos_application;position_").append(position),
-                                ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
+                        new StringBuilder()
                                 .append("position_").append(position).toString());
                 break;
             case 1:
                 // 排行榜-新游榜-Top N 的发送
+                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                        new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
                 b.v.v.a(
                         "page_ranking_new_game",
                         "pos_application",
-                        c.a.a.a.a_2.a(
-                                c.a.a.a.a_2.a("page_ranking_new_game;pos_application;position_").append(position),
-                                ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
+                        new StringBuilder()
                                 .append("position_").append(position).toString());
                 break;
             case 2:
                 // 排行榜-下载榜-Top N 的发送
+                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                        new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
                 b.v.v.a(
                         "page_ranking_download",
                         "pos_application",
-                        c.a.a.a.a_2.a(
-                                c.a.a.a.a_2.a("page_ranking_download;pos_application;position_").append(position),
-                                ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
+                        new StringBuilder()
                                 .append("position_").append(position).toString());
                 break;
             case 3:
                 // 排行榜-应用榜-Top N 的发送
+                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                        new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
                 b.v.v.a(
                         "page_ranking_app",
                         "pos_application",
-                        c.a.a.a.a_2.a(
-                                c.a.a.a.a_2.a("page_ranking_app;pos_application;position_").append(position),
-                                ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
+                        new StringBuilder()
                                 .append("position_").append(position).toString());
                 break;
         }

@@ -13,7 +13,6 @@ import app.listener.FinishCallback;
 import app.promo.sync.ReportManager;
 import b.k.a.d_2;
 import b.v.v;
-import c.a.a.a.a_2;
 
 public class RankingItemClickListener implements View.OnClickListener {
 	public final RankingAdapter adapter;
@@ -24,15 +23,16 @@ public class RankingItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		String event;
 		String location;
-		// The tab ordinal picks the event name; the property string starts with
-		// "<event>;pos_application;position_<n>" and then has the report code, app name and
-		// package appended, so each tab reports clicks separately.
+		// The tab ordinal picks the event name; the offer action is reported with
+		// "<event>;pos_application;position_<n>", the report code, app name and package, and the
+		// click event carries "position_<n>", so each tab reports clicks separately.
 		switch (adapter.type.ordinal()) {
 			case 0:
 				event = "page_ranking_popularity";
 				location = "pos_application";
-				String property = a_2.a(a_2.a("page_ranking_popularity;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+				ReportManager.getInstance().reportOfferAction(AppConstants.reportCode, app.getName(), app.getPackageName(),
+						new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
+				String property = new StringBuilder()
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -41,8 +41,9 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 1:
 				event = "page_ranking_new_game";
 				location = "pos_application";
-				String data = a_2.a(a_2.a("page_ranking_new_game;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+				ReportManager.getInstance().reportOfferAction(AppConstants.reportCode, app.getName(), app.getPackageName(),
+						new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
+				String data = new StringBuilder()
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -51,8 +52,9 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 2:
 				event = "page_ranking_download";
 				location = "pos_application";
-				String logValue = a_2.a(a_2.a("page_ranking_download;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+				ReportManager.getInstance().reportOfferAction(AppConstants.reportCode, app.getName(), app.getPackageName(),
+						new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
+				String logValue = new StringBuilder()
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -61,8 +63,9 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 3:
 				event = "page_ranking_app";
 				location = "pos_application";
-				String value = a_2.a(a_2.a("page_ranking_app;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+				ReportManager.getInstance().reportOfferAction(AppConstants.reportCode, app.getName(), app.getPackageName(),
+						new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
+				String value = new StringBuilder()
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,

@@ -7,8 +7,7 @@ import app.promo.sync.ReportManager;
 import com.telvovex.appcenter.ui.entities.PopularRechargeViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import common.analytics.Analytics;
-import common.text.LogBuilder;
+import b.v.v;
 
 /**
  * Handles a tap on a popular recharge row. It logs the click and then opens recharge for the game
@@ -32,14 +31,15 @@ public class RechargeClickListener implements View.OnClickListener {
         int mode = AppConstants.sortModeAlpha;
         String name = this.app.getName();
         String packageName = this.app.getPackageName();
-        // The position goes both into the prefix and after the report params, as in the mission
-        // listener.
-        Analytics.trackClick("page_popular", "pos_recharge",
-                LogBuilder.appendReportParams(LogBuilder.newBuilder("page_popular;pos_recharge;position_").append(this.position), reportManager, mode, name,
-                        packageName).append("position_").append(this.position).toString());
+        // The offer action is reported with the prefix and position, and the click event carries
+        // "position_" and the position, as in the mission listener.
+        reportManager.reportOfferAction(mode, name,
+                        packageName, new StringBuilder("page_popular;pos_recharge;position_").append(this.position).toString());
+        v.a("page_popular", "pos_recharge",
+                new StringBuilder().append("position_").append(this.position).toString());
         // The adapter's context is used, so the adapter must still have a context when the click
         // fires.
-        Analytics.openRecharge(this.adapter.context, this.app.getGameId());
+        v.b(this.adapter.context, this.app.getGameId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

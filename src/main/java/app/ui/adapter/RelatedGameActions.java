@@ -55,7 +55,8 @@ public class RelatedGameActions extends ActionClickListener {
         if (pageName != null) {
             // For position 4 on the gift page the prefix is
             // "page_gift_detail;pos_related_game_item_install;position_4".
-            String s = c.a.a.a.a_2.a(c.a.a.a.a_2.a(logPrefix).append(this.position), ReportManager.getInstance(), AppConstants.sortModeAlpha, this.bean.getTitle(), this.packageName).append("position_").append(this.position).toString();
+            ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.bean.getTitle(), this.packageName, new StringBuilder(logPrefix).append(this.position).toString());
+            String s = new StringBuilder().append("position_").append(this.position).toString();
             b.v.v.a(pageName, "pos_related_game_item_install", s);
         }
         int gameType = this.bean.getGameType();

@@ -170,16 +170,16 @@ public class RelatedGameAdapter extends RecyclerView.f_2 {
           switch (pageType) {
             case GIFT_RELATED:
               b.v.v.e("page_gift_detail", "pos_related_game_item",
-                  c.a.a.a.a_2.c("position_", position));
+                  "position_" + position);
               break;
             case EDITOR_RELATED:
               b.v.v.e("page_editor_detail", "pos_related_game_item",
-                  c.a.a.a.a_2.c("position_", position)
+                  "position_" + position
               );
               break;
             case ACTIVITY_RELATED:
               b.v.v.e("page_activity_detail", "pos_related_game_item",
-                  c.a.a.a.a_2.c("position_", position)
+                  "position_" + position
               );
               break;
           }

@@ -30,35 +30,38 @@ public class RelatedGameClickListener implements View.OnClickListener {
   }
 
   @Override @SensorsDataInstrumented public void onClick(View v) {
-    // The three cases differ only in the page name; the report is sent inside the nested string
-    // building before the event.
+    // The three cases differ only in the page name; the offer action is reported before the
+    // event.
     switch (adapter.pageType) {
       case GIFT_RELATED:
+        ReportManager
+                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
+                    .append(position).toString());
         b.v.v.a("page_gift_detail", "pos_related_game_item_install",
-            c.a.a.a.a_2.a(
-                c.a.a.a.a_2.a("page_gift_detail;pos_related_game_item_install;position_")
-                    .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+            new StringBuilder()
                 .append("position_")
                 .append(this.position)
                 .toString());
         break;
       case EDITOR_RELATED:
+        ReportManager
+                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
+                    .append(position).toString());
         b.v.v.a("page_editor_detail", "pos_related_game_item_install",
-            c.a.a.a.a_2.a(
-                c.a.a.a.a_2.a("page_editor_detail;pos_related_game_item_install;position_")
-                    .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+            new StringBuilder()
                 .append("position_")
                 .append(this.position)
                 .toString());
         break;
       case ACTIVITY_RELATED:
+        ReportManager
+                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
+                    .append(position).toString());
         b.v.v.a("page_activity_detail", "pos_related_game_item_install",
-            c.a.a.a.a_2.a(
-                c.a.a.a.a_2.a("page_activity_detail;pos_related_game_item_install;position_")
-                    .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+            new StringBuilder()
                 .append("position_")
                 .append(this.position)
                 .toString());

@@ -17,9 +17,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.event.Analytics;
+import b.v.v;
 
-import common.support.text.builder.LogBuilder;
 
 import app.resource.IconRegistry;
 
@@ -82,7 +81,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
     private void reportImpression(int position, String giftName) {
         try {
             // Uses the same "position_N" form as the click event, so the two events line up.
-            String pos = LogBuilder.concat("position_", position);
+            String pos = "position_" + position;
 
             JSONObject property = new JSONObject();
             property.put("page", "page_search_result");
@@ -90,7 +89,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
             property.put("ele", pos);
             property.put("giftName", giftName);
 
-            Analytics.track("nox_impression", property);
+            v.a("nox_impression", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,8 +9,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tracking.event.Analytics;
-
 /**
  * Opens the gift detail for one related-gift row and sends a click event tied to that row's
  * position.
@@ -32,7 +30,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Analytics.openGiftDetail(adapter.context, gift.getId(), false);
+        b.v.v.a(adapter.context, gift.getId(), false);
         reportClick(gift.getTitle());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -52,7 +50,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
 
             // Uses the same page and pos keys as the impression event, so clicks and impressions
             // can be paired.
-            Analytics.track("nox_click", property);
+            b.v.v.a("nox_click", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

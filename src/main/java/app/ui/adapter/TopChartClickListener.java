@@ -34,11 +34,12 @@ public class TopChartClickListener implements View.OnClickListener {
         int sortMode = AppConstants.sortModeAlpha;
         String name = bean.getName();
         String packageName = bean.getPackageName();
-        // The event label is built from the page and slot prefix, the report manager, sort mode,
-        // name and package, and ends with "position_" plus the row position.
+        // The offer action is reported with the page and slot prefix plus the row position; the
+        // click event carries "position_" plus the row position.
+        reportManager.reportOfferAction(sortMode, name,
+                packageName, new StringBuilder("page_popular;pos_top_charts;position_").append(position).toString());
         b.v.v.a("page_popular", "pos_top_charts",
-                c.a.a.a.a_2.a(c.a.a.a.a_2.a("page_popular;pos_top_charts;position_").append(position), reportManager, sortMode, name,
-                        packageName).append("position_").append(position).toString());
+                new StringBuilder().append("position_").append(position).toString());
         // The dialog opens only when checkRomUpdate calls onFinish.
         AppHelper.checkRomUpdate(adapter.context, bean.getPackageName(), new FinishCallback() {
             @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.data.model.DownloadInfo;
 import app.download.manager.DownloadManager;
-import tracking.Analytics;
 
 /**
  * This is the update button handler. The adapter argument is not kept.
@@ -23,7 +22,7 @@ public class UpdateClickListener extends ActionClickListener {
   @Override
   public void onRetryClick(View v) {
     DownloadManager.getInstance().startDownload(task);
-    Analytics.trackAppClick(
+    b.v.v.a(
         "page_update", "pos_btn_update", task.packageName, task.name);
   }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import tracking.Analytics;
-import util.LogBuilder;
 
 import com.telvovex.appcenter.ui.activities.VideoActivity;
 import com.telvovex.appcenter.ui.entities.AppDetailViewBean;
@@ -30,8 +28,8 @@ public class VideoClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    Analytics.trackEvent(
-        "page_app_detail", "pos_video", LogBuilder.builder("position_").append(position).toString());
+    b.v.v.a(
+        "page_app_detail", "pos_video", new StringBuilder("position_").append(position).toString());
     Context context = detailAdapter.context;
     String videoUrl = video.getVideoUrl();
     Intent intent = new Intent(context, VideoActivity.class);

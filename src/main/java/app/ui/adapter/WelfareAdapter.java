@@ -87,7 +87,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             if (!shownPositions.contains(i)) {
                 shownPositions.add(i);
                 if (impressionListener != null) {
-                    ImpressionViewBean viewBean = new ImpressionViewBean("page_popular", "pos_featured", c.a.a.a.a_2.c("position_", i));
+                    ImpressionViewBean viewBean = new ImpressionViewBean("page_popular", "pos_featured", "position_" + i);
                     impressionListener.onImpression(hitsHolder.itemView, viewBean);
                 }
 

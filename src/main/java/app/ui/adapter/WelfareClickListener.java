@@ -32,7 +32,8 @@ public class WelfareClickListener implements View.OnClickListener {
         int rankType = AppConstants.sortModeAlpha;
         String title = this.app.getName();
         String className = this.app.getPackageName();
-        b.v.v.a(pageCode, medium, c.a.a.a.a_2.a(c.a.a.a.a_2.a("page_popular;pos_featured;position_").append(this.position), reportManager, rankType, title, className).append("position_").append(this.position).toString());
+        reportManager.reportOfferAction(rankType, title, className, new StringBuilder("page_popular;pos_featured;position_").append(this.position).toString());
+        b.v.v.a(pageCode, medium, new StringBuilder().append("position_").append(this.position).toString());
         String labelCode = this.app.getLabelCode();
         // Maps the label code to "0", "1" or "2"; a code with a matching hash but unequal text
         // keeps pageCode unchanged and matches no case below.

@@ -18,7 +18,7 @@ import app.listener.ItemListener;
 import app.promo.sync.ReportManager;
 import app.ui.adapter.AppListAdapter;
 
-import base.tracking.Analytics;
+import b.v.v;
 
 import com.telvovex.appcenter.api.entities.App;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         });
 
         JSONObject args = buildTrackParams(positionTag(position));
-        Analytics.track("nox_click", args);
+        v.a("nox_click", args);
 
         // The page and position tags here must match buildTrackParams for each type; top charts
         // falls through to popular/top_charts.
@@ -280,7 +280,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         String url = app.getImpressionUrl();
         HttpClient.getInstance().get(url);
         JSONObject args = buildTrackParams(positionTag(position));
-        Analytics.track("nox_impression", args);
+        v.a("nox_impression", args);
     }
 
     @Override
@@ -292,12 +292,12 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
                 // Scrolls back by one page width from the constructor.
                 list.h(-(int)itemWidth, 0);
                 element = "ele_prev";
-                Analytics.track("nox_click", buildTrackParams(element));
+                v.a("nox_click", buildTrackParams(element));
                 break;
             case 2131231045:
                 list.h((int)itemWidth, 0);
                 element = "ele_next";
-                Analytics.track("nox_click", buildTrackParams(element));
+                v.a("nox_click", buildTrackParams(element));
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -9,7 +9,7 @@ import app.data.IndexedLabel;
 import app.listener.Slot;
 import app.ui.adapter.HistoryAdapter;
 
-import base.tracking.Analytics;
+import b.v.v;
 
 import java.util.ArrayList;
 
@@ -52,6 +52,6 @@ public class HistoryCard implements Slot {
     public void onItemClick(Object data, int position) {
         // Posts the tapped keyword wrapped with tag 3 before logging the click with its position.
         g.a.a.c_2.b().b(new IndexedLabel(3, (String) data));
-        Analytics.trackClick("page_recommend", "pos_history", "position_"+position);
+        v.a("page_recommend", "pos_history", "position_"+position);
     }
 }

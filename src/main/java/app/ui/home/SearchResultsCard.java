@@ -15,7 +15,7 @@ import app.listener.VisibilityListener;
 import app.promo.sync.ReportManager;
 import app.ui.adapter.AppListAdapter2;
 
-import base.tracking.Analytics;
+import b.v.v;
 
 import com.telvovex.appcenter.api.entities.App;
 import com.google.gson.Gson;
@@ -116,12 +116,12 @@ public class SearchResultsCard implements ItemListener {
         HttpClient.getInstance().get(url);
         // Level-one tags count as ad results; an app can also log a separate ROM impression.
         if (app.getAppTag() != null && app.getAppTag().equals(AppConstants.levelOne)) {
-            Analytics.trackImpression("page_search_result", "pos_result_ad", "position_"+position);
+            v.e("page_search_result", "pos_result_ad", "position_"+position);
         } else {
-            Analytics.trackImpression("page_search_result", "pos_result", "position_"+position);
+            v.e("page_search_result", "pos_result", "position_"+position);
         }
         if (app.getNeedLevelUp() == 1) {
-            Analytics.trackImpression("page_search_result", "pos_result_rom", "position_"+position);
+            v.e("page_search_result", "pos_result_rom", "position_"+position);
         }
     }
 
@@ -129,11 +129,11 @@ public class SearchResultsCard implements ItemListener {
     public void onItemClick(Object data, int position) {
         App app = (App) data;
         if (app.getAppTag() != null && app.getAppTag().equals(AppConstants.levelOne)) {
-            Analytics.trackClick("page_search_result", "pos_result_ad", "position_"+position);
+            v.a("page_search_result", "pos_result_ad", "position_"+position);
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result_ad;position_"+position);
         } else {
-            Analytics.trackClick("page_search_result", "pos_result", "position_"+position);
+            v.a("page_search_result", "pos_result", "position_"+position);
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result;position_"+position);
         }
@@ -148,7 +148,7 @@ public class SearchResultsCard implements ItemListener {
         // only log the click.
         switch (app.getGameType()) {
             case 1:
-                Analytics.showApp(fragment.getContext(), app.getId());
+                v.b(fragment.getContext(), app.getId());
                 break;
 
             case 2:

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import base.util.Analytics;
+import b.v.v;
 
 import com.telvovex.appcenter.ui.activities.CategoryListActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -52,7 +52,7 @@ public class CategoryImpressionListener implements ViewTreeObserver.OnScrollChan
                         object.put("pos", pos);
                         object.put("ele", name);
                         object.put("name", ele);
-                        Analytics.track("nox_impression", object);
+                        v.a("nox_impression", object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

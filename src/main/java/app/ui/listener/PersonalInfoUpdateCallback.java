@@ -8,7 +8,7 @@ import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
 
 import java.util.ArrayList;
 
-import base.util.Analytics;
+import b.v.v;
 
 /**
  * Handles the profile update result. On success it applies rewards, saves the changed interests
@@ -38,7 +38,7 @@ public class PersonalInfoUpdateCallback implements Observer {
             // 通知更新当前用户信息
             activity.observeUserInfo();
         } else {
-            Analytics.showToast(activity.getResources().getString(R.string.msg_error_personal_info_update));
+            v.l(activity.getResources().getString(R.string.msg_error_personal_info_update));
         }
     }
 }

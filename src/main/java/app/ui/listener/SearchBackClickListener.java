@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import base.util.Analytics;
-
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.SearchActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -32,14 +30,14 @@ public class SearchBackClickListener implements View.OnClickListener {
         // getCurrentDestination is not null-checked here. Destinations other than recommend and
         // searchResult send no click event.
         if (activity.navController.getCurrentDestination().getId() == R.id.recommend) {
-            Analytics.trackClick("page_recommend", "pos_btn_back");
+            b.v.v.a("page_recommend", "pos_btn_back");
         } else if (activity.navController.getCurrentDestination().getId() == R.id.searchResult) {
-            Analytics.trackClick("page_search_result", "pos_btn_back");
+            b.v.v.a("page_search_result", "pos_btn_back");
         }
         activity.finish();
-        // Runs after finish; handleSearchExit is called only if the user scrolled down.
+        // Runs after finish; a search opened by a deep link also opens the home screen.
         if (activity.scrolledDown) {
-            Analytics.handleSearchExit(activity);
+            b.v.v.f(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

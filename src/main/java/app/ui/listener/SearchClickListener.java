@@ -2,14 +2,12 @@ package app.ui.listener;
 
 import android.view.View;
 
-import base.util.Analytics;
-
 import com.telvovex.appcenter.ui.activities.SearchActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Forwards search clicks to the analytics helper, then records the click for auto-tracking.
+ * The search bar's button opens the app manager, then the click is recorded for auto-tracking.
  */
 public class SearchClickListener implements View.OnClickListener {
     public final SearchActivity activity;
@@ -21,7 +19,7 @@ public class SearchClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Analytics.handleSearchClick(activity);
+        b.v.v.e(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

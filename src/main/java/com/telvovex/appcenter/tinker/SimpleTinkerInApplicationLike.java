@@ -29,7 +29,7 @@ import com.tencent.tinker.loader.app.ApplicationLike;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.analytics.Analytics;
+import b.v.v;
 
 public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
@@ -118,7 +118,7 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
             // An empty device id leaves Sensors Data on its own anonymous id rather than
             // identifying with "".
-            if (!Analytics.isEmpty(deviceId)) {
+            if (!v.a(deviceId)) {
                 SensorsDataAPI.sharedInstance().identify(deviceId);
             }
             // Super properties are attached to every later event, so this runs once at startup

@@ -41,7 +41,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.analytics.Analytics;
 
 public class ActivityDetailActivity extends BaseActivity implements View.OnClickListener,
         Observer<ActivityDetailViewBean> {
@@ -134,7 +133,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 JSONObject properties = new JSONObject();
                 properties.put("page", "page_activity_detail");
                 properties.put("name", pageTitle);
-                Analytics.commonTrackEvent("nox_page_view", properties);
+                b.v.v.a("nox_page_view", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -187,7 +186,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPrimaryClick(View actionButton) {
                     //主动作
-                    Analytics.trackPositionClick("page_activity_detail", "pos_btn_participate");
+                    b.v.v.a("page_activity_detail", "pos_btn_participate");
                     // openType 1 opens the click URL directly; 2 shows the Google Play loading
                     // dialog; other values do nothing beyond the tracked click.
                     switch (openType) {
@@ -233,7 +232,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             // disabled.
             AppConstants.disabledFlag = true;
             // activity is disabled.
-            Analytics.showToast(getResources().getString(R.string.tx_activity_disabled_hint));
+            b.v.v.l(getResources().getString(R.string.tx_activity_disabled_hint));
             closeActivity();
         }
     }
@@ -293,17 +292,17 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             case R.id.btn_exit:
                 closeActivity();
                 if (fromDeepLink) {
-                    // track exit click event.
-                    Analytics.trackExitClick(this);
+                    // opened from a deep link: open the home screen.
+                    b.v.v.f(this);
                 }
                 break;
             case R.id.btn_play_back:
-                // track back click event.
-                Analytics.trackBackClick(this);
+                // open the app manager.
+                b.v.v.e(this);
                 break;
             case R.id.tv_play_introduce:
-                // track share click event.
-                Analytics.trackShareClick(this);
+                // open search.
+                b.v.v.j(this);
                 break;
         }
         // Reports every click to Sensors Data auto tracking, including ids not handled above.

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.m.r;
 import b.v.v;
 
-import logging.LogBuilder;
 
 import app.common.AppConstants;
 import app.common.InstallState;
@@ -122,7 +122,7 @@ public class AppDetailActivity extends BaseActivity implements
     @Override
     public void setupViews() {
         // Runs after bindViews, so gameId is already read when the detail is requested below.
-        viewModel = a.a.a.a.a_2.a(this).a(AppDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AppDetailViewModel.class);
         mediaList.getViewTreeObserver().addOnScrollChangedListener(new AppDetailImpressionListener(this));
         // Media strip scrolls horizontally; orientation is set through k(0) after construction.
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
@@ -382,7 +382,7 @@ public class AppDetailActivity extends BaseActivity implements
                     .setDescriptionColor(R.color.colorWhite).setStateOnClickListener(new EmptyDownloadListener() {
                 @Override
                 public void onUpdateClick(View view) {
-                    LogBuilder.start("onClickUpdate:").append(packageName).toString();
+                    new StringBuilder("onClickUpdate:").append(packageName).toString();
                     // Update restarts from a copy of the pending task rather than the queued
                     // object itself.
                     DownloadInfo info = DownloadManager.getInstance().pendingTasks.get(packageName);
@@ -395,7 +395,7 @@ public class AppDetailActivity extends BaseActivity implements
 
                 @Override
                 public void onInstallClick(View view) {
-                    LogBuilder.start("onclickInstall:").append(packageName).toString();
+                    new StringBuilder("onclickInstall:").append(packageName).toString();
                     ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, name, packageName, "page_app_detail;pos_btn_download;position_0");
                     DownloadManager.getInstance().startDownload(downloadInfo);
                     v.a("page_app_detail", "pos_btn_download");
@@ -403,19 +403,19 @@ public class AppDetailActivity extends BaseActivity implements
 
                 @Override
                 public void onPauseClick(View view) {
-                    LogBuilder.start("onClickDownloadPause:").append(packageName).toString();
+                    new StringBuilder("onClickDownloadPause:").append(packageName).toString();
                     DownloadManager.getInstance().resumeDownload(packageName);
                 }
 
                 @Override
                 public void onDownloadingClick(View view) {
-                    LogBuilder.start("onClickDownloading:").append(packageName).toString();
+                    new StringBuilder("onClickDownloading:").append(packageName).toString();
                     DownloadManager.getInstance().pauseDownload(packageName);
                 }
 
                 @Override
                 public void onInstallFinishClick(View view) {
-                    LogBuilder.start("onClickInstallFinish:").append(packageName).toString();
+                    new StringBuilder("onClickInstallFinish:").append(packageName).toString();
                     // Install-finished click opens the package when the name is non-empty and the
                     // check passes; otherwise the download is cancelled and a failure message
                     // shown.

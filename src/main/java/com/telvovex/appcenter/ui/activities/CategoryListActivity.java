@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,7 +131,7 @@ public class CategoryListActivity extends BaseActivity implements
             titleText.setText(categoryName);
         }
 
-        viewModel = a.a.a.a.a_2.a(this).a(CategoryListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CategoryListViewModel.class);
 
         gameList.getViewTreeObserver().addOnScrollChangedListener(new CategoryImpressionListener(this));
         gameAdapter = new CategoryListAdapter(this, categoryType, this);

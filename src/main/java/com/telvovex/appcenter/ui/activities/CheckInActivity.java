@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
 import app.dialog.PurchaseResultDialog;
 import app.dialog.TipDialogFragment;
 import app.listener.ImpressionListener;
@@ -125,7 +124,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.endPageTimer("page_sign_in");
+        b.v.v.h("page_sign_in");
     }
 
     @Override
@@ -165,8 +164,8 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             showPointsMessage();
         }
 
-        Analytics.trackPageView("page_sign_in");
-        Analytics.startPageTimer("page_sign_in");
+        b.v.v.k("page_sign_in");
+        b.v.v.j("page_sign_in");
     }
 
     // A check-in deep link carries the result in its query instead of intent extras
@@ -308,7 +307,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         if (id == R.id.btn_back) {
             goBack();
         } else if (id == R.id.text_more_mission) {
-            Analytics.trackClick("page_sign_in", "pos_btn_more_mission");
+            b.v.v.a("page_sign_in", "pos_btn_more_mission");
             Intent intent = new Intent(CheckInActivity.this, DailyMissionActivity.class);
             startActivity(intent);
         }
@@ -329,7 +328,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             params.put("pos", "goods");
             params.put("goodsId", goodsIdStr);
 
-            Analytics.trackEvent("nox_click", params);
+            b.v.v.a("nox_click", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.analytics.Analytics;
 import app.ui.listener.DailyMissionCheckInCallback;
 import app.ui.listener.DailyMissionListCallback;
 import app.viewmodel.MissionViewModel;
@@ -81,8 +80,8 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(MissionViewModel.class);
-        Analytics.trackPageView("page_daily_mission");
-        Analytics.startPageTimer("page_daily_mission");
+        b.v.v.k("page_daily_mission");
+        b.v.v.j("page_daily_mission");
     }
 
     @Override
@@ -104,7 +103,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.endPageTimer("page_daily_mission");
+        b.v.v.h("page_daily_mission");
     }
 
     @Override
@@ -115,7 +114,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
             goBack();
         } else if (id == R.id.text_more) {
             // Opens page 5 through the analytics helper and does not start a local intent.
-            Analytics.openPage(this, 5);
+            b.v.v.b(this, 5);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

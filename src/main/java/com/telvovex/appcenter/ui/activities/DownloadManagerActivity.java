@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.Analytics;
 import app.fragment.DownloadFragment;
 import app.fragment.DownloadListFragment;
 import app.fragment.UpdateListFragment;
@@ -111,7 +110,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             // is visible.
             if (viewPager.getCurrentItem() == DownloadTab.INSTALLED.value && fragments.get(DownloadTab.INSTALLED.value) instanceof DownloadFragment) {
                 ((DownloadFragment) fragments.get(DownloadTab.INSTALLED.value)).refreshDownloads();
-                Analytics.trackClick("page_installed", "pos_btn_remove_all_history");
+                b.v.v.a("page_installed", "pos_btn_remove_all_history");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -124,25 +123,25 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         clearHistoryText.setVisibility(position == DownloadTab.INSTALLED.value ? View.VISIBLE : View.INVISIBLE);
 
         if (position == DownloadTab.INSTALLED.value) {
-            Analytics.trackPageView("page_installed");
-            Analytics.startPageTimer("page_installed");
+            b.v.v.k("page_installed");
+            b.v.v.j("page_installed");
         } else if (position == DownloadTab.DONWLOAD.value) {
-            Analytics.trackPageView("page_download");
-            Analytics.startPageTimer("page_download");
+            b.v.v.k("page_download");
+            b.v.v.j("page_download");
         } else if (position == DownloadTab.UPDATE.value) {
-            Analytics.trackPageView("page_update");
-            Analytics.startPageTimer("page_update");
+            b.v.v.k("page_update");
+            b.v.v.j("page_update");
         }
 
         // The new page's timer starts before the old one ends. The -1 guard skips ending a timer
         // on the first selection, because no page was timed before it.
         if (currentPage != -1) {
             if (currentPage == DownloadTab.INSTALLED.value) {
-                Analytics.endPageTimer("page_installed");
+                b.v.v.h("page_installed");
             } else if (currentPage == DownloadTab.UPDATE.value) {
-                Analytics.endPageTimer("page_update");
+                b.v.v.h("page_update");
             } else if (currentPage == DownloadTab.DONWLOAD.value) {
-                Analytics.endPageTimer("page_download");
+                b.v.v.h("page_download");
             }
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.m.r;
 import b.v.v;
@@ -95,7 +96,7 @@ public class EditorDetailActivity extends BaseActivity
 
     @Override
     public void setupViews() {
-        viewModel = a.a.a.a.a_2.a(this).a(EditorDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(EditorDetailViewModel.class);
         // The observer is bound to this activity's lifecycle; a null result means the request
         // failed and takes the error branch of a().
         viewModel.getEditorDetail(gameId).a(this, this);

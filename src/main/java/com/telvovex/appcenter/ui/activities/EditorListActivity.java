@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.m.r;
 import b.v.v;
@@ -102,7 +103,7 @@ public class EditorListActivity extends BaseActivity
             titleText.setText(pageTitle);
         }
 
-        viewModel = a.a.a.a.a_2.a(this).a(EditorListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(EditorListViewModel.class);
         ViewTreeObserver vto = listRecycler.getViewTreeObserver();
         // Both listeners fire on every scroll change of the list's view tree and report items seen
         // on screen through onImpression.

@@ -85,7 +85,7 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                c.a.a.a.a_2.b("onNetError", errorCode);
+                new StringBuilder().append("onNetError").append(errorCode).toString();
                 loadFailed = true;
                 backButton.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                c.a.a.a.a_2.b("shouldOverrideUrlLoading 1", url);
+                new StringBuilder().append("shouldOverrideUrlLoading 1").append(url).toString();
                 // Returning false lets every link load inside this WebView.
                 return false;
             }

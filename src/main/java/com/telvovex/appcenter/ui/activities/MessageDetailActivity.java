@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 import b.m.r;
 import b.v.v;
 
@@ -61,7 +61,7 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
 
     @Override
     public void setupViews() {
-        viewModel = a_2.a(this).a(MessageDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(MessageDetailViewModel.class);
         layoutManager = new LinearLayoutManager(1, false);
         adapter = new MessageDetailAdapter(this, this);
         recyclerView.setLayoutManager(layoutManager);

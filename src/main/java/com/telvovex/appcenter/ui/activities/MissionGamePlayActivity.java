@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a.a_2;
+import androidx.lifecycle.ViewModelProviders;
 import b.m.r;
 import b.v.v;
 
@@ -77,7 +77,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setupViews() {
-        this.viewModel = a_2.a(this).a(DailyGameViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(DailyGameViewModel.class);
         this.gamesAdapter = new MissionDailyAdapter(this, this, this);
         // A six-column grid; the item decoration below adds 16 dp on the right of each item.
         this.gameList.setLayoutManager(new GridLayoutManager(this, 6));

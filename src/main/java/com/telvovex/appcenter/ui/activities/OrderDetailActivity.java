@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.install.AppHelper;
 import app.ui.listener.OrderDetailCallback;
@@ -71,7 +72,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void setupViews() {
-        viewModel = a.a.a.a.a_2.a(this).a(OrderDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
         viewModel.getOrderDetail(orderNo).a(this, new OrderDetailCallback(this));
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.adapter.OrderListAdapter;
 import app.listener.ImpressionListener;
@@ -63,7 +64,7 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
 
     @Override
     public void setupViews() {
-        viewModel = a.a.a.a.a_2.a(this).a(OrderListViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(OrderListViewModel.class);
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         adapter = new OrderListAdapter(this, this, this);
         recyclerView.setLayoutManager(layoutManager);

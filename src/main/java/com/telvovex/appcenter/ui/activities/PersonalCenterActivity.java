@@ -26,19 +26,20 @@ import app.ui.listener.PersonalCenterCheckInCallback;
 import app.ui.listener.PersonalCenterInfoCallback;
 import app.install.AppHelper;
 import app.viewmodel.UserCheckInViewModel;
-import app.gms.common.base.tasks.SignInTask;
 import app.image.loader.GlideLoader;
 import app.image.loader.ImageRequest;
 
 import arch.lifecycle.model.provider.ProviderFactory;
 
-import base.util.Analytics;
+import b.v.v;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.IBaseRespEntity;
 import com.telvovex.appcenter.api.entities.UserPointsBaseInfoBean;
 import com.telvovex.appcenter.api.entities.UserRespEntity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -132,14 +133,14 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_complete));
                 // Tracked with true only on the transition from not signed in to signed in.
                 if (!signedIn) {
-                    Analytics.trackExposure("page_my_account", "pos_btn_sign_in", "", true);
+                    v.b("page_my_account", "pos_btn_sign_in", "", true);
                 }
                 signedIn = true;
             } else {
                 signInButton.setText(R.string.daily_mission_sign_in);
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_normal));
                 if (signedIn) {
-                    Analytics.trackExposure("page_my_account", "pos_btn_sign_in", "", false);
+                    v.b("page_my_account", "pos_btn_sign_in", "", false);
                 }
                 signedIn = false;
             }
@@ -178,7 +179,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.trackPageEnd("page_my_account");
+        v.h("page_my_account");
         // Unregisters from the singleton AccountManager, which would otherwise keep a reference to
         // this destroyed activity.
         AccountManager.getInstance().removeListener(this);
@@ -190,7 +191,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 11 is handled as the Google sign-in result and passed to AccountManager.
         if (requestCode == 11) {
-            SignInTask<GoogleSignInAccount> task = Analytics.getSignInAccountTask(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             AccountManager.getInstance().handleSignInResult(task);
         }
     }
@@ -274,11 +275,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             json.put("page", "page_my_account");
             json.put("login_status", loginState);
             json.put("points_open", pointsFlag);
-            Analytics.trackEvent("nox_page_view", json);
+            v.a("nox_page_view", json);
         } catch (JSONException exc) {
             exc.printStackTrace();
         }
-        Analytics.trackPageStart("page_my_account");
+        v.j("page_my_account");
         // Needs loginButton, so it relies on bindViews having run first.
         if (openedFromDeepLink && !AccountManager.getInstance().isLoggedIn()) {
             loginButton.performClick();
@@ -370,7 +371,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogin(UserRespEntity entity) {
-        Analytics.trackAction("page_my_account", "login_success");
+        v.c("page_my_account", "login_success");
         // A deep-link visit exists only to log in, so the screen closes once login succeeds.
         if (openedFromDeepLink) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -384,7 +385,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogout(UserRespEntity entity) {
-        Analytics.trackAction("page_my_account", "login_fail");
+        v.c("page_my_account", "login_fail");
     }
 
 
@@ -396,11 +397,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 goBack();
                 break;
             case R.id.update_self:
-                Analytics.trackClick("page_my_account", "pos_btn_check_to_update");
+                v.a("page_my_account", "pos_btn_check_to_update");
                 App.getInstance().updater.checkUpdate(this, true);
                 break;
             case R.id.button_login:
-                Analytics.trackClick("page_my_account", "pos_btn_login");
+                v.a("page_my_account", "pos_btn_login");
                 // Japanese users with points enabled see the privacy dialog first, and login
                 // starts only from its continue button.
                 if (AppHelper.getLanguageTag().equalsIgnoreCase("ja") && pointsEnabled) {
@@ -419,7 +420,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.account_logged_in_panel:
-                Analytics.trackClick("page_my_account", "pos_btn_log_out");
+                v.a("page_my_account", "pos_btn_log_out");
                 // Without both a user id and a token, no server logout can be sent, so only the
                 // local logged-out event is posted. A failed server logout posts nothing and the
                 // user stays logged in locally.
@@ -445,12 +446,12 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.button_manager:
-                Analytics.trackClick("page_my_account", "pos_btn_apps_manager");
-                Analytics.openAppsManager(this);
+                v.a("page_my_account", "pos_btn_apps_manager");
+                v.e(this);
                 break;
             case R.id.button_gift: {
                 if (AccountManager.getInstance().isLoggedIn()) {
-                    Analytics.trackClick("page_my_account", "pos_btn_gift_packs");
+                    v.a("page_my_account", "pos_btn_gift_packs");
 
                     Intent intent = new Intent(this, GiftManagerActivity.class);
                     startActivity(intent);
@@ -464,15 +465,15 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.account_avatar:
                 // The plain layout has no profile editor, so an avatar tap does nothing there.
                 if (pointsEnabled) {
-                    Analytics.openPersonalInfoEdit(this);
+                    v.i(this);
                 }
                 break;
             case R.id.account_edit_info:
-                Analytics.trackClick("page_my_account", "pos_btn_edit_personal_info");
-                Analytics.openPersonalInfoEdit(this);
+                v.a("page_my_account", "pos_btn_edit_personal_info");
+                v.i(this);
                 break;
             case R.id.rewards_btn:
-                Analytics.openPage(this, 4);
+                v.b(this, 4);
                 break;
             case R.id.daily_mission_sign_in: {
                 boolean isSignIn = signedIn;
@@ -482,7 +483,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     json.put("pos", "pos_btn_sign_in");
                     json.put("ele", "");
                     json.put("isSignIn", isSignIn);
-                    Analytics.trackEvent("nox_click", json);
+                    v.a("nox_click", json);
                 } catch (JSONException exc) {
                     exc.printStackTrace();
                 }
@@ -492,7 +493,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.daily_mission_btn: {
-                Analytics.trackClick("page_my_account", "pos_btn_daily_mission");
+                v.a("page_my_account", "pos_btn_daily_mission");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, DailyMissionActivity.class);
                     startActivity(intent);
@@ -502,7 +503,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.points_market_btn: {
-                Analytics.trackClick("page_my_account", "pos_btn_points_market");
+                v.a("page_my_account", "pos_btn_points_market");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, PointsMarketActivity.class);
                     startActivity(intent);
@@ -512,7 +513,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.my_message_btn: {
-                Analytics.trackClick("page_my_account", "pos_btn_my_messages");
+                v.a("page_my_account", "pos_btn_my_messages");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, MessageDetailActivity.class);
                     startActivity(intent);
@@ -522,7 +523,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.settings_btn:
-                Analytics.openPage(this, 1);
+                v.b(this, 1);
                 break;
             case R.id.daily_mission_panel:
                 // The panels forward to their buttons so tracking and login gating live in one

@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
+import androidx.lifecycle.ViewModelProviders;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -179,7 +180,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
 
         // The observer runs on every emission while this activity is active and stores the result
         // in userInfo, which the gender and birthday handlers read later.
-        this.viewModel = a.a.a.a.a_2.a(this).a(UserInfoViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         this.viewModel.getUserPointsFullInfo().a(this, new UserInfoObserver(this));
         v.k("page_edit_user_info");
         v.j("page_edit_user_info");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.adapter.CategoryAdapter;
 import app.ui.listener.PersonalSelectGameTypeCallback;
@@ -56,7 +57,7 @@ public class PersonalSelectGameTypeActivity extends BaseActivity implements View
 
     @Override
     public void setupViews() {
-        viewModel = a.a.a.a.a_2.a(this).a(CategoryViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);
 
         if (getIntent() != null) {
             // The incoming list is used directly as the adapter's selection, and a missing extra

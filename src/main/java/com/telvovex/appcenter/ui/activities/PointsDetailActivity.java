@@ -7,10 +7,11 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import b.v.v;
 import app.listener.ImpressionListener;
 import app.ui.adapter.PointsDetailAdapter;
 import app.viewmodel.PointsDetailViewModel;
@@ -87,7 +88,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
 
     @Override
     public void setupViews() {
-        viewModel = a.a.a.a.a_2.a(this).a(PointsDetailViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(PointsDetailViewModel.class);
         layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
         adapter = new PointsDetailAdapter(this, this);
         recyclerView.setLayoutManager(layoutManager);
@@ -153,7 +154,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
                         // can shrink while being walked.
                         if (view.getLocalVisibleRect(recyclerRect)) {
                             ImpressionViewBean bean = entry.getValue();
-                            Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
+                            v.e(bean.getPage(), bean.getPos(), bean.getEle());
                             iterator.remove();
                         }
                     }

@@ -8,10 +8,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import b.v.v;
 import app.dialog.PurchaseResultDialog;
 import app.listener.ImpressionListener;
 import app.listener.PlayerControls;
@@ -74,7 +75,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setupViews() {
         // The view model must exist before loadGoodsList and observeUserPoints use it.
-        goodsViewModel = a.a.a.a.a_2.a(this).a(CheckInGoodsViewModel.class);
+        goodsViewModel = ViewModelProviders.of(this).get(CheckInGoodsViewModel.class);
         loadGoodsList();
         observeUserPoints();
         goodsRecyclerView.a(new RecyclerView.OnScrollListener() {
@@ -127,8 +128,8 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         myOrderButton.setOnClickListener(this);
         ruleButton.setOnClickListener(this);
         // Page start here is paired with trackPageEnd in onDestroy.
-        Analytics.trackPageView("page_points_market");
-        Analytics.trackPageStart("page_points_market");
+        v.k("page_points_market");
+        v.j("page_points_market");
     }
 
     @Override
@@ -139,7 +140,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.trackPageEnd("page_points_market");
+        v.h("page_points_market");
     }
 
     @Override
@@ -159,15 +160,15 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         if (id == R.id.back_button) {
             this.o();
         } else if (id == R.id.tv_points_detail) {
-            Analytics.trackClick("page_points_market", "pos_btn_points_detail");
+            v.a("page_points_market", "pos_btn_points_detail");
             Intent toDetail = new Intent(this, PointsDetailActivity.class);
             this.startActivity(toDetail);
         } else if (id == R.id.tv_my_order) {
-            Analytics.trackClick("page_points_market", "pos_btn_my_order");
+            v.a("page_points_market", "pos_btn_my_order");
             Intent toOrder = new Intent(this, OrderListActivity.class);
             this.startActivity(toOrder);
         } else if (id == R.id.tv_rule) {
-            Analytics.openPage(this, 6);
+            v.b(this, 6);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -232,7 +233,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
             object.put("page", "page_points_market");
             object.put("pos", "pos_goods_item");
             object.put("goodsId", goods_id);
-            Analytics.trackEvent("nox_click", object);
+            v.a("nox_click", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.analytics.Analytics;
+import b.v.v;
 import app.data.IndexedLabel;
 import app.ui.listener.SearchBackClickListener;
 import app.ui.listener.SearchClickListener;
@@ -67,7 +68,7 @@ public class SearchActivity extends CommonActivity {
         searchView.setOnSearchListener(new SearchViewCallback(this));
         backIcon.setOnClickListener(new SearchBackClickListener(this));
         clearButton.setOnClickListener(new SearchClickListener(this));
-        searchViewModel = a.a.a.a.a_2.a(this).a(SearchHistoryViewModel.class);
+        searchViewModel = ViewModelProviders.of(this).get(SearchHistoryViewModel.class);
         // Runs after searchView is bound, because a matching deep link writes the query into it.
         handleSearchIntent();
     }
@@ -117,15 +118,15 @@ public class SearchActivity extends CommonActivity {
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // activity is visible.
         EventBus.getDefault().register(this);
-        Analytics.trackPageView("page_recommend");
-        Analytics.trackPageStart("page_recommend");
+        v.k("page_recommend");
+        v.j("page_recommend");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        Analytics.trackPageEnd("page_recommend");
+        v.h("page_recommend");
     }
 
     public final void handleSearchIntent() {

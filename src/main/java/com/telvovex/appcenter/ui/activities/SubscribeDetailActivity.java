@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.m.r;
 import b.v.v;
@@ -33,7 +34,9 @@ import com.telvovex.appcenter.ui.entities.GiftDetailViewBean;
 import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 import com.telvovex.appcenter.ui.views.StateButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -114,7 +117,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setupViews(){
-        viewModel = a.a.a.a.a_2.a(this).a(GiftViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GiftViewModel.class);
         loginManager = AccountManager.getInstance();
         loadGift();
 
@@ -373,7 +376,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 11 carries the Google sign-in result back to the account manager.
         if (requestCode == 11) {
-            c.g.a.b.f.h_2<GoogleSignInAccount> task = v.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             AccountManager.getInstance().handleSignInResult(task);
         }
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -20,9 +21,8 @@ import android.widget.TextView;
 import app.player.PlayerListener;
 import app.player.VideoPlayer;
 
-import b.v.Analytics;
+import b.v.v;
 
-import c.a.a.a.LogBuilder;
 import c.g.a.a.o;
 import c.g.a.a.u0;
 
@@ -134,7 +134,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                 windowManager.getDefaultDisplay().getRealSize(point);
                 screenWidth = point.x;
             }
-            screenHeight = Analytics.getScreenHeight();
+            screenHeight = v.n();
             surfaceWidth = videoSurface.getWidth();
             surfaceHeight = videoSurface.getHeight();
 
@@ -247,7 +247,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                 if (player != null) {
                     ((VideoPlayer) player).pause();
                 }
-                Analytics.track("page_video", "pos_close");
+                v.a("page_video", "pos_close");
                 // There is no break after this case, so it falls through to default, which does
                 // nothing.
                 VideoActivity.this.finish();
@@ -285,7 +285,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     public void setupViews() {
         videoUrl = this.getIntent().getStringExtra(PARAM_VIDEO_URL);
         // finish() does not return early, so the code below still runs with an empty URL.
-        if (Analytics.isEmpty((CharSequence) videoUrl)) {
+        if (v.a((CharSequence) videoUrl)) {
             finish();
         }
         // This compares the constant ordinal of EXOPlayer with 0, so the result does not depend on
@@ -432,7 +432,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             loadingAnimation.setDuration(1500);
             loadingAnimation.setRepeatCount(Animation.INFINITE);
-            LogBuilder.setUpAnimation(loadingAnimation);
+            loadingAnimation.setInterpolator(new LinearInterpolator());
         }
         loadingView.startAnimation(loadingAnimation);
     }

@@ -9,9 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import report.event.Analytics;
+import b.v.v;
 
-import app.util.text.builder.LogBuilder;
 import app.common.AppConstants;
 import app.fragment.SearchResultObserver;
 import app.listener.VisibilityListener;
@@ -80,11 +79,11 @@ public class ResultFragment extends Fragment implements VisibilityListener {
             jsonObject.put("keywords", keywords);
             // The page-view event carries the page name and the searched keywords. A JSON failure
             // only prints its stack trace and does not block the page start below.
-            Analytics.track("nox_page_view", jsonObject);
+            v.a("nox_page_view", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Analytics.pageStart("page_search_result");
+        v.j("page_search_result");
     }
 
     @Override
@@ -101,7 +100,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     @Override
     public void onShow() {
         // The built string is discarded, so this line has no effect.
-        LogBuilder.start("onLoadMore more pageNum:").append(pageNum).toString();
+        new StringBuilder("onLoadMore more pageNum:").append(pageNum).toString();
         if (loading) {
             return;
         }
@@ -111,7 +110,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     }
 
     private void loadResult(int next) {
-        LogBuilder.log("loadResult pageNum:", next);
+        new StringBuilder().append("loadResult pageNum:").append(next).toString();
         viewModel.search(keyword, next);
     }
 
@@ -125,7 +124,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     @Override
     public void onDestroyView() {
         // Pairs with the pageStart in onActivityCreated under the same page name.
-        Analytics.pageEnd("page_search_result");
+        v.h("page_search_result");
         super.onDestroyView();
     }
 

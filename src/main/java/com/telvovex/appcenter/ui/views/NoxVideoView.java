@@ -23,8 +23,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.analytics.Analytics;
-
 import app.ui.adapter.PopularVideoAdapter;
 import app.player.PlayerListener;
 import app.player.VideoPlayer;
@@ -212,7 +210,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                                     jsonObject.put("page", "page_popular");
                                     jsonObject.put("pos", "pos_video");
                                     jsonObject.put("ele", "position_" + getPosition());
-                                    Analytics.track("nox_click_inner_play", jsonObject);
+                                    b.v.v.a("nox_click_inner_play", jsonObject);
                                 } catch (Exception e) {
 
                                 }
@@ -226,7 +224,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 // Playback stops here before the full-screen activity opens. That activity
                 // receives only the URL, so it starts again from the beginning.
                 release();
-                Analytics.trackClick("page_popular", "pos_video", "position_" + getPosition());
+                b.v.v.a("page_popular", "pos_video", "position_" + getPosition());
                 Intent intent = new Intent(context, VideoActivity.class);
                 intent.putExtra("videoUrl", videoUrl);
                 context.startActivity(intent);
