@@ -19,16 +19,18 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.core.base.ui.dialog.PointsMessageTipDialog;
-import app.core.base.ui.listener.BirthdayCancelListener;
-import app.core.base.ui.listener.BirthdayChangeListener;
-import app.core.base.ui.listener.BirthdaySelectListener;
-import app.core.base.ui.listener.CroppedAvatarTask;
+import app.ui.listener.PersonalInfoEditClickListener;
+import app.ui.listener.PersonalInfoDateListener;
+import app.ui.listener.PersonalInfoDatePickListener;
+import app.ui.listener.PersonalInfoUploadRunnable;
 import app.viewmodel.UserInfoViewModel;
 
 import b.m.r;
 import b.v.v;
 
-import c.b.a.e.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import c.e.a.c_2;
 
 import com.telvovex.appcenter.R;
@@ -72,7 +74,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
     public TextView interestCountText;
 
     public UserInfoViewModel viewModel;
-    public f_2 birthdayPicker;
+    public TimePickerView birthdayPicker;
 
     /**
      * Request codes that tell apart the results arriving in onActivityResult; each value must stay
@@ -134,41 +136,41 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // date is therefore 1900-02-01 and the latest is today.
         startDate.set(1900, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        BirthdaySelectListener selectListener = new BirthdaySelectListener(this);
-        c.b.a.b.a_2 options = new c.b.a.b.a_2(2);
-        options.B = this;
-        options.a = selectListener;
-        options.c = new BirthdayChangeListener(this);
-        options.e = new boolean[]{true, true, true, false, false, false};
-        options.S = true;
-        options.b = new BirthdayCancelListener(this);
-        options.W = 5;
-        options.R_2 = 2.0F;
-        options.X = true;
-        options.g = startDate;
-        options.h = endDate;
-        options.F = getResources().getColor(R.color.colorBlue2);
-        options.C = getResources().getString(R.string.set_birthday);
-        options.G = getResources().getColor(R.color.colorBlue2);
+        PersonalInfoDatePickListener selectListener = new PersonalInfoDatePickListener(this);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = this;
+        options.timeSelectListener = selectListener;
+        options.timeSelectChangeListener = new PersonalInfoDateListener(this);
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.isDialog = true;
+        options.cancelListener = new PersonalInfoEditClickListener(this);
+        options.itemsVisibleCount = 5;
+        options.lineSpacingMultiplier = 2.0F;
+        options.isAlphaGradient = true;
+        options.startDate = startDate;
+        options.endDate = endDate;
+        options.textColorConfirm = getResources().getColor(R.color.colorBlue2);
+        options.textContentConfirm = getResources().getString(R.string.set_birthday);
+        options.textColorCancel = getResources().getColor(R.color.colorBlue2);
         String yearLabel = getResources().getString(R.string.label_year);
         String monthLabel = getResources().getString(R.string.label_month);
         String dayLabel = getResources().getString(R.string.label_day);
-        options.m = yearLabel;
-        options.n = monthLabel;
-        options.o = dayLabel;
-        options.p = "";
-        options.q = "";
-        options.r = "";
-        options.D = getResources().getString(R.string.finish);
-        birthdayPicker = new f_2(options);
+        options.label_year = yearLabel;
+        options.label_month = monthLabel;
+        options.label_day = dayLabel;
+        options.label_hours = "";
+        options.label_minutes = "";
+        options.label_seconds = "";
+        options.textContentCancel = getResources().getString(R.string.finish);
+        birthdayPicker = new TimePickerView(options);
         // The picker's dialog is only present in dialog mode, so the bottom-sheet layout and
         // window styling are applied only when it exists.
-        Dialog dialog = birthdayPicker.m;
+        Dialog dialog = birthdayPicker.mDialog;
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            birthdayPicker.c_4.setLayoutParams(params);
+            birthdayPicker.contentContainer.setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.DustomDialogAnimation);
@@ -266,36 +268,36 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                             Date parseDate = dateFormat.parse(birth);
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(parseDate);
-                            birthdayPicker.a(calendar);
+                            birthdayPicker.setDate(calendar);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        birthdayPicker.a(Calendar.getInstance());
+                        birthdayPicker.setDate(Calendar.getInstance());
                     }
                 }
 
                 // Show the picker as a dialog, or attach it to the decor view when not already showing
-                c.b.a.e.b_2 picker = birthdayPicker;
+                BasePickerView picker = birthdayPicker;
                 // In dialog mode the dialog is shown; otherwise the picker view is added to its
                 // parent only if it is not already showing, so a double tap never adds it twice.
-                if (picker.b()) {
-                    Dialog pickerDialog = picker.m;
+                if (picker.isDialog()) {
+                    Dialog pickerDialog = picker.mDialog;
                     if (pickerDialog != null) {
                         pickerDialog.show();
                     }
                     break;
                 }
-                if (picker.c()) {
+                if (picker.isShowing()) {
                     break;
                 }
-                picker.k_3 = true;
-                ViewGroup rootView = picker.d;
-                picker.f.z.addView(rootView);
-                if (picker.o) {
-                    picker.c_4.startAnimation(picker.j);
+                picker.isShowing = true;
+                ViewGroup rootView = picker.rootView;
+                picker.mPickerOptions.decorView.addView(rootView);
+                if (picker.isAnim) {
+                    picker.contentContainer.startAnimation(picker.inAnim);
                 }
-                picker.d.requestFocus();
+                picker.rootView.requestFocus();
                 break;
             }
             case R.id.interest_row: {
@@ -494,7 +496,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
             // A placeholder is shown at once; the cropped avatar is processed a second later,
             // presumably giving the crop output time to be written.
             avatarImage.setImageResource(R.drawable.ic_empty_holder);
-            new Handler().postDelayed(new CroppedAvatarTask(this), 1000L);
+            new Handler().postDelayed(new PersonalInfoUploadRunnable(this), 1000L);
         }
     }
 
