@@ -117,7 +117,7 @@ public class GiftDetailDialog extends BaseDialogFragment {
         // String.valueOf avoids setText(int), which would treat a number as a resource id.
         scoreText.setText((String.valueOf(gameInfo.getScore())));
 
-        String catStr = ResourceRegistry.getInstance().getCategoryName(getContext(), gameInfo.getCategoryCode());
+        String catStr = ResourceRegistry.getInstance().getStringValue(getContext(), gameInfo.getCategoryCode());
 
         categoryText.setText(catStr);
 

@@ -88,9 +88,9 @@ public class DownloadFragment extends BaseFragment {
      */
     public void refreshDownloads() {
         final DownloadManager downloadManager = DownloadManager.getInstance();
-        int finishedState = InstallState.INSTALL_FINISH.value;
+        int finishedState = InstallState.INSTALL_FINISH.code;
         for (Map.Entry<String, DownloadInfo> entry : downloadManager.downloadInfos.entrySet()) {
-            if (entry.getValue().state == InstallState.INSTALL_FINISH.value) {
+            if (entry.getValue().state == InstallState.INSTALL_FINISH.code) {
                 entry.getValue().setVisible(false);
             }
         }

@@ -77,7 +77,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             // branches set height and visibility, so a recycled holder never keeps the other
             // type's layout.
             if (listType == 3) {
-                String gameType = ResourceRegistry.getInstance().getNameByCode(context, gameViewBean.getApkTypeCode());
+                String gameType = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getApkTypeCode());
                 viewHolder.typeText.setText(gameType);
                 ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
                 params.height = AutoSizeUtils.dp2px(context, 164);
@@ -93,7 +93,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             }
             viewHolder.nameText.setText(gameViewBean.getName());
             viewHolder.scoreText.setText(String.valueOf(gameViewBean.getScore()));
-            String categoryName = ResourceRegistry.getInstance().getNameByCode(context, gameViewBean.getCategoryCode());
+            String categoryName = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getCategoryCode());
             // INVISIBLE rather than GONE keeps the badge's space, so rows line up whether or not
             // they have a category.
             viewHolder.categoryBadge.setVisibility(b.v.v.b((CharSequence) categoryName) ? View.INVISIBLE : View.VISIBLE);

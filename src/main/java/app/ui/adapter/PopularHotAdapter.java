@@ -75,7 +75,7 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
 
         // An empty name hides the whole tag. A non-empty name fills the text and shows the tag
         // again, because a recycled holder may have hidden it.
-        String categoryName = ResourceRegistry.getInstance().getNameByCode(context, hotAppViewBean.getCategoryCode());
+        String categoryName = ResourceRegistry.getInstance().getStringValue(context, hotAppViewBean.getCategoryCode());
         if (categoryName.equals("")) {
             viewHolder.categoryTag.setVisibility(View.GONE);
         } else {

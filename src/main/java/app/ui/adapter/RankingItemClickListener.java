@@ -32,7 +32,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 				event = "page_ranking_popularity";
 				location = "pos_application";
 				String property = a_2.a(a_2.a("page_ranking_popularity;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -42,7 +42,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 				event = "page_ranking_new_game";
 				location = "pos_application";
 				String data = a_2.a(a_2.a("page_ranking_new_game;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -52,7 +52,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 				event = "page_ranking_download";
 				location = "pos_application";
 				String logValue = a_2.a(a_2.a("page_ranking_download;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,
@@ -62,7 +62,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 				event = "page_ranking_app";
 				location = "pos_application";
 				String value = a_2.a(a_2.a("page_ranking_app;pos_application;position_").append(position),
-						ReportManager.getInstance(), AppConstants.reportCode, app.getName(), app.getPackageName())
+						ReportManager.getInstance(), AppConstants.sortModeAlpha, app.getName(), app.getPackageName())
 						.append("position_").append(position).toString();
 				v.a(event,
 						location,

@@ -38,7 +38,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
             c.a.a.a.a_2.a(
                 c.a.a.a.a_2.a("page_gift_detail;pos_related_game_item_install;position_")
                     .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+                    .getInstance(), AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName)
                 .append("position_")
                 .append(this.position)
                 .toString());
@@ -48,7 +48,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
             c.a.a.a.a_2.a(
                 c.a.a.a.a_2.a("page_editor_detail;pos_related_game_item_install;position_")
                     .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+                    .getInstance(), AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName)
                 .append("position_")
                 .append(this.position)
                 .toString());
@@ -58,7 +58,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
             c.a.a.a.a_2.a(
                 c.a.a.a.a_2.a("page_activity_detail;pos_related_game_item_install;position_")
                     .append(position), ReportManager
-                    .getInstance(), AppConstants.reportType, this.game.getTitle(), this.pageName)
+                    .getInstance(), AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName)
                 .append("position_")
                 .append(this.position)
                 .toString());

@@ -21,7 +21,7 @@ import tracking.event.Analytics;
 
 import common.support.text.builder.LogBuilder;
 
-import app.resource.IconRegistry;
+import app.resource.ResourceRegistry;
 
 /**
  * Horizontal-style list of related gifts on the search result page; each bind attaches a click
@@ -66,7 +66,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
 
         App.PeriPheralVo gift = gifts.get(position);
         RelatedGiftViewHolder h = (RelatedGiftViewHolder)holder;
-        h.imageIcon.setImageResource(IconRegistry.getInstance().getLayoutId(gift.getCode()));
+        h.imageIcon.setImageResource(ResourceRegistry.getInstance().getLayoutId(gift.getCode()));
         h.textTitle.setText(gift.getTitle());
         h.textIntro.setText(gift.getDescription());
         // A new listener on every bind captures this row's gift and position.

@@ -41,7 +41,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         // fails.
         activity.searchViewModel.saveHistory(activity.historyList, keywords);
         Bundle args = new Bundle();
-        args.putString(AppConstants.KEY_KEYWORDS, keywords);
+        args.putString(AppConstants.keywordsKey, keywords);
         activity.navController.navigate(R.id.searchResult, args, SearchActivity.NAV_ANIM_OPTIONS);
 
         // Tracking runs last; a JSON failure is only printed and does not undo the navigation.
