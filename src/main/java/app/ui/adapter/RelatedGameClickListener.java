@@ -35,7 +35,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
     switch (adapter.pageType) {
       case GIFT_RELATED:
         ReportManager
-                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
                 new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
                     .append(position).toString());
         b.v.v.a("page_gift_detail", "pos_related_game_item_install",
@@ -46,7 +46,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         break;
       case EDITOR_RELATED:
         ReportManager
-                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
                 new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
                     .append(position).toString());
         b.v.v.a("page_editor_detail", "pos_related_game_item_install",
@@ -57,7 +57,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         break;
       case ACTIVITY_RELATED:
         ReportManager
-                    .getInstance().reportOfferAction(AppConstants.reportType, this.game.getTitle(), this.pageName,
+                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
                 new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
                     .append(position).toString());
         b.v.v.a("page_activity_detail", "pos_related_game_item_install",
