@@ -6,7 +6,7 @@ import com.telvovex.appcenter.ui.views.DownloadButton;
 
 /**
  * A no-op StateClickListener for download buttons that need no handling; every callback ignores
- * the view.
+ * the view. The last four are the extra callbacks of StateButton.
  */
 public class EmptyDownloadListener implements DownloadButton.StateClickListener {
     @Override
@@ -109,6 +109,22 @@ public class EmptyDownloadListener implements DownloadButton.StateClickListener 
     }
 
     public void onWaitClick(View view) {
+
+    }
+
+    public void onPauseClick(View view) {
+
+    }
+
+    public void onDownloadingClick(View view) {
+
+    }
+
+    public void onInstallFinishClick(View view) {
+
+    }
+
+    public void onReceiveClick(View view) {
 
     }
 }

@@ -11,9 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.center.core.AppHolder;
+import app.App2;
 import app.common.InstallState;
-import app.ui.adapter.EmptyDownloadListener;
 
 import com.telvovex.appcenter.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -183,10 +182,10 @@ public class DownloadButton extends View implements View.OnClickListener {
 
         // widen the button so the current label fits
         if (textBounds != null && textBounds.width() > 0) {
-            // The 7.5dp padding is converted through the application context held by AppHolder,
+            // The 7.5dp padding is converted through the application context held by App2,
             // not this view's context. textBounds stays empty until setButtonState first measures
             // a label, so the first pass uses the spec width unchanged.
-            viewWidth = Math.max(viewWidth, textBounds.width() + AutoSizeUtils.dp2px(AppHolder.getInstance().context, 7.5f));
+            viewWidth = Math.max(viewWidth, textBounds.width() + AutoSizeUtils.dp2px(App2.getInstance().application, 7.5f));
         }
 
         // The possibly enlarged width is handed back with the original mode. With EXACTLY this can
@@ -568,11 +567,8 @@ public class DownloadButton extends View implements View.OnClickListener {
                 case 3:
                     stateListener.onCheckClick(v);
                     break;
-                // This call only works when the listener passed to setStateOnClickListener is an
-                // EmptyDownloadListener. Any other StateClickListener makes the cast throw
-                // ClassCastException on click.
                 case 4:
-                    ((EmptyDownloadListener) stateListener).onDownloadIdle(v);
+                    stateListener.onDownloadIdle(v);
                     break;
                 case 5:
                     stateListener.onFinishClick(v);
@@ -583,10 +579,8 @@ public class DownloadButton extends View implements View.OnClickListener {
                 case 7:
                     stateListener.onCustomClick(v);
                     break;
-                // This case has the same precondition: the listener must be an
-                // EmptyDownloadListener or the cast throws.
                 case 11:
-                    ((EmptyDownloadListener) stateListener).onDownloadBusy(v);
+                    stateListener.onDownloadBusy(v);
                     break;
                 case 12:
                     stateListener.onCancelClick(v);
@@ -678,8 +672,7 @@ public class DownloadButton extends View implements View.OnClickListener {
 
 
     /**
-     * onClick calls these per state ordinal. The two EmptyDownloadListener methods are not part of
-     * this interface and require that subtype.
+     * onClick calls these per state ordinal.
      */
     public interface StateClickListener {
 
@@ -720,5 +713,9 @@ public class DownloadButton extends View implements View.OnClickListener {
         void onCustomClick(View v);
 
         void onDeleteClick(View v);
+
+        void onDownloadBusy(View v);
+
+        void onDownloadIdle(View v);
     }
 }

@@ -1,4 +1,4 @@
-package com.example.appcenter.ui.views;
+package com.telvovex.appcenter.ui.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,7 +26,7 @@ public class StarsView extends LinearLayout {
     public StarsView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.example.appcenter.R.styleable.StarsAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarsAttr);
         if (a != null) {
             // first attribute of StarsAttr holds the initial star count
             starCount = a.getInteger(0, 0);
