@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.v.v;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.views.SlidingScaleTabLayout;
@@ -21,7 +20,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
 
 
     public SlidingScaleTabLayout tabLayout;
-    public b.y.a.a_2 pagerAdapter;
+    public PagerAdapter pagerAdapter;
 
     public float startScale;
     public float endScale;
@@ -39,7 +38,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
      */
     public List<ScrollListener> listeners = null;
 
-    public ScaleTransformer(SlidingScaleTabLayout slidingTabLayout, b.y.a.a_2 adapter, float startScale, float endScale, boolean useImage) {
+    public ScaleTransformer(SlidingScaleTabLayout slidingTabLayout, PagerAdapter adapter, float startScale, float endScale, boolean useImage) {
         this.tabLayout = slidingTabLayout;
         pagerAdapter = adapter;
         this.startScale = startScale;
@@ -51,7 +50,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, final float position) {
 
-        int i = pagerAdapter.a(page);
+        int i = pagerAdapter.getItemPosition(page);
         final TextView title = tabLayout.getTitleView(i);
         if (title == null) {
             return;
@@ -59,7 +58,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
         //如果是缩放的图片，就针对图片进行缩放
         if (useImage) {
             //取得title对应的ImageView
-            final ImageView imageView = (ImageView) v.a(title, R.id.title, 3);
+            final ImageView imageView = (ImageView) SlidingScaleTabLayout.findBrotherView(title, R.id.title, 3);
             if (imageView == null) {
                 return;
             }
