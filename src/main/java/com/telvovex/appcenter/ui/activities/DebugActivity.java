@@ -24,9 +24,9 @@ public class DebugActivity extends AppCompatActivity {
         // The colour arguments are resource ids, so the button resolves the actual colours.
         button.setLabel("剩余").setLabelColor(2131034199).
 
-                setValueText("75%").
+                setDescription("75%").
 
-                setValueColor(2131034233);
+                setDescriptionColor(2131034233);
 
         RoundImageView imageView = findViewById(R.id.image);
 

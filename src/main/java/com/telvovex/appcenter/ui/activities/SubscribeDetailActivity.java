@@ -237,8 +237,8 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 default:
                     break;
             }
-            receiveButton .setTitle(getResources().getString(2131624360)).setTitleColor(2131034199)
-                    .setSubtitle(surplusTimesPercent+(surplusTimesPercent == 0 ?"":"%")).setSubtitleColor(2131034233);
+            receiveButton .setLabel(getResources().getString(2131624360)).setLabelColor(2131034199)
+                    .setDescription(surplusTimesPercent+(surplusTimesPercent == 0 ?"":"%")).setDescriptionColor(2131034233);
             // The automatic receive fires only once. The flag is cleared because receiveGift
             // reloads the gift and brings this callback back.
             if(clickReceiveOnOpen && isBind ==0 ) {
