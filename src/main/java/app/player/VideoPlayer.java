@@ -5,37 +5,35 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import c.g.a.a.a0;
-import c.g.a.a.a1.e_2;
-import c.g.a.a.e1.d0;
-import c.g.a.a.e1.l;
-import c.g.a.a.e1.w;
-import c.g.a.a.g1.d_2;
-import c.g.a.a.g1.k;
-import c.g.a.a.i1.r;
-import c.g.a.a.i1.u;
-import c.g.a.a.j1.b0;
-import c.g.a.a.k0;
-import c.g.a.a.k1.p;
-import c.g.a.a.k1.q;
-import c.g.a.a.l0;
-import c.g.a.a.n0;
-import c.g.a.a.o;
-import c.g.a.a.o0;
-import c.g.a.a.t;
-import c.g.a.a.u0;
-import c.g.a.a.v;
-import c.g.a.a.v0;
-
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
- * Wraps one u0 player and turns its state and error events into PlayerEvents calls on listener.
+ * Wraps one SimpleExoPlayer and turns its state and error events into PlayerEvents calls on listener.
  */
-public class VideoPlayer implements PlayerListener,n0.b_2, q {
+public class VideoPlayer implements PlayerListener, Player.EventListener, VideoListener {
 
 	public Context context;
-	public u0 player;
+	public SimpleExoPlayer player;
 	/**
 	 * May be null; every callback checks it before calling.
 	 */
@@ -48,32 +46,31 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	public void attach(Context context, SurfaceHolder holder) {
 		this.context = context;
 
-		d_2 trackSelector =
-				new d_2();
+		DefaultTrackSelector trackSelector =
+				new DefaultTrackSelector(context);
 
-		v renderersFactory = new v(context);
-		t loadControl = new t();
-		Looper applicationLooper = b0.a();
-		c.g.a.a.w0.a_2.a_3 analyticsCollectorFactory = new c.g.a.a.w0.a_2.a_3();
+		DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+		DefaultLoadControl loadControl = new DefaultLoadControl();
+		Looper applicationLooper = Util.getCurrentOrMainLooper();
+		AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
 
-		player = new u0(
+		player = new SimpleExoPlayer.Builder(
 				context,
 				renderersFactory,
 				trackSelector,
+				new DefaultMediaSourceFactory(context),
 				loadControl,
-				null,
-                b.v.v.b(context),
-				analyticsCollectorFactory,
-				applicationLooper);
+                DefaultBandwidthMeter.getSingletonInstance(context),
+				analyticsCollector).setLooper(
+				applicationLooper).build();
 
-		player.a(holder);
+		player.setVideoSurfaceHolder(holder);
 		// 注册播放事件监听
-		player.C();
 		// Register this object for player events; without it, onReady and onPlaybackEnded never
 		// fire.
-		player.c_4.h.addIfAbsent(new o.a_2(this));
+		player.addListener(this);
 		// Register for video size events, forwarded as onVideoSizeChanged.
-		player.f.add(this);
+		player.addVideoListener(this);
 
 		// The listener must be set before attach to get this call.
 		if (listener!=null){
@@ -93,20 +90,8 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 		}
 		// Only two levels are used: 0.0 when muted and 1.0 otherwise.
 		float volume = mute ? 0.0f : 1.0f;
-		player.C();
-		float clampedVolume = b0.a(volume, 0.0f, 1.0f);
-		// Skips the update and the analytics notifications when the volume is unchanged.
-		if (player.z != clampedVolume) {
-			player.z = clampedVolume;
-			player.B();
-			// 通知所有统计收集器音量已变化
-			for (c.g.a.a.w0.a_2 analyticsCollector : (CopyOnWriteArraySet<c.g.a.a.w0.a_2>) (CopyOnWriteArraySet) player.g) {
-				analyticsCollector.g();
-				for (c.g.a.a.w0.b_2 analyticsListener : analyticsCollector.b_4) {
-					analyticsListener.n();
-				}
-			}
-		}
+		// 通知所有统计收集器音量已变化
+		player.setVolume(volume);
 	}
 
 	/**
@@ -117,66 +102,45 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 		// Returns quietly before attach or after release, since release clears context.
 		if (context==null) return;
 
-		r dataSourceFactory = new r(
-				context, b0.a(context, "com.example.appcenter"));
-		e_2 extractorsFactory = new e_2();
-		u loadErrorHandlingPolicy = new u();
+		DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
+				context, Util.getUserAgent(context, "com.example.appcenter"));
+		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+		DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 		Uri uri = Uri.parse(url);
 		// The 1024 * 1024 argument is 1 MiB (1,048,576 bytes).
-		l audioSource = new w(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1024 * 1024, null);
+		MediaSource audioSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+				.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024)
+				.createMediaSource(uri);
 
 		// 替换旧的媒体源
-		player.C();
-
-		c.g.a.a.e1.t oldMediaSource = player.A;
-		c.g.a.a.w0.a_2 analyticsCollector = player.m;
-		// Detach the previous source from analytics first, so events from it stop being counted.
-		if (oldMediaSource != null) {
-			((l) oldMediaSource).a(analyticsCollector);
-			player.m.i();
-		}
-		// Only the newest source stays referenced; any earlier one is dropped.
-		player.A = audioSource;
-		audioSource.c_4.a(player.d, analyticsCollector);
-
-		int playbackState = player.n.b(player.i());
-		player.a(player.i(), playbackState);
+		player.setMediaSource(audioSource);
 
 		// 重置播放状态并开始准备新的媒体源
-		a0 exoPlayer = player.c_4;
-		exoPlayer.s = null;
-		k0 playbackInfo = exoPlayer.a(true, true, 2);
-		exoPlayer.p = true;
-		// Each load increments this counter once.
-		exoPlayer.o++;
-		// Queue the new source on the player's handler; the state update below runs right after.
-		exoPlayer.f.h.a.obtainMessage(0, 1, 1, audioSource).sendToTarget();
-
-		exoPlayer.a(playbackInfo, false, 4, 1, false);
+		player.prepare();
 
 	}
 
 	//EventListener
 	@Override
-	public void a() {
-		o0.b(this);
+	public void onSeekProcessed() {
+		Player.EventListener.super.onSeekProcessed();
 	}
 
 	@Override
-	public void a(l0 playbackParameters) {
-		o0.a(this, playbackParameters);
+	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+		Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
 	}
 
 	@Override
-	public void a(boolean isLoading) {
-		o0.a(this, isLoading);
+	public void onLoadingChanged(boolean isLoading) {
+		Player.EventListener.super.onLoadingChanged(isLoading);
 	}
 
 	/**
 	 * States 2, 3 and 4 are forwarded as buffering, ready and ended; all other states are ignored.
 	 */
 	@Override
-	public void a(boolean playWhenReady, int playbackState) {
+	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 		switch (playbackState) {
 			case 2:
 				if(listener!=null)
@@ -189,8 +153,8 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 			case 4:
 				// On end, stop and seek to position 0 so a later play() starts from the beginning.
 				if(player!=null) {
-					player.a(false);
-					player.a(player.q(), 0L);
+					player.setPlayWhenReady(false);
+					player.seekTo(player.getCurrentWindowIndex(), 0L);
 				}
                 if(listener!=null)
 					listener.onPlaybackEnded();
@@ -201,44 +165,39 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	}
 
 	@Override
-	public void a(int value) {
-		o0.a(this, value);
+	public void onPositionDiscontinuity(int value) {
+		Player.EventListener.super.onPositionDiscontinuity(value);
 	}
 
 	@Override
-	public void b() {
-		o0.a(this);
+	public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+		Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
 	}
 
 	@Override
-	public void a(v0 timeline, Object manifest, int reason) {
-		o0.a(this, timeline, manifest, reason);
+	public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+		Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
 	}
 
 	@Override
-	public void a(d0 trackGroups, k trackSelections) {
-		o0.a(this, trackGroups, trackSelections);
+	public void onIsLoadingChanged(boolean isLoading) {
+		Player.EventListener.super.onIsLoadingChanged(isLoading);
 	}
 
 	@Override
-	public void b(boolean isLoading) {
-		o0.b(this, isLoading);
+	public void onRepeatModeChanged(int repeatMode) {
+		Player.EventListener.super.onRepeatModeChanged(repeatMode);
 	}
 
 	@Override
-	public void b(int repeatMode) {
-		o0.b(this, repeatMode);
-	}
-
-	@Override
-	public void a(c.g.a.a.w error) {
+	public void onPlayerError(ExoPlaybackException error) {
 		if (listener != null) {
 			listener.onPlayerError();
 		}
 	}
 
 	@Override
-	public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+	public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
 		if (listener != null) {
 			listener.onVideoSizeChanged(width, height);
@@ -247,13 +206,13 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	}
 
 	@Override
-	public void a(int width, int height) {
-		p.a(this, width, height);
+	public void onSurfaceSizeChanged(int width, int height) {
+		VideoListener.super.onSurfaceSizeChanged(width, height);
 	}
 
 	@Override
-	public void c() {
-		p.a(this);
+	public void onRenderedFirstFrame() {
+		VideoListener.super.onRenderedFirstFrame();
 	}
 
 	/**
@@ -264,8 +223,8 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 		context = null;
 		if (player == null) return;
 		try {
-			player.z();
-			// Stays non-null if z() throws, so release can be called again.
+			player.release();
+			// Stays non-null if release() throws, so release can be called again.
 			player = null;
 		} catch (Exception e) {
 			if (listener != null)
@@ -279,7 +238,7 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	public boolean isPlaying() {
 		boolean ret = false;
 		if (player != null) {
-			ret = player.y();
+			ret = player.isPlaying();
 		} else if (listener != null) {
 			listener.onPlayerError();
 		}
@@ -289,7 +248,7 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	public void pause() {
 		if (player == null) return;
 		try {
-			player.a(false);
+			player.setPlayWhenReady(false);
 		} catch (Exception e) {
 			if (listener != null)
 				listener.onPlayerError();
@@ -299,7 +258,7 @@ public class VideoPlayer implements PlayerListener,n0.b_2, q {
 	public void play() {
 		if (player == null) return;
 		try {
-			player.a(true);
+			player.setPlayWhenReady(true);
 		} catch (Exception e) {
 			if (listener != null)
 				listener.onPlayerError();
