@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             // branches set height and visibility, so a recycled holder never keeps the other
             // type's layout.
             if (listType == 3) {
-                String gameType = ResourceRegistry.getInstance().getNameByCode(context, gameViewBean.getApkTypeCode());
+                String gameType = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getApkTypeCode());
                 viewHolder.typeText.setText(gameType);
                 ViewGroup.LayoutParams params = viewHolder.itemView.getLayoutParams();
                 params.height = AutoSizeUtils.dp2px(context, 164);
@@ -93,7 +94,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             }
             viewHolder.nameText.setText(gameViewBean.getName());
             viewHolder.scoreText.setText(String.valueOf(gameViewBean.getScore()));
-            String categoryName = ResourceRegistry.getInstance().getNameByCode(context, gameViewBean.getCategoryCode());
+            String categoryName = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getCategoryCode());
             // INVISIBLE rather than GONE keeps the badge's space, so rows line up whether or not
             // they have a category.
             viewHolder.categoryBadge.setVisibility(b.v.v.b((CharSequence) categoryName) ? View.INVISIBLE : View.VISIBLE);
@@ -109,19 +110,19 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     // below still runs.
                     switch (listType) {
                         case 1:
-                            bean = new ImpressionViewBean("page_category_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_category_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 3:
-                            bean = new ImpressionViewBean("page_cross_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_cross_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 2:
-                            bean = new ImpressionViewBean("page_recharge_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_recharge_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                         case 4:
-                            bean = new ImpressionViewBean("page_hot_list", "pos_application", c.a.a.a.a_2.c("position_", position), gameViewBean.getCategoryCode());
+                            bean = new ImpressionViewBean("page_hot_list", "pos_application", "position_" + position, gameViewBean.getCategoryCode());
                             impressionListener.onImpression(viewHolder.itemView, bean);
                             break;
                     }
@@ -149,7 +150,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 if (rotateAnimation == null) {
                     rotateAnimation = new RotateAnimation(0, 360f, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                     rotateAnimation.setDuration(1500);
-                    c.a.a.a.a_2.a(rotateAnimation);
+                    rotateAnimation.setInterpolator(new LinearInterpolator());
                     rotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 }
                 footViewHolder.loadingIcon.startAnimation(rotateAnimation);

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.os.Bundle;
 
-import base.util.Analytics;
+import b.v.v;
 
 import app.common.AppConstants;
 import app.data.IndexedLabel;
@@ -41,14 +41,14 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         // fails.
         activity.searchViewModel.saveHistory(activity.historyList, keywords);
         Bundle args = new Bundle();
-        args.putString(AppConstants.KEY_KEYWORDS, keywords);
+        args.putString(AppConstants.keywordsKey, keywords);
         activity.navController.navigate(R.id.searchResult, args, SearchActivity.NAV_ANIM_OPTIONS);
 
         // Tracking runs last; a JSON failure is only printed and does not undo the navigation.
         try {
             JSONObject object = new JSONObject();
             object.put("keywords", keywords);
-            Analytics.track("nox_search", object);
+            v.a("nox_search", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
