@@ -130,7 +130,7 @@ public class AppHelper {
         if (packageName == null || packageName.isEmpty()) {
             return;
         }
-        ((ApiManager) null).getRomService().checkRomUpdate(packageName)
+        ApiManager.getInstance().getRomService().checkRomUpdate(packageName)
                 .b(d.a.r.b_2.b())
                 .a(500L, TimeUnit.MILLISECONDS)
                 .a(d.a.l.a.a_2.a())

@@ -51,11 +51,15 @@ import com.telvovex.appcenter.api.entities.UserPointsBaseInfoBean;
 import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
 import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
 
-import e.f0;
-import e.h0;
+import io.reactivex.Observable;
 
-import h.t.l;
-import h.t.u;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Retrofit interface for the app center API. Every call is a POST of a request body to a path
@@ -66,190 +70,190 @@ public interface MainApiService {
     /**
      * The target comes whole from the argument, not from a path on the base URL.
      */
-    @h.t.e_2
-    d.a.e_2<h0> fetchUrl(@u String str);
+    @GET
+    Observable<ResponseBody> fetchUrl(@Url String str);
 
     /**
      * Takes the full URL as an argument, so this check can go to a host other than the base URL.
      */
-    @l
-    d.a.e_2<RomUpdateCheckBean> checkRomUpdate(@u String str, @h.t.a_2 f0 f0Var);
+    @POST
+    Observable<RomUpdateCheckBean> checkRomUpdate(@Url String str, @Body RequestBody body);
 
     /**
      * Also takes a full URL, so it need not use the base URL.
      */
-    @l
-    d.a.e_2<UpdateInfoBean> checkUpdateInfo(@u String str, @h.t.a_2 f0 f0Var);
+    @POST
+    Observable<UpdateInfoBean> checkUpdateInfo(@Url String str, @Body RequestBody body);
 
-    @l("/game/v2.5/detail")
-    d.a.e_2<AppDetailBean> getAppDetail(@h.t.a_2 f0 f0Var);
+    @POST("/game/v2.5/detail")
+    Observable<AppDetailBean> getAppDetail(@Body RequestBody body);
 
-    @l("/update/v2.5/list")
-    d.a.e_2<AppsInfoBean> getAppsUpdate(@h.t.a_2 f0 f0Var);
+    @POST("/update/v2.5/list")
+    Observable<AppsInfoBean> getAppsUpdate(@Body RequestBody body);
 
-    @l("/activity/v2.5/detail")
-    d.a.e_2<ActivityDetailBean> getActivityDetail(@h.t.a_2 f0 f0Var);
+    @POST("/activity/v2.5/detail")
+    Observable<ActivityDetailBean> getActivityDetail(@Body RequestBody body);
 
-    @l("/activity/v2.5/list")
-    d.a.e_2<ActivityListBean> getActivityList(@h.t.a_2 f0 f0Var);
+    @POST("/activity/v2.5/list")
+    Observable<ActivityListBean> getActivityList(@Body RequestBody body);
 
-    @l("/category/v2.5/list")
-    d.a.e_2<CategoryBean> getCategories(@h.t.a_2 f0 f0Var);
+    @POST("/category/v2.5/list")
+    Observable<CategoryBean> getCategories(@Body RequestBody body);
 
-    @l("/category/v2.5/detail")
-    d.a.e_2<CategoryListBean> getCategoryDetail(@h.t.a_2 f0 f0Var);
+    @POST("/category/v2.5/detail")
+    Observable<CategoryListBean> getCategoryDetail(@Body RequestBody body);
 
-    @l("/category/v2.5/hot")
-    d.a.e_2<PopularCategoryBean> getHotCategories(@h.t.a_2 f0 f0Var);
+    @POST("/category/v2.5/hot")
+    Observable<PopularCategoryBean> getHotCategories(@Body RequestBody body);
 
-    @l("/recommend/v2.5/detail")
-    d.a.e_2<EditorDetailBean> getEditorDetail(@h.t.a_2 f0 f0Var);
+    @POST("/recommend/v2.5/detail")
+    Observable<EditorDetailBean> getEditorDetail(@Body RequestBody body);
 
-    @l("/recommend/v2.5/list")
-    d.a.e_2<EditorListBean> getEditors(@h.t.a_2 f0 f0Var);
+    @POST("/recommend/v2.5/list")
+    Observable<EditorListBean> getEditors(@Body RequestBody body);
 
-    @l("/home/v2.5/recommend")
-    d.a.e_2<PopularEditorRecommendBean> getEditorRecommend(@h.t.a_2 f0 f0Var);
+    @POST("/home/v2.5/recommend")
+    Observable<PopularEditorRecommendBean> getEditorRecommend(@Body RequestBody body);
 
-    @l("/gift/v2.5/detail")
-    d.a.e_2<GiftDetailBean> getGiftDetail(@h.t.a_2 f0 f0Var);
+    @POST("/gift/v2.5/detail")
+    Observable<GiftDetailBean> getGiftDetail(@Body RequestBody body);
 
-    @l("/gift/v2.5/list")
-    d.a.e_2<GiftOfferListBean> getGiftOffers(@h.t.a_2 f0 f0Var);
+    @POST("/gift/v2.5/list")
+    Observable<GiftOfferListBean> getGiftOffers(@Body RequestBody body);
 
-    @l("/home/v2.5/hot")
-    d.a.e_2<PopularHotBean> getPopularHot(@h.t.a_2 f0 f0Var);
+    @POST("/home/v2.5/hot")
+    Observable<PopularHotBean> getPopularHot(@Body RequestBody body);
 
-    @l("/hot/v2.5/list")
-    d.a.e_2<HotOfferListBean> getHotOffers(@h.t.a_2 f0 f0Var);
+    @POST("/hot/v2.5/list")
+    Observable<HotOfferListBean> getHotOffers(@Body RequestBody body);
 
-    @l("/popular/application/v2.5/list")
-    d.a.e_2<PopularApplicationBean> getPopularApplications(@h.t.a_2 f0 f0Var);
+    @POST("/popular/application/v2.5/list")
+    Observable<PopularApplicationBean> getPopularApplications(@Body RequestBody body);
 
-    @l("/popular/banner/v2.5/list")
-    d.a.e_2<PopularBannerBean> getPopularBanners(@h.t.a_2 f0 f0Var);
+    @POST("/popular/banner/v2.5/list")
+    Observable<PopularBannerBean> getPopularBanners(@Body RequestBody body);
 
-    @l("/popular/videos/v2.5/list")
-    d.a.e_2<PopularVideoBean> getVideos(@h.t.a_2 f0 f0Var);
+    @POST("/popular/videos/v2.5/list")
+    Observable<PopularVideoBean> getVideos(@Body RequestBody body);
 
-    @l("/welfare/v2.5/home/list")
-    d.a.e_2<PopularWelfareBean> getWelfare(@h.t.a_2 f0 f0Var);
+    @POST("/welfare/v2.5/home/list")
+    Observable<PopularWelfareBean> getWelfare(@Body RequestBody body);
 
-    @l("/shortcut/v2.5/home/list")
-    d.a.e_2<PopularShortCutBean> getShortCuts(@h.t.a_2 f0 f0Var);
+    @POST("/shortcut/v2.5/home/list")
+    Observable<PopularShortCutBean> getShortCuts(@Body RequestBody body);
 
     /**
      * This path has no slash between "v2.5" and "home", unlike "/cross/v2.5/list" and the other
      * home lists; the path string is the request, so changing it changes the endpoint called.
      */
-    @l("/cross/v2.5home/list")
-    d.a.e_2<PopularCrossBean> getCrossOffers(@h.t.a_2 f0 f0Var);
+    @POST("/cross/v2.5home/list")
+    Observable<PopularCrossBean> getCrossOffers(@Body RequestBody body);
 
-    @l("/cross/v2.5/list")
-    d.a.e_2<CrossOfferBean> getCrossOffersList(@h.t.a_2 f0 f0Var);
+    @POST("/cross/v2.5/list")
+    Observable<CrossOfferBean> getCrossOffersList(@Body RequestBody body);
 
-    @l("/recharge/v2.5/home/list")
-    d.a.e_2<PopularRechargeBean> getRechargeHome(@h.t.a_2 f0 f0Var);
+    @POST("/recharge/v2.5/home/list")
+    Observable<PopularRechargeBean> getRechargeHome(@Body RequestBody body);
 
-    @l("/rank/v2.5/detail")
-    d.a.e_2<RankingBean> getRanking(@h.t.a_2 f0 f0Var);
+    @POST("/rank/v2.5/detail")
+    Observable<RankingBean> getRanking(@Body RequestBody body);
 
-    @l("/popular/top/v2.5/list")
-    d.a.e_2<PopularTopChartBean> getTopCharts(@h.t.a_2 f0 f0Var);
+    @POST("/popular/top/v2.5/list")
+    Observable<PopularTopChartBean> getTopCharts(@Body RequestBody body);
 
-    @l("/search/v2.5/rank/list")
-    d.a.e_2<SearchRanksBean> getSearchRanks(@h.t.a_2 f0 f0Var);
+    @POST("/search/v2.5/rank/list")
+    Observable<SearchRanksBean> getSearchRanks(@Body RequestBody body);
 
-    @l("/search/v2.5/recommend/list")
-    d.a.e_2<SearchRecommendsBean> getSearchRecommends(@h.t.a_2 f0 f0Var);
+    @POST("/search/v2.5/recommend/list")
+    Observable<SearchRecommendsBean> getSearchRecommends(@Body RequestBody body);
 
-    @l("/search/v2.5/result/list")
-    d.a.e_2<SearchResultsBean> searchResults(@h.t.a_2 f0 f0Var);
+    @POST("/search/v2.5/result/list")
+    Observable<SearchResultsBean> searchResults(@Body RequestBody body);
 
-    @l("/config/v2.5/info")
-    d.a.e_2<ConfigBean> getConfig(@h.t.a_2 f0 f0Var);
+    @POST("/config/v2.5/info")
+    Observable<ConfigBean> getConfig(@Body RequestBody body);
 
-    @l("/preregistration/v2.5/list")
-    d.a.e_2<SubscribeListBean> getSubscribeList(@h.t.a_2 f0 f0Var);
+    @POST("/preregistration/v2.5/list")
+    Observable<SubscribeListBean> getSubscribeList(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/info")
-    d.a.e_2<UserPointsBaseInfoBean> getUserPointsInfo(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/info")
+    Observable<UserPointsBaseInfoBean> getUserPointsInfo(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/detail")
-    d.a.e_2<UserPointsFullInfoBean> getUserPointsDetail(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/detail")
+    Observable<UserPointsFullInfoBean> getUserPointsDetail(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/update/avatar")
-    d.a.e_2<UserUpdateInfoBean> updateAvatar(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/update/avatar")
+    Observable<UserUpdateInfoBean> updateAvatar(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/update")
-    d.a.e_2<UserUpdateInfoBean> updateUserInfo(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/update")
+    Observable<UserUpdateInfoBean> updateUserInfo(@Body RequestBody body);
 
-    @l("/cas/point/v2.5/list")
-    d.a.e_2<PointsDetailListBean> getPointsDetails(@h.t.a_2 f0 f0Var);
+    @POST("/cas/point/v2.5/list")
+    Observable<PointsDetailListBean> getPointsDetails(@Body RequestBody body);
 
     /**
      * This and getCheckInGoodsHome share a response type but hit different paths.
      */
-    @l("/cas/ware/v2.5/list")
-    d.a.e_2<CheckInGoodsListBean> getCheckInGoodsList(@h.t.a_2 f0 f0Var);
+    @POST("/cas/ware/v2.5/list")
+    Observable<CheckInGoodsListBean> getCheckInGoodsList(@Body RequestBody body);
 
-    @l("/cas/ware/v2.5/home/list")
-    d.a.e_2<CheckInGoodsListBean> getCheckInGoodsHome(@h.t.a_2 f0 f0Var);
+    @POST("/cas/ware/v2.5/home/list")
+    Observable<CheckInGoodsListBean> getCheckInGoodsHome(@Body RequestBody body);
 
-    @l("/cas/mission/v2.5/list")
-    d.a.e_2<MissionListBean> getMissionList(@h.t.a_2 f0 f0Var);
+    @POST("/cas/mission/v2.5/list")
+    Observable<MissionListBean> getMissionList(@Body RequestBody body);
 
     /**
      * Same prefix as signIn below but a different path; this one gets a UserCheckInLBean, signIn a
      * UserCheckInBean.
      */
-    @l("/cas/mission/v2.5/signIn/list")
-    d.a.e_2<UserCheckInLBean> getCheckInGiftList(@h.t.a_2 f0 f0Var);
+    @POST("/cas/mission/v2.5/signIn/list")
+    Observable<UserCheckInLBean> getCheckInGiftList(@Body RequestBody body);
 
     /**
      * Buying goods is a POST like the reads here; the call has no separate marker for actions that
      * change data.
      */
-    @l("/cas/ware/v2.5/buy")
-    d.a.e_2<GoodsBuyRetBean> buyGoods(@h.t.a_2 f0 f0Var);
+    @POST("/cas/ware/v2.5/buy")
+    Observable<GoodsBuyRetBean> buyGoods(@Body RequestBody body);
 
-    @l("/cas/notify/v2.5/list")
-    d.a.e_2<MessageDetailListBean> getMessages(@h.t.a_2 f0 f0Var);
+    @POST("/cas/notify/v2.5/list")
+    Observable<MessageDetailListBean> getMessages(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/invalid/gift")
-    d.a.e_2<GiftInvalidBean> getInvalidGifts(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/invalid/gift")
+    Observable<GiftInvalidBean> getInvalidGifts(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/del/gift")
-    d.a.e_2<RemoveInvalidGiftBean> removeInvalidGift(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/del/gift")
+    Observable<RemoveInvalidGiftBean> removeInvalidGift(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/valid/gift")
-    d.a.e_2<GiftValidBean> getValidGifts(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/valid/gift")
+    Observable<GiftValidBean> getValidGifts(@Body RequestBody body);
 
-    @l("/cas/user/v2.5/bind/gift")
-    d.a.e_2<GiftReceiveResultBean> bindGift(@h.t.a_2 f0 f0Var);
+    @POST("/cas/user/v2.5/bind/gift")
+    Observable<GiftReceiveResultBean> bindGift(@Body RequestBody body);
 
-    @l("/cas/mission/v2.5/offer/list")
-    d.a.e_2<MissionDailyGamePlayListBean> getDailyGameOffers(@h.t.a_2 f0 f0Var);
+    @POST("/cas/mission/v2.5/offer/list")
+    Observable<MissionDailyGamePlayListBean> getDailyGameOffers(@Body RequestBody body);
 
     /**
      * Pairs with getDailyGameOffers: one lists offers, this accepts one.
      */
-    @l("/cas/mission/v2.5/accept/offer")
-    d.a.e_2<MissionDailyGamePlayAcceptRetBean> acceptDailyOffer(@h.t.a_2 f0 f0Var);
+    @POST("/cas/mission/v2.5/accept/offer")
+    Observable<MissionDailyGamePlayAcceptRetBean> acceptDailyOffer(@Body RequestBody body);
 
-    @l("/cas/order/v2.5/list")
-    d.a.e_2<OrderListBean> getOrders(@h.t.a_2 f0 f0Var);
+    @POST("/cas/order/v2.5/list")
+    Observable<OrderListBean> getOrders(@Body RequestBody body);
 
-    @l("/recharge/v2.5/list")
-    d.a.e_2<RechargeOfferBean> getRechargeOffers(@h.t.a_2 f0 f0Var);
+    @POST("/recharge/v2.5/list")
+    Observable<RechargeOfferBean> getRechargeOffers(@Body RequestBody body);
 
-    @l("/cas/order/v2.5/detail")
-    d.a.e_2<OrderDetailBean> getOrderDetail(@h.t.a_2 f0 f0Var);
+    @POST("/cas/order/v2.5/detail")
+    Observable<OrderDetailBean> getOrderDetail(@Body RequestBody body);
 
     /**
      * Sign-in and the sign-in gift list share the "/cas/mission/v2.5/signIn" prefix, so renaming
      * one path does not change the other.
      */
-    @l("/cas/mission/v2.5/signIn")
-    d.a.e_2<UserCheckInBean> signIn(@h.t.a_2 f0 f0Var);
+    @POST("/cas/mission/v2.5/signIn")
+    Observable<UserCheckInBean> signIn(@Body RequestBody body);
 }

@@ -2,7 +2,7 @@ package com.telvovex.appcenter.ui.entities;
 
 import app.common.AppConstants;
 import app.install.AppHelper;
-import app.lib.base.time.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.telvovex.appcenter.api.entities.ActivityDetailBean;
 import com.telvovex.appcenter.api.entities.ActivityListBean;
@@ -451,7 +451,7 @@ public class ViewBeanConvert {
 				view.setGameIntroduction(data.getIntroduction());
 				view.setUpdateIntroduction(data.getUpdateIntroduction());
 				view.setCurrentVersion(data.getVersionName());
-				view.setUpdateTime(DateFormatter.format(data.getUpdateTime(), "yyyy/MM/dd"));
+				view.setUpdateTime(TimeUtils.millis2String(data.getUpdateTime(), "yyyy/MM/dd"));
 				view.setSize(AppHelper.formatSize(data.getSize()));
 				view.setInstallCount(new DecimalFormat("#,###").format(data.getDownloadTimes()) + "+");
 				view.setGameCategoryCode(data.getCategoryCode());
@@ -653,7 +653,7 @@ public class ViewBeanConvert {
                                 appViewBean.setLogo(appBean.getIcon());
                                 appViewBean.setDescribe(appBean.getIntroduction());
                                 appViewBean.setPoster(appBean.getImage());
-                                appViewBean.setValidTime(DateFormatter.format(appBean.getPreStartTime(), "yyyy/MM/dd")+"~"+DateFormatter.format(appBean.getPreEndTime(), "yyyy/MM/dd"));
+                                appViewBean.setValidTime(TimeUtils.millis2String(appBean.getPreStartTime(), "yyyy/MM/dd")+"~"+TimeUtils.millis2String(appBean.getPreEndTime(), "yyyy/MM/dd"));
                                 appViewBean.setSubscribedCount(appBean.getReservedNumber());
                                 appViewBean.setImpressionUrl(appBean.getImpressionUrl());
                                 appViewBean.setSubscribeUrl(appBean.getClickUrl());

@@ -1,6 +1,6 @@
-package com.example.appcenter.api.entities;
+package com.telvovex.appcenter.api.entities;
 
-import c.d.b.j;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -90,8 +90,8 @@ public final class RequestBody {
      */
     @Override
     public String toString() {
-        j gson = new j();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     /**
