@@ -8,9 +8,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.BootLoaderLauncher;
+import app.install.AppHelper;
 
-import b.b.a.q;
+import androidx.appcompat.app.AppCompatDialog;
 import b.v.v;
 
 import com.telvovex.appcenter.R;
@@ -22,12 +22,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Bottom-sheet dialog offering an upgrade; updateInfo and source must be set before confirm is
  * tapped.
  */
-public class UpgradeDialog extends q implements View.OnClickListener {
+public class UpgradeDialog extends AppCompatDialog implements View.OnClickListener {
     
     public View contentView;
     public TextView confirmButton;
     public TextView cancelButton;
     public ImageView closeIcon;
+    public ImageView iconView;
     public TextView titleText;
 
     public TextView contentText;
@@ -50,6 +51,7 @@ public class UpgradeDialog extends q implements View.OnClickListener {
         setContentView(contentView);
         // The close icon gets no click listener here, so only the two buttons react.
         closeIcon = contentView.findViewById(R.id.close_button_icon);
+        iconView = contentView.findViewById(R.id.app_icon);
         titleText = contentView.findViewById(R.id.title_text);
         confirmButton = contentView.findViewById(R.id.confirm_button);
         cancelButton = contentView.findViewById(R.id.cancel_button);
@@ -70,7 +72,7 @@ public class UpgradeDialog extends q implements View.OnClickListener {
                 v.c("page_boot_loader_app", "pos_run_boot_loader", source);
                 // updateInfo and its data must be non-null here; the two flags are passed as true
                 // only when they equal 1.
-                BootLoaderLauncher.launch(context, source, updateInfo.getData().getRomVersion(),updateInfo.getData().getOsBit(),updateInfo.getData().getNeedRomUp() == 1, updateInfo.getData().getNeedExchangeBit() == 1, updateInfo.getData().getPlayerExternalColumn());
+                AppHelper.notifyRomBootInfo(context, source, updateInfo.getData().getRomVersion(),updateInfo.getData().getOsBit(),updateInfo.getData().getNeedRomUp() == 1, updateInfo.getData().getNeedExchangeBit() == 1, updateInfo.getData().getPlayerExternalColumn());
                 // Clears every notification this app has posted before the launch goes ahead.
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.cancelAll();

@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import b.v.v;
 
 import app.api.ApiManager;
@@ -33,6 +35,13 @@ import com.telvovex.appcenter.api.entities.App;
 import com.telvovex.appcenter.api.entities.RomUpdateCheckBean;
 import com.telvovex.appcenter.api.entities.RomUpdateSendInfoBean;
 import com.noxgroup.app.util.SocketUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.Gson;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,8 +92,8 @@ public class AppHelper {
         infoBean.setPlayerOsBit(osBit);
         infoBean.setExtraInfo(extraInfo);
 
-        c.g.b.j gson = new c.g.b.j();
-        String json = gson.a(infoBean);
+        Gson gson = new Gson();
+        String json = gson.toJson(infoBean);
 
         String tikcer = "high_version_boot&&" + json;
         tikcer = tikcer.replace(":", "&@#");
@@ -104,22 +113,22 @@ public class AppHelper {
         dialog = new UpgradeDialog(context);
 
         dialog.updateInfo = updateInfo;
-        dialog.packageName = packageName;
+        dialog.source = packageName;
         if (updateInfo != null && updateInfo.getCode() == 0 && updateInfo.getData() != null) {
             if (updateInfo.getData().getIcon() != null && !updateInfo.getData().getIcon().isEmpty()) {
-                ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(dialog.context).a(updateInfo.getData().getIcon()).b(2131493016)).a(2131493015))
-                        .a(c.e.a.p.p.e.c_2.a()).a(dialog.iconView);
+                Glide.with(dialog.context).load(updateInfo.getData().getIcon()).placeholder(2131493016).error(2131493015)
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(dialog.iconView);
             }
             if (updateInfo.getData().getAppName() != null) {
-                dialog.appNameView.setText(updateInfo.getData().getAppName());
+                dialog.titleText.setText(updateInfo.getData().getAppName());
             }
             if (updateInfo.getData().getNeedRomUp() == 1) {
                 String message = dialog.context.getResources().getString(2131624308).replace("XXX", "" + updateInfo.getData().getRomVersion());
-                dialog.messageView.setText(message);
+                dialog.contentText.setText(message);
             }
             if (updateInfo.getData().getNeedExchangeBit() == 1) {
                 String message = dialog.context.getResources().getString(2131624309).replace("XXX", "" + updateInfo.getData().getOsBit());
-                dialog.messageView.setText(message);
+                dialog.contentText.setText(message);
             }
         }
         dialog.show();
@@ -131,12 +140,12 @@ public class AppHelper {
             return;
         }
         ((ApiManager) null).getRomService().checkRomUpdate(packageName)
-                .b(d.a.r.b_2.b())
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(d.a.l.a.a_2.a())
-                .a(new d.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .timeout(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         RomUpdateCheckBean jsonObject = (RomUpdateCheckBean) o;
                         if (jsonObject != null && jsonObject.getCode() == 0 && jsonObject.getData() != null) {
                             if (jsonObject.getData().getNeedExchangeBit() == 1 || jsonObject.getData().getNeedRomUp() == 1) {
@@ -147,9 +156,9 @@ public class AppHelper {
                         if (callback != null)
                             callback.onFinish();
                     }
-                }, new d.a.o.b_2() {
+                }, new Consumer<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable throwable = (Throwable) o;
                         callback.onFinish();
                     }
@@ -429,7 +438,7 @@ public class AppHelper {
                     if (app.getOpenType().equals(1)) {
                         GooglePlayLoadingDialog playLoadingDialog = GooglePlayLoadingDialog.
                                 newInstance(url, app.getTitle(), app.getIcon());
-                        playLoadingDialog.a(((b.k.a.d_2) context).k(), "");
+                        playLoadingDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "");
                     } else if (app.getOpenType().equals(2)) {
                         AppHelper.notifyOpenUrl(context, url);
                     }

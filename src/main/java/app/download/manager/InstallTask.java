@@ -34,7 +34,7 @@ public class InstallTask implements Runnable {
             absolutePath = absolutePath.replace("/storage/emulated/0/", "/sdcard/");
         }
         String str = "pm Install path:" + absolutePath;
-        AppHelper.installPackage(App2.getInstance().application, absolutePath);
+        AppHelper.installApk(App2.getInstance().application, absolutePath);
         // Polls every 4 seconds, for up to 5 minutes, until the package is installed.
         this.manager.handler.post(new Runnable() {
             // Grows by 4000 per retry; at 300000 the install is given up, so about 75 retries.

@@ -89,7 +89,7 @@ public class EditorListActivity extends BaseActivity
         listRecycler = findViewById(R.id.listRecycler);
         emptyText = findViewById(R.id.emptyText);
 
-        AppHelper.setup(this, true);
+        AppHelper.setStatusBarDark(this, true);
 
         backButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);

@@ -55,7 +55,7 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
         clearInvalidButton = findViewById(R.id.clearInvalidButton);
         viewPager = findViewById(R.id.viewPager);
 
-        AppHelper.setup(this, true);
+        AppHelper.setStatusBarDark(this, true);
 
         clearInvalidButton.setVisibility(View.GONE);
 

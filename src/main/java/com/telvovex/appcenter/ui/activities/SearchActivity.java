@@ -15,7 +15,7 @@ import app.data.IndexedLabel;
 import app.ui.listener.SearchBackClickListener;
 import app.ui.listener.SearchClickListener;
 import app.ui.listener.SearchViewCallback;
-import app.util.Ui;
+import app.install.AppHelper;
 import app.viewmodel.SearchHistoryViewModel;
 
 import com.telvovex.appcenter.R;
@@ -63,7 +63,7 @@ public class SearchActivity extends CommonActivity {
         searchView = (SearchView) findViewById(R.id.searchView);
         backIcon = (ImageView) findViewById(R.id.back_button);
         clearButton = (ImageButton) findViewById(R.id.clear_button);
-        Ui.setup(this, true);
+        AppHelper.setStatusBarDark(this, true);
         searchView.setOnSearchListener(new SearchViewCallback(this));
         backIcon.setOnClickListener(new SearchBackClickListener(this));
         clearButton.setOnClickListener(new SearchClickListener(this));
