@@ -139,7 +139,7 @@ public class AppHelper {
         if (packageName == null || packageName.isEmpty()) {
             return;
         }
-        ((ApiManager) null).getRomService().checkRomUpdate(packageName)
+        ApiManager.getInstance().getRomService().checkRomUpdate(packageName)
                 .subscribeOn(Schedulers.io())
                 .timeout(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
