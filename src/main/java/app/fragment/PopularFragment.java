@@ -18,7 +18,6 @@ import app.common.AppConstants;
 import app.install.ScreenInfo;
 import app.listener.ImpressionListener;
 import app.listener.Marker;
-import app.listener.VideoListener;
 import app.resource.ResourceRegistry;
 import app.ui.adapter.EditorAdapter;
 import app.ui.adapter.PopularApplicationAdapter;
@@ -63,7 +62,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PopularFragment extends BaseFragment implements VideoListener,
+public class PopularFragment extends BaseFragment implements
     b.m.r<PopularViewBean>, View.OnClickListener, PopularVideoAdapter.VideoCallback,
     ImpressionListener {
 
@@ -768,7 +767,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
   }
 
   @Override
-  public void setVideoView(NoxVideoView videoView) {
+  public void onVideoStart(NoxVideoView videoView) {
     this.videoView = videoView;
   }
 

@@ -1,11 +1,11 @@
 package app.listener;
 
 /**
- * Click and long-click on a list item, with its position.
+ * Click on a list item and its first showing (impression), with its position.
  */
 public interface ItemListener<T> {
 
     void onItemClick(T data,  int position);
 
-    void onItemLongClick(T data, int position);
+    void onItemImpression(T data, int position);
 }

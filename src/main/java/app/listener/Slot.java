@@ -1,6 +1,8 @@
 package app.listener;
 
 /**
- * Empty generic marker type; T is not used by any member.
+ * Click on a list item, with its position.
  */
-public interface Slot<T>{}
+public interface Slot<T> {
+    void onItemClick(T data, int position);
+}

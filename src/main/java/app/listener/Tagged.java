@@ -1,6 +1,10 @@
 package app.listener;
 
 /**
- * Empty marker type with no methods; implementing it adds no behaviour.
+ * Result of a request: onSuccess with the response, onFailure with the failed response.
  */
-public interface Tagged{}
+public interface Tagged<T> {
+    void onSuccess(T result);
+
+    void onFailure(T error);
+}

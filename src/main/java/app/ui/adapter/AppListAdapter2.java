@@ -55,7 +55,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ArrayList<App> mApps = new ArrayList<>();
     public ArrayList<App> mSearchAppList = new ArrayList<>();
     /**
-     * Holds each position whose bind has already been reported through listener.onItemClick, so
+     * Holds each position whose bind has already been reported through listener.onItemImpression, so
      * each position is reported once per adapter instance.
      */
     public ArrayList mCurPositions = new ArrayList();
@@ -443,7 +443,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             switch (app.getGameType()) {
                                 case 2:
                                     if (listener != null) {
-                                        listener.onItemLongClick(app, position);
+                                        listener.onItemClick(app, position);
                                     }
                                     break;
                                 case 1:
@@ -451,7 +451,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     break;
                                 case 3:
                                     if (listener != null) {
-                                        listener.onItemLongClick(app, position);
+                                        listener.onItemClick(app, position);
                                     }
                                     break;
                                 default:
@@ -491,7 +491,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onItemLongClick(app, position);
+                            listener.onItemClick(app, position);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -500,12 +500,12 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 appHolder.installLayout.setOnClickListener(itemClickListener);
                 appHolder.openLayout.findViewById(R.id.open_btn).setOnClickListener(itemClickListener);
 
-                // Fires onItemClick once per position, the first time it is bound, even if the row
+                // Fires onItemImpression once per position, the first time it is bound, even if the row
                 // is scrolled back into view later.
                 if (!mCurPositions.contains(position)) {
                     mCurPositions.add(position);
                     if (listener != null) {
-                        listener.onItemClick(app, position);
+                        listener.onItemImpression(app, position);
                     }
                 }
 
