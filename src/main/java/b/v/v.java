@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.App2;
+import app.common.ResultCode;
+import app.listener.UserListener;
 
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.api.entities.App;
+import com.telvovex.appcenter.api.entities.UserRespEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -277,6 +280,11 @@ public final class v {
     /** Height of the screen in pixels. */
     public static int n() {
         return App2.getInstance().application.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Tells the listener that the login failed. */
+    public static void a(UserListener listener) {
+        listener.onLogin(new UserRespEntity.Builder(ResultCode.FAIL.code).setMessage(ResultCode.FAIL.message).build());
     }
 
     /** The apps of a response's list. */
