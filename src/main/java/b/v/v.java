@@ -162,7 +162,7 @@ public final class v {
     }
 
     // ----- screens -----
-    // Screens are started by class name so that this helper builds apart from them.
+    // Screens are started by class name so that this helper builds apart from them (they join the build later).
 
     private static Intent screen(Context context, String activity) {
         Intent intent = new Intent().setClassName(context, "com.telvovex.appcenter.ui.activities." + activity);
