@@ -34,10 +34,9 @@ public class RelatedGameClickListener implements View.OnClickListener {
     // event.
     switch (adapter.pageType) {
       case GIFT_RELATED:
-        ReportManager
-                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
-                new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
-                    .append(position).toString());
+        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+            new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
+                .append(position).toString());
         b.v.v.a("page_gift_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
@@ -45,10 +44,9 @@ public class RelatedGameClickListener implements View.OnClickListener {
                 .toString());
         break;
       case EDITOR_RELATED:
-        ReportManager
-                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
-                new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
-                    .append(position).toString());
+        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+            new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
+                .append(position).toString());
         b.v.v.a("page_editor_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
@@ -56,10 +54,9 @@ public class RelatedGameClickListener implements View.OnClickListener {
                 .toString());
         break;
       case ACTIVITY_RELATED:
-        ReportManager
-                    .getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
-                new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
-                    .append(position).toString());
+        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+            new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
+                .append(position).toString());
         b.v.v.a("page_activity_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
