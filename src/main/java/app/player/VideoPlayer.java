@@ -255,6 +255,16 @@ public class VideoPlayer implements PlayerListener, Player.EventListener, VideoL
 		}
 	}
 
+	public void stop() {
+		if (player == null) return;
+		try {
+			player.stop();
+		} catch (Exception e) {
+			if (listener != null)
+				listener.onPlayerError();
+		}
+	}
+
 	public void play() {
 		if (player == null) return;
 		try {

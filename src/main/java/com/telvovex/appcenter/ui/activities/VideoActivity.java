@@ -23,8 +23,8 @@ import app.player.VideoPlayer;
 import b.v.Analytics;
 
 import c.a.a.a.LogBuilder;
-import c.g.a.a.o;
-import c.g.a.a.u0;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.telvovex.appcenter.R;
 import com.blankj.utilcode.util.Utils;
@@ -189,10 +189,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
     @Override
     public void onReady() {
-        u0 exoPlayer = ((VideoPlayer) player).exoPlayer;
+        SimpleExoPlayer exoPlayer = ((VideoPlayer) player).player;
         // The duration is cast from long to int milliseconds. With no player it becomes 0, which
         // formatTime shows as 00:00 and which makes the seek bar empty.
-        int duration = (int) (exoPlayer == null ? 0L : exoPlayer.k());
+        int duration = (int) (exoPlayer == null ? 0L : exoPlayer.getDuration());
         durationView.setText(formatTime(duration));
         seekBar.setMax(duration);
         loadingView.clearAnimation();
@@ -265,7 +265,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         if (player != null) {
             ((VideoPlayer) player).pause();
             ((VideoPlayer) player).release();
-            ((VideoPlayer) player).eventListener = null;
+            ((VideoPlayer) player).listener = null;
             player = null;
         }
         if (disposable != null && !disposable.b()) {
@@ -306,7 +306,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         ((VideoPlayer) player).attach(this, surfaceHolder);
         ((VideoPlayer) player).load(videoUrl);
         ((VideoPlayer) player).setMuted(true);
-        ((VideoPlayer) player).eventListener = VideoActivity.this;
+        ((VideoPlayer) player).listener = VideoActivity.this;
         ((VideoPlayer) player).play();
     }
 
@@ -324,10 +324,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         progressObserver = new d.a.o.b_2<Long>() {
             @Override
             public void a(Long value) {
-                u0 exoPlayer = ((VideoPlayer) player).exoPlayer;
+                SimpleExoPlayer exoPlayer = ((VideoPlayer) player).player;
                 // The current position is cast to int milliseconds and also becomes the seek-bar
                 // progress, matching the max that onReady set from the duration.
-                int progress = (int) (exoPlayer == null ? 0L : exoPlayer.s());
+                int progress = (int) (exoPlayer == null ? 0L : exoPlayer.getCurrentPosition());
                 currentTimeView.setText(formatTime(progress));
                 seekBar.setProgress(progress);
             }
@@ -404,10 +404,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     @SensorsDataInstrumented
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        o exoPlayer = ((VideoPlayer) player).exoPlayer;
+        BasePlayer exoPlayer = ((VideoPlayer) player).player;
         if (exoPlayer != null) {
             // The player seeks to the bar's progress, which is the position in milliseconds.
-            exoPlayer.a((long) progress);
+            exoPlayer.seekTo((long) progress);
         }
         scheduleHideControls();
         // Only a new observable is built here, and nothing subscribes to it until the next

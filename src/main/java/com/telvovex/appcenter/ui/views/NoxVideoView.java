@@ -29,8 +29,8 @@ import app.ui.adapter.PopularVideoAdapter;
 import app.player.PlayerListener;
 import app.player.VideoPlayer;
 import com.app.core.ui.outline.RoundOutlineProvider;
-import c.e.a.Glide;
-import c.e.a.p.p.e.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.VideoActivity;
@@ -149,13 +149,13 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
         if (player == null) {
             // create the shared ExoPlayer-backed instance
             if (PlayerListener.PlayerType.EXOPlayer.ordinal() == 0) {
-                PlayerListener.Holder.instance = new VideoPlayer();
+                PlayerListener.InstanceHolder.instance = new VideoPlayer();
             }
             // The player comes from a single shared holder, so every view that plays uses the same
             // instance. Setting the listener here sends player events to this view until release()
             // clears it.
-            player = PlayerListener.Holder.instance;
-            ((VideoPlayer) player).init(context, surfaceView.getHolder());
+            player = PlayerListener.InstanceHolder.instance;
+            ((VideoPlayer) player).attach(context, surfaceView.getHolder());
             ((VideoPlayer) player).listener = this;
             ((VideoPlayer) player).setMuted(soundEnabled);
         }
@@ -381,8 +381,8 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
 
     public void setPoster(String source) {
         Glide.with(context).load(source)
-                .b(2131493018)
-                .a(2131493017)
+                .placeholder(2131493018)
+                .error(2131493017)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(posterView);
     }
