@@ -6,9 +6,9 @@ import com.telvovex.appcenter.ui.views.DownloadButton;
 
 /**
  * A no-op StateClickListener for download buttons that need no handling; every callback ignores
- * the view. The last four are the extra callbacks of StateButton.
+ * the view. The last seven are the extra callbacks of StateButton.
  */
-public class EmptyDownloadListener implements DownloadButton.StateClickListener {
+public class ActionClickListener implements DownloadButton.StateClickListener {
     @Override
     public void onAgainClick(View view) {
 
@@ -125,6 +125,18 @@ public class EmptyDownloadListener implements DownloadButton.StateClickListener 
     }
 
     public void onReceiveClick(View view) {
+
+    }
+
+    public void onPrimaryClick(View view) {
+
+    }
+
+    public void onSecondaryClick(View view) {
+
+    }
+
+    public void onTertiaryClick(View view) {
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 
@@ -10,7 +10,7 @@ import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
  * Listener for the progress mission. The activity is not kept, and only the k state is overridden,
  * with an empty body.
  */
-public class DailyMissionEmptyClickListener extends EmptyDownloadListener {
+public class DailyMissionEmptyClickListener extends ActionClickListener {
     public DailyMissionEmptyClickListener(DailyMissionActivity activity) {
     }
 

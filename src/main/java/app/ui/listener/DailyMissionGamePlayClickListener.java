@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
@@ -13,7 +13,7 @@ import b.v.v;
  * Button listener for the game-play mission. All three states log the click with the mission's
  * status and then call v.g on the activity.
  */
-public class DailyMissionGamePlayClickListener extends EmptyDownloadListener {
+public class DailyMissionGamePlayClickListener extends ActionClickListener {
     public final DailyMissionActivity activity;
     public final MissionListViewBean.MissionViewBean mission;
 

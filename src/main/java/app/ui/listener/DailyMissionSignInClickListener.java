@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
@@ -13,7 +13,7 @@ import b.v.v;
  * Button listener for the sign-in mission. All three button states log the same click with the
  * mission's status and then reload the missions.
  */
-public class DailyMissionSignInClickListener extends EmptyDownloadListener {
+public class DailyMissionSignInClickListener extends ActionClickListener {
     public final DailyMissionActivity activity;
     public final MissionListViewBean.MissionViewBean mission;
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.store.core.adapter.ActionClickListener;
+import app.ui.adapter.ActionClickListener;
 import app.ui.adapter.RelatedGameAdapter;
 import app.common.AppConstants;
 import app.common.InstallState;

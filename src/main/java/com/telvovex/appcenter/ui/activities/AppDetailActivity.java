@@ -33,7 +33,7 @@ import app.promo.sync.ImpressionReporter;
 import app.promo.sync.ReportManager;
 import app.resource.ResourceRegistry;
 import app.ui.adapter.AppDetailMediaAdapter;
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 import app.ui.adapter.GameChannelAdapter;
 import app.ui.adapter.SubscribeAdapter;
 import app.ui.listener.AppDetailAlphaListener;
@@ -379,7 +379,7 @@ public class AppDetailActivity extends BaseActivity implements
             // Button callbacks capture packageName, name and downloadInfo from this detail; a
             // later detail replaces the listener.
             downloadButton.setLabel(getString(R.string.app_detail_label_install)).setLabelColor(R.color.colorPrimary).setDescription(installCount)
-                    .setDescriptionColor(R.color.colorWhite).setStateOnClickListener(new EmptyDownloadListener() {
+                    .setDescriptionColor(R.color.colorWhite).setStateOnClickListener(new ActionClickListener() {
                 @Override
                 public void onUpdateClick(View view) {
                     new StringBuilder("onClickUpdate:").append(packageName).toString();

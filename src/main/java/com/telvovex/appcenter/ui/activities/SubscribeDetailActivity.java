@@ -19,7 +19,7 @@ import b.m.r;
 import b.v.v;
 
 import app.ui.adapter.RelatedGameAdapter;
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 import app.listener.UserListener;
 import app.ui.listener.SubscribeDetailLayoutManager;
 import app.ui.listener.SubscribeDetailAlphaListener;
@@ -249,7 +249,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 clickReceiveOnOpen = false;
             }
             // The listener is replaced on each load, so repeated reloads do not stack handlers.
-            receiveButton.setStateOnClickListener(new EmptyDownloadListener() {
+            receiveButton.setStateOnClickListener(new ActionClickListener() {
                 @Override
                 public void onReceiveClick(View view) {
                     requireLoginThenReceive(relatedGameInfo);

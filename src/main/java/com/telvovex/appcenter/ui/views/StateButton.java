@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.InstallState;
-import app.ui.adapter.EmptyDownloadListener;
+import app.ui.adapter.ActionClickListener;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -28,7 +28,7 @@ public class StateButton extends LinearLayout implements View.OnClickListener {
     public DownloadButton stateView;
 
     public InstallState state = InstallState.INSTALL;
-    public EmptyDownloadListener stateListener;
+    public ActionClickListener stateListener;
 
     public StateButton(Context context) {
         this(context, null);
@@ -50,6 +50,7 @@ public class StateButton extends LinearLayout implements View.OnClickListener {
         descriptionText = new TextView(context);
         secondaryLayout.addView(labelText);
         secondaryLayout.addView(descriptionText);
+        secondaryLayout.setOnClickListener(this);
         addView(secondaryLayout, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
         // Built without attributes, so the filled style and the corner radius are set here.
@@ -101,7 +102,7 @@ public class StateButton extends LinearLayout implements View.OnClickListener {
         stateView.setProgress(progress);
     }
 
-    public void setStateOnClickListener(EmptyDownloadListener listener) {
+    public void setStateOnClickListener(ActionClickListener listener) {
         stateListener = listener;
         stateView.setStateOnClickListener(listener);
     }
@@ -109,7 +110,9 @@ public class StateButton extends LinearLayout implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (stateListener != null) {
+        if (stateListener != null && v == secondaryLayout) {
+            stateListener.onSecondaryClick(v);
+        } else if (stateListener != null) {
             switch (state) {
                 case INSTALL:
                     stateListener.onInstallClick(v);
@@ -132,6 +135,10 @@ public class StateButton extends LinearLayout implements View.OnClickListener {
                 case RECEIVE_GIFT_ADVENCE:
                 case RECEIVE_GIFT:
                     stateListener.onReceiveClick(v);
+                    break;
+                case PARTICIPATE_ACTIVITY_ADVANCE:
+                case PARTICIPATE_ACTIVITY:
+                    stateListener.onPrimaryClick(v);
                     break;
                 default:
                     // the other states keep DownloadButton's dispatch, which also tracks the click
