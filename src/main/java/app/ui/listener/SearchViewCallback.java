@@ -39,7 +39,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         String message = "onSearch keywords:" + keywords;
         // History is saved before navigating, so the keywords are recorded even if navigation
         // fails.
-        activity.searchViewModel.saveHistory(activity.historyList, keywords);
+        activity.searchViewModel.saveSearchHistory(activity.historyList, keywords);
         Bundle args = new Bundle();
         args.putString(AppConstants.keywordsKey, keywords);
         activity.navController.navigate(R.id.searchResult, args, SearchActivity.NAV_ANIM_OPTIONS);

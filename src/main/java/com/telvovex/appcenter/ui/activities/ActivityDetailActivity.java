@@ -97,7 +97,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 
         // The activity observes itself, so onChanged receives the detail; a null value means the
         // activity is disabled.
-        viewModel.getActivityDetail(activityId).observe(this, this);
+        viewModel.getActivityDetailList(activityId).observe(this, this);
 
         recyclerView.setLayoutManager(new ActivityDetailLayoutManager(this, this));
         relatedAdapter = new RelatedGameAdapter(
@@ -281,7 +281,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
         parseIntent();
         // A new intent without a usable id keeps the current page rather than closing it.
         if (activityId != -1) {
-            viewModel.getActivityDetail(activityId).observe(this, this);
+            viewModel.getActivityDetailList(activityId).observe(this, this);
         }
     }
 

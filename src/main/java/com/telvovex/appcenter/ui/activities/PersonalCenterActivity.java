@@ -29,7 +29,7 @@ import app.viewmodel.UserCheckInViewModel;
 import app.image.loader.GlideLoader;
 import app.image.loader.ImageRequest;
 
-import arch.lifecycle.model.provider.ProviderFactory;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.v.v;
 
@@ -264,7 +264,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void setupViews() {
-        viewModel = ProviderFactory.of(this).get(UserCheckInViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(UserCheckInViewModel.class);
         // Registration is paired with removeListener in onDestroy.
         AccountManager.getInstance().addListener(this);
         taskManager = DownloadManager.getInstance();

@@ -19,7 +19,7 @@ import app.ui.home.AppCarouselCard;
 import app.ui.home.HistoryCard;
 import app.viewmodel.ApiStatusViewModel;
 
-import arch.lifecycle.model.provider.ModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
@@ -80,11 +80,11 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         // after this fragment's view is gone and stack up again if the fragment is recreated in
         // the same activity.
         super.onActivityCreated(savedInstanceState);
-        ((SearchActivity) getActivity()).getSearchViewModel().getPrimaryResult().observe(getActivity(), new HistoryCallback(this));
+        ((SearchActivity) getActivity()).getSearchViewModel().getSearchHistory().observe(getActivity(), new HistoryCallback(this));
 
         // The view model is scoped to the activity, so every fragment of that activity asking for
         // it gets the same instance and results.
-        viewModel = ModelProviders.ofActivity(getActivity()).get(ApiStatusViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(ApiStatusViewModel.class);
         viewModel.getPrimaryResult().observe(getActivity(), new RecommendResponseCallback(this));
         viewModel.getSecondaryResult().observe(getActivity(), new RecommendListCallback(this));
     }

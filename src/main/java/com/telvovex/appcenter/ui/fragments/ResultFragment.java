@@ -17,7 +17,7 @@ import app.listener.VisibilityListener;
 import app.ui.home.SearchResultsCard;
 import app.store.core.viewmodel.SearchResultViewModel;
 
-import arch.lifecycle.model.provider.ModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.SearchActivity;
@@ -65,7 +65,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
         // null bundle.
         Bundle bundle = this.getArguments();
         keyword = bundle.getString(AppConstants.keywordsKey);
-        viewModel = ModelProviders.ofFragment(this).get(SearchResultViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SearchResultViewModel.class);
         loading = true;
         viewModel.search(keyword, pageNum);
         // Observes with the view lifecycle owner, so updates stop when the view is destroyed. This
