@@ -1,23 +1,27 @@
 package app.request;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import c.e.a.h_2;
-import c.e.a.j;
-import c.e.a.p.f_2;
-import c.e.a.p.g_2;
-import c.e.a.p.l;
-import c.e.a.p.n.k;
-import c.e.a.p.p.c.m;
-import c.e.a.t.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Builder whose overrides return this type, so chained calls on a request keep it. Some overrides
- * return j, others a_2.
+ * Builder whose overrides return this type, so chained calls on a request keep it.
  */
-public class ImageRequestBuilder<TranscodeType> extends j implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public ImageRequestBuilder(c.e.a.c_2 glide, c.e.a.k requestManager, Class transcodeClass, Context context) {
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -29,132 +33,121 @@ public class ImageRequestBuilder<TranscodeType> extends j implements Cloneable {
     /**
      * Merges the given options and returns this builder type, so the chain can go on.
      */
-    public ImageRequestBuilder<TranscodeType> a(c.e.a.t.a_2<?> options) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(options);
+    @Override
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
-     * Listener, model, string and transition overrides call super and then return this, so the
-     * superclass return value is dropped.
+     * The casts need the superclass to return this builder or a clone of it, which keeps the type.
      */
     @Override
-    public j a(e_2 listener) {
-        super.a(listener);
-        return this;
-    }
-
-    /**
-     * The cast needs the superclass to return this builder itself; if it returned a copy of
-     * another type, the cast would throw ClassCastException.
-     */
-    @Override
-    public c.e.a.t.a_2 b() {
-        return (ImageRequestBuilder) super.b();
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public c.e.a.t.a_2 c() {
-        return (ImageRequestBuilder) super.c();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public c.e.a.t.a_2 f() {
-        return (ImageRequestBuilder) super.f();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public c.e.a.t.a_2 g() {
-        return (ImageRequestBuilder) super.g();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public c.e.a.t.a_2 h() {
-        return (ImageRequestBuilder) super.h();
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public c.e.a.t.a_2 a(Class resourceClass) {
-        return (ImageRequestBuilder) super.a(resourceClass);
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public c.e.a.t.a_2 b(int value) {
-        return (ImageRequestBuilder) super.b(value);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public c.e.a.t.a_2 a(k diskCacheStrategy) {
-        return (ImageRequestBuilder) super.a(diskCacheStrategy);
+    public ImageRequestBuilder<TranscodeType> placeholder(int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(value);
     }
 
     @Override
-    public c.e.a.t.a_2 b(boolean flag) {
-        return (ImageRequestBuilder) super.b(flag);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public c.e.a.t.a_2 a(m downsampleStrategy) {
-        return (ImageRequestBuilder) super.a(downsampleStrategy);
+    public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public c.e.a.t.a_2 a(int value) {
-        return (ImageRequestBuilder) super.a(value);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public j a(Object model) {
-        super.a(model);
-        return this;
+    public ImageRequestBuilder<TranscodeType> error(int value) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(value);
     }
 
     @Override
-    public j a(String string) {
-        super.a(string);
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public c.e.a.t.a_2 a(int width, int height) {
-        return (ImageRequestBuilder) super.a(width, height);
+    public ImageRequestBuilder<TranscodeType> load(String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public c.e.a.t.a_2 a(h_2 priority) {
-        return (ImageRequestBuilder) super.a(priority);
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public c.e.a.t.a_2 a(g_2 option, Object value) {
-        return (ImageRequestBuilder) super.a(option, value);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public c.e.a.t.a_2 a(f_2 key) {
-        return (ImageRequestBuilder) super.a(key);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public c.e.a.t.a_2 a(float multiplier) {
-        return (ImageRequestBuilder) super.a(multiplier);
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public c.e.a.t.a_2 a(boolean flag) {
-        return (ImageRequestBuilder) super.a(flag);
-    }
-
-    /**
-     * Goes through the two-argument overload with true, as ImageRequestOptions does.
-     */
-    @Override
-    public c.e.a.t.a_2 a(l transform) {
-        return (ImageRequestBuilder) a(transform, true);
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public j a(c.e.a.l transitionOptions) {
-        super.a(transitionOptions);
-        return this;
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transform) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transform);
+    }
+
+    @Override
+    public ImageRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 }

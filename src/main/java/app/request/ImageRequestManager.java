@@ -1,21 +1,23 @@
 package app.request;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import c.e.a.j;
-import c.e.a.k;
-import c.e.a.q.h_2;
-import c.e.a.q.m;
-import c.e.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link ImageRequestBuilder} instances and
  * wraps applied options in {@link ImageRequestOptions}.
  */
-public class ImageRequestManager extends k {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(c.e.a.c_2 glide, h_2 connectivityMonitor, m treeNode, Context context) {
-        super(glide, connectivityMonitor, treeNode, context);
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     /**
@@ -23,35 +25,35 @@ public class ImageRequestManager extends k {
      * first, so the stored options always have that type.
      */
     @Override
-    public void a(f_2 requestOptions) {
+    protected synchronized void setRequestOptions(RequestOptions requestOptions) {
         if (!(requestOptions instanceof ImageRequestOptions))
-            requestOptions = new ImageRequestOptions().a(requestOptions);
-        super.a(requestOptions);
+            requestOptions = new ImageRequestOptions().apply(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     /**
-     * Always builds an ImageRequestBuilder, which the casts in e() and f() depend on.
+     * Always builds an ImageRequestBuilder, which the casts in asBitmap() and asDrawable() depend on.
      */
     @Override
-    public j a(Class resourceClass) {
-        return new ImageRequestBuilder<>(b, this, resourceClass, c_4);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j e() {
-        return (ImageRequestBuilder) super.e();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public j f() {
-        return (ImageRequestBuilder) super.f();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
-     * Goes through f(), so string loads use whatever resource class f() sets up.
+     * Goes through asDrawable(), so string loads use whatever resource class asDrawable() sets up.
      */
     @Override
-    public j a(String string) {
-        return (ImageRequestBuilder) f().a(string);
+    public ImageRequestBuilder<Drawable> load(String string) {
+        return (ImageRequestBuilder<Drawable>) asDrawable().load(string);
     }
 }

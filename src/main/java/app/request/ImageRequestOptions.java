@@ -1,118 +1,113 @@
 package app.request;
 
-import c.e.a.h_2;
-import c.e.a.p.g_2;
-import c.e.a.p.l;
-import c.e.a.p.n.k;
-import c.e.a.p.p.c.m;
-import c.e.a.t.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import android.graphics.Bitmap;
 
 /**
  * Request options whose overrides return this type, so chained calls keep it.
  */
-public final class ImageRequestOptions extends f_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override casts the superclass result back to this type, so callers can keep chaining
      * options without losing the subclass.
      */
     @Override
-    public c.e.a.t.a_2 a() {
-        return (ImageRequestOptions) super.a();
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @Override
-    public c.e.a.t.a_2 b(int value) {
-        return (ImageRequestOptions) super.b(value);
+    public ImageRequestOptions placeholder(int value) {
+        return (ImageRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public c.e.a.t.a_2 clone() {
+    public ImageRequestOptions clone() {
         return (ImageRequestOptions) super.clone();
     }
 
-    /**
-     * Sets u and returns this directly, without calling the superclass version, so any extra work
-     * that version does is skipped.
-     */
     @Override
-    public c.e.a.t.a_2 e() {
-        u = true;
-        return this;
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public c.e.a.t.a_2 f() {
-        return (ImageRequestOptions) super.f();
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @Override
-    public c.e.a.t.a_2 g() {
-        return (ImageRequestOptions) super.g();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @Override
-    public c.e.a.t.a_2 h() {
-        return (ImageRequestOptions) super.h();
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public c.e.a.t.a_2 a(Class resourceClass) {
-        return (ImageRequestOptions) super.a(resourceClass);
+    public ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public c.e.a.t.a_2 b(boolean flag) {
-        return (ImageRequestOptions) super.b(flag);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public c.e.a.t.a_2 a(k diskCacheStrategy) {
-        return (ImageRequestOptions) super.a(diskCacheStrategy);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public c.e.a.t.a_2 a(m downsampleStrategy) {
-        return (ImageRequestOptions) super.a(downsampleStrategy);
+    public ImageRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.e.a.t.a_2 a(int value) {
-        return (ImageRequestOptions) super.a(value);
+    public ImageRequestOptions error(int value) {
+        return (ImageRequestOptions) super.error(value);
     }
 
     @Override
-    public c.e.a.t.a_2 a(int width, int height) {
-        return (ImageRequestOptions) super.a(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.e.a.t.a_2 a(h_2 priority) {
-        return (ImageRequestOptions) super.a(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.e.a.t.a_2 a(g_2 option, Object value) {
-        return (ImageRequestOptions) super.a(option, value);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.e.a.t.a_2 a(float multiplier) {
-        return (ImageRequestOptions) super.a(multiplier);
+    public ImageRequestOptions sizeMultiplier(float multiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public c.e.a.t.a_2 a(boolean flag) {
-        return (ImageRequestOptions) super.a(flag);
+    public ImageRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
-    /**
-     * Sends the transform through the two-argument overload with true, rather than the superclass
-     * single-argument version.
-     */
     @Override
-    public c.e.a.t.a_2 a(l transform) {
-        return (ImageRequestOptions) a(transform, true);
+    public ImageRequestOptions transform(Transformation<Bitmap> transform) {
+        return (ImageRequestOptions) super.transform(transform);
     }
 
     /**
@@ -120,12 +115,12 @@ public final class ImageRequestOptions extends f_2 implements Cloneable {
      * no cast.
      */
     @Override
-    public ImageRequestOptions a(c.e.a.p.f_2 key) {
-        return (ImageRequestOptions) super.a(key);
+    public ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
-    public ImageRequestOptions a(c.e.a.t.a_2<?> options) {
-        return (ImageRequestOptions) super.a(options);
+    public ImageRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 }

@@ -1,6 +1,7 @@
 package com.telvovex.appcenter.ui.activities;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +29,7 @@ import app.install.AppHelper;
 import app.viewmodel.UserCheckInViewModel;
 import app.gms.common.base.tasks.SignInTask;
 import app.image.loader.GlideLoader;
-import app.image.loader.ImageRequest;
+import app.request.ImageRequestBuilder;
 
 import arch.lifecycle.model.provider.ProviderFactory;
 
@@ -111,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
      */
     public final void bindUserInfo(UserPointsBaseInfoBean response) {
         try {
-            ImageRequest request = GlideLoader.with(this).load(response.getData().getAvatar()).build();
+            ImageRequestBuilder<Drawable> request = GlideLoader.with(this).load(response.getData().getAvatar()).circleCrop();
             request.into(avatarImage);
             Integer levelRes = ResourceRegistry.getInstance().itemIds.get(response.getData().getLevel());
             // A missing or non-positive level entry falls back to resource 0, which clears the
@@ -323,7 +324,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             } else {
                 // Without points there is no server profile, so the avatar and nickname come from
                 // AccountManager's cached values.
-                ImageRequest request = GlideLoader.with(this).load(AccountManager.getInstance().getAvatarUrl()).build();
+                ImageRequestBuilder<Drawable> request = GlideLoader.with(this).load(AccountManager.getInstance().getAvatarUrl()).circleCrop();
                 request.into(avatarImage);
                 nicknameText.setText(AccountManager.getInstance().getNickName());
             }
