@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -58,24 +59,26 @@ public final class AppServer {
     public final List<String> fetched = new CopyOnWriteArrayList<>();
 
     private final HttpServer http;
+    private final String base;
     private final JsonObject data;
     private final JsonObject user;
     private int orderCount;
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     /** Serves on loopback at the port of the given base URL (the setting api_base_url) until stop(). */
     public static AppServer start(String baseUrl) throws IOException {
         return new AppServer(URI.create(baseUrl));
     }
 
-    private AppServer(URI base) throws IOException {
+    private AppServer(URI uri) throws IOException {
+        base = uri.getScheme() + "://" + uri.getAuthority();
         String text;
         try (InputStream in = AppServer.class.getResourceAsStream("AppServerData.json")) {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        data = JsonParser.parseString(text.replace("{server}", base.getScheme() + "://" + base.getAuthority()))
-                .getAsJsonObject();
+        data = JsonParser.parseString(text.replace("{server}", base)).getAsJsonObject();
         user = data.getAsJsonObject("user");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), base.getPort()), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -93,7 +96,7 @@ public final class AppServer {
         try {
             if ("GET".equals(ex.getRequestMethod())) {
                 fetched.add(ex.getRequestURI().toString());
-                out = path.endsWith(".png") ? png(path) : new byte[0];
+                out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path) : new byte[0];
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject answer = answer(path, body);
@@ -122,9 +125,6 @@ public final class AppServer {
                 return ok(null);
             case "/api/user_info":
                 return userInfo(form(body));
-            case "/cas/user/v2.5/update/avatar":
-                user.addProperty("avatar", user.get("avatar").getAsString().replaceFirst("(-\\d+)?\\.png$", "-" + System.nanoTime() + ".png"));
-                return ok(profileReward());
         }
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         JsonObject q = request.has("queries") && request.get("queries").isJsonObject()
@@ -135,7 +135,7 @@ public final class AppServer {
         JsonObject offers = data.getAsJsonObject("offers");
         switch (path) {
             case "/game/v2.5/detail": return ok(gameDetail(num(q, "id", 0)));
-            case "/update/v2.5/list": return ok(list(appsUpdate(q)));
+            case "/update/v2.5/list": return ok(list(appsUpdate(q.getAsJsonObject("apps"))));
             case "/activity/v2.5/detail": return ok(withGames(find(arr("activities"), num(q, "id", 0))));
             case "/activity/v2.5/list": return ok(page(arr("activities"), q));
             case "/category/v2.5/list": return ok(categories());
@@ -169,6 +169,7 @@ public final class AppServer {
             case "/cas/user/v2.5/info": return ok(userBase());
             case "/cas/user/v2.5/detail": return ok(userDetail());
             case "/cas/user/v2.5/update": return updateUser(q);
+            case "/cas/user/v2.5/update/avatar": return uploadAvatar(str(q, "avatar"));
             case "/cas/point/v2.5/list": return ok(page(arr("points"), q));
             case "/cas/ware/v2.5/list": return ok(page(goods(false), q));
             case "/cas/ware/v2.5/home/list": return ok(list(goods(true)));
@@ -209,11 +210,11 @@ public final class AppServer {
         return detail;
     }
 
-    /** The queries map each installed package to its channel id; answers that channel's game. */
-    private JsonArray appsUpdate(JsonObject q) {
+    /** apps maps each installed package to its channel id; answers that channel's game. */
+    private JsonArray appsUpdate(JsonObject apps) {
         JsonArray out = new JsonArray();
         for (JsonObject g : objects(arr("games"))) {
-            JsonElement channel = q.get(g.get("packageName").getAsString());
+            JsonElement channel = apps.get(g.get("packageName").getAsString());
             if (channel != null && channel.getAsLong() == g.get("apkTypeId").getAsLong()) out.add(g);
         }
         return out;
@@ -401,6 +402,14 @@ public final class AppServer {
         JsonObject out = new JsonObject();
         for (String key : new String[] {"avatar", "nickName", "gender", "memo", "interest", "birthday"}) out.add(key, user.get(key));
         return out;
+    }
+
+    /** The picture arrives in Base64; it is kept and served at the user's new avatar URL. */
+    private JsonObject uploadAvatar(String base64) {
+        String url = base + "/img/avatar-" + user.get("uid").getAsString() + "-" + uploads.size() + ".png";
+        uploads.put(URI.create(url).getPath(), Base64.getDecoder().decode(base64));
+        user.addProperty("avatar", url);
+        return ok(profileReward());
     }
 
     private JsonObject updateUser(JsonObject q) {
