@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.common.AppConstants;
 import app.install.ScreenInfo;
 import app.listener.ImpressionListener;
 import app.listener.Marker;
-import app.listener.VideoListener;
 import app.resource.ResourceRegistry;
 import app.ui.adapter.EditorAdapter;
 import app.ui.adapter.PopularApplicationAdapter;
@@ -63,7 +63,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PopularFragment extends BaseFragment implements VideoListener,
+public class PopularFragment extends BaseFragment implements
     b.m.r<PopularViewBean>, View.OnClickListener, PopularVideoAdapter.VideoCallback,
     ImpressionListener {
 
@@ -228,7 +228,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
   public void loadData() {
     // The view model must exist before observeAllSections runs, because that method returns early
     // while viewModel is null.
-    viewModel = a.a.a.a.a_2.a(this).a(PopularViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(PopularViewModel.class);
 
     // banner
     computeBannerScrollWidth();
@@ -686,7 +686,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
             jsonObject.put("page", "page_popular");
             jsonObject.put("pos", "pos_short_cut");
             jsonObject.put("name", title);
-            ((b.v.v) null).a("nox_click", jsonObject);
+            b.v.v.a("nox_click", jsonObject);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -768,7 +768,7 @@ public class PopularFragment extends BaseFragment implements VideoListener,
   }
 
   @Override
-  public void setVideoView(NoxVideoView videoView) {
+  public void onVideoStart(NoxVideoView videoView) {
     this.videoView = videoView;
   }
 

@@ -31,13 +31,13 @@ public class PopularBannerClickListener implements View.OnClickListener {
     // The tracking event uses the position given at construction, which the adapter has already
     // reduced modulo the banner count.
     b.v.v.a("page_popular", "pos_banner",
-        c.a.a.a.a_2.a("position_").append(position).toString());
+        new StringBuilder("position_").append(position).toString());
     // A null label code would throw on this string switch; unknown codes only send the tracking
     // events.
     switch (banner.getLabelCode()) {
       case "gameDetail":
         ReportManager.getInstance()
-            .reportOfferAction(AppConstants.reportType, banner.getName(), banner.getPackageName(),
+            .reportOfferAction(AppConstants.sortModeAlpha, banner.getName(), banner.getPackageName(),
                 "page_popular;pos_banner;position_" + position);
         // Type 1 opens in-app details; types 2 and 3 first check for a ROM update, then open the
         // store URL.

@@ -6,9 +6,9 @@ import com.telvovex.appcenter.ui.views.DownloadButton;
 
 /**
  * A no-op StateClickListener for download buttons that need no handling; every callback ignores
- * the view.
+ * the view. The last seven are the extra callbacks of StateButton.
  */
-public class EmptyDownloadListener implements DownloadButton.StateClickListener {
+public class ActionClickListener implements DownloadButton.StateClickListener {
     @Override
     public void onAgainClick(View view) {
 
@@ -109,6 +109,34 @@ public class EmptyDownloadListener implements DownloadButton.StateClickListener 
     }
 
     public void onWaitClick(View view) {
+
+    }
+
+    public void onPauseClick(View view) {
+
+    }
+
+    public void onDownloadingClick(View view) {
+
+    }
+
+    public void onInstallFinishClick(View view) {
+
+    }
+
+    public void onReceiveClick(View view) {
+
+    }
+
+    public void onPrimaryClick(View view) {
+
+    }
+
+    public void onSecondaryClick(View view) {
+
+    }
+
+    public void onTertiaryClick(View view) {
 
     }
 }
