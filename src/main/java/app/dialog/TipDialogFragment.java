@@ -96,7 +96,7 @@ public class TipDialogFragment extends BaseDialogFragment {
         super.onStart();
 
         // 设置dialog的位置和大小
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         if (null != dialog) {
             Window window = dialog.getWindow();
             if (null != window) {
