@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.q;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.telvovex.appcenter.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Bottom-sheet styled dialog showing the policy text with a tappable bracketed span and agree or
  * cancel actions.
  */
-public class PrivacyDialog extends q implements View.OnClickListener {
+public class PrivacyDialog extends AppCompatDialog implements View.OnClickListener {
 
     public View contentView;
 
