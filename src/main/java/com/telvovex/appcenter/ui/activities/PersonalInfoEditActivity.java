@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.core.base.ui.dialog.PointsMessageTipDialog;
+import app.dialog.TipDialogFragment;
 import app.ui.listener.PersonalInfoEditClickListener;
 import app.ui.listener.PersonalInfoDateListener;
 import app.ui.listener.PersonalInfoDatePickListener;
@@ -590,24 +590,24 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
             }
 
             if (userUpdateInfoBean.getData().getIsLevelUp() == 1) {
-                PointsMessageTipDialog.TipInfo levelInfo = new PointsMessageTipDialog.TipInfo();
-                levelInfo.type = 1;
-                levelInfo.firstLabel = getResources().getString(R.string.level);
-                levelInfo.firstValue = "" + userUpdateInfoBean.getData().getLevel();
-                levelInfo.secondLabel = getResources().getString(R.string.show_up_level);
-                levelInfo.secondValue = userUpdateInfoBean.getData().getLevelTitle();
-                levelInfo.footerText = getResources().getString(R.string.compensation);
-                PointsMessageTipDialog.newInstance(levelInfo).a(k(), "PointsMessageTipDialog");
+                TipDialogFragment.TipInfo levelInfo = new TipDialogFragment.TipInfo();
+                levelInfo.theme = 1;
+                levelInfo.title = getResources().getString(R.string.level);
+                levelInfo.content = "" + userUpdateInfoBean.getData().getLevel();
+                levelInfo.hint = getResources().getString(R.string.show_up_level);
+                levelInfo.detail = userUpdateInfoBean.getData().getLevelTitle();
+                levelInfo.note = getResources().getString(R.string.compensation);
+                TipDialogFragment.newInstance(levelInfo).show(getSupportFragmentManager(), "PointsMessageTipDialog");
             }
 
-            PointsMessageTipDialog.TipInfo pointsInfo = new PointsMessageTipDialog.TipInfo();
-            pointsInfo.type = 0;
-            pointsInfo.firstLabel = getResources().getString(R.string.points);
-            pointsInfo.firstValue = "+" + userUpdateInfoBean.getData().getPoints();
-            pointsInfo.secondLabel = getResources().getString(R.string.returns);
-            pointsInfo.secondValue = "+" + userUpdateInfoBean.getData().getExperience();
-            pointsInfo.footerText = getResources().getString(R.string.experience);
-            PointsMessageTipDialog.newInstance(pointsInfo).a(k(), "PointsMessageTipDialog");
+            TipDialogFragment.TipInfo pointsInfo = new TipDialogFragment.TipInfo();
+            pointsInfo.theme = 0;
+            pointsInfo.title = getResources().getString(R.string.points);
+            pointsInfo.content = "+" + userUpdateInfoBean.getData().getPoints();
+            pointsInfo.hint = getResources().getString(R.string.returns);
+            pointsInfo.detail = "+" + userUpdateInfoBean.getData().getExperience();
+            pointsInfo.note = getResources().getString(R.string.experience);
+            TipDialogFragment.newInstance(pointsInfo).show(getSupportFragmentManager(), "PointsMessageTipDialog");
         }
     }
 }
