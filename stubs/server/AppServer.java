@@ -1,4 +1,4 @@
-// Stands in for the app center's servers on loopback: the API of MainApiService, the account server's /api/user_info and the event log /log/v1/event.
+// Stands in for the app center's servers on loopback: the API of MainApiService, the account server (api/access_token, user_info, refresh_token, logout) and the event log /log/v1/event.
 package server;
 
 import com.google.gson.JsonArray;
@@ -123,8 +123,14 @@ public final class AppServer {
             case "/log/v1/event":
                 events.add(JsonParser.parseString(body).getAsJsonObject());
                 return ok(null);
+            case "/api/access_token":
+                return form(body).getOrDefault("code", "").isEmpty() ? result(BAD_TOKEN, null) : tokens();
+            case "/api/refresh_token":
+                return refreshToken(form(body).get("refresh_token"));
             case "/api/user_info":
                 return userInfo(form(body));
+            case "/api/logout":
+                return logout(form(body));
         }
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         JsonObject q = request.has("queries") && request.get("queries").isJsonObject()
@@ -367,6 +373,29 @@ public final class AppServer {
     }
 
     // ---- user, levels, check-in, missions
+
+    /** The account server's token answer is flat: access_token, refresh_token, openid, expires_in. */
+    private JsonObject tokens() {
+        JsonObject out = new JsonObject();
+        out.add("access_token", user.get("accessToken"));
+        out.add("refresh_token", user.get("refreshToken"));
+        out.add("openid", user.get("openId"));
+        out.add("expires_in", user.get("expiresIn"));
+        return out;
+    }
+
+    /** A known refresh token gets a new access token; the old one stops working. */
+    private JsonObject refreshToken(String refreshToken) {
+        if (!user.get("refreshToken").getAsString().equals(refreshToken)) return result(BAD_TOKEN, null);
+        user.addProperty("accessToken", "tk-" + user.get("uid").getAsString() + "-" + System.nanoTime());
+        return tokens();
+    }
+
+    private JsonObject logout(Map<String, String> form) {
+        boolean known = user.get("uid").getAsString().equals(form.get("uid"))
+                && user.get("accessToken").getAsString().equals(form.get("access_token"));
+        return known ? ok(null) : result(BAD_TOKEN, null);
+    }
 
     private JsonObject userInfo(Map<String, String> form) {
         if (!user.get("accessToken").getAsString().equals(form.get("access_token"))
