@@ -23,8 +23,8 @@ public class RankingSyncTask implements Runnable {
     @Override
     public void run() {
         ImpressionReporter sc = parent;
-        // The index is read from the shared context when the task runs, not when it is built, so a
-        // change to sc.index between the two moves the write to another position.
+        // The index is read from the repository when the task runs, not when it is built;
+        // ImpressionReporter.saveIndexed sets it and runs the task under one lock.
         switch (sc.index) {
             case 1:
                 // 写入数据
