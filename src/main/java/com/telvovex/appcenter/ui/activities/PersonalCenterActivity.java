@@ -30,7 +30,7 @@ import app.viewmodel.UserCheckInViewModel;
 import app.image.loader.GlideLoader;
 import app.request.ImageRequestBuilder;
 
-import arch.lifecycle.model.provider.ProviderFactory;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.v.v;
 
@@ -265,7 +265,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void setupViews() {
-        viewModel = ProviderFactory.of(this).get(UserCheckInViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(UserCheckInViewModel.class);
         // Registration is paired with removeListener in onDestroy.
         AccountManager.getInstance().addListener(this);
         taskManager = DownloadManager.getInstance();
