@@ -369,4 +369,125 @@ public final class DownloadInfoDaoImpl implements DownloadInfoDao {
       }
    }
 
+   /**
+    * Inserts one row; a null rowId lets the table give the next id.
+    */
+   @Override
+   public void save(DownloadInfo downloadInfo) {
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
+      try {
+         this.insertAdapter.insert(downloadInfo);
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+      }
+   }
+
+   /**
+    * Downloaded length first, package name second, as in the SQL.
+    */
+   @Override
+   public void updateDownloadLengthByPackageName(String packageName, long downloadLength) {
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateDownloadLengthStatement.acquire();
+      _stmt.bindLong(1, downloadLength);
+      if (packageName == null) {
+         _stmt.bindNull(2);
+      } else {
+         _stmt.bindString(2, packageName);
+      }
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateDownloadLengthStatement.release(_stmt);
+      }
+   }
+
+   /**
+    * Total length first, package name second, as in the SQL.
+    */
+   @Override
+   public void updateTotalLengthByPackageName(String packageName, long totalLength) {
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateTotalLengthStatement.acquire();
+      _stmt.bindLong(1, totalLength);
+      if (packageName == null) {
+         _stmt.bindNull(2);
+      } else {
+         _stmt.bindString(2, packageName);
+      }
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateTotalLengthStatement.release(_stmt);
+      }
+   }
+
+   /**
+    * Moves every row in oldState to newState.
+    */
+   @Override
+   public void updateStateByState(int newState, int oldState) {
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateStateByStateStatement.acquire();
+      _stmt.bindLong(1, newState);
+      _stmt.bindLong(2, oldState);
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateStateByStateStatement.release(_stmt);
+      }
+   }
+
+   /**
+    * Version code first, package name second, as in the SQL.
+    */
+   @Override
+   public void updateVersionCodeByPackageName(String packageName, int versionCode) {
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateVersionCodeStatement.acquire();
+      _stmt.bindLong(1, versionCode);
+      if (packageName == null) {
+         _stmt.bindNull(2);
+      } else {
+         _stmt.bindString(2, packageName);
+      }
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateVersionCodeStatement.release(_stmt);
+      }
+   }
+
+   /**
+    * Sets isShowFinished (1 or 0) on every row in the given state.
+    */
+   @Override
+   public void updateShowFinishedByState(boolean showFinished, int state) {
+      this.database.assertNotMainThread();
+      SupportSQLiteStatement _stmt = this.updateShowFinishedStatement.acquire();
+      _stmt.bindLong(1, showFinished ? 1 : 0);
+      _stmt.bindLong(2, state);
+      this.database.beginTransaction();
+      try {
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
+      } finally {
+         this.database.endTransaction();
+         this.updateShowFinishedStatement.release(_stmt);
+      }
+   }
 }
