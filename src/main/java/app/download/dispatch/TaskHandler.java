@@ -6,7 +6,7 @@ import android.os.Message;
 import app.App2;
 import app.common.InstallState;
 import app.update.dialog.UpdateDialogFragment;
-import app.download.listener.DownloadStatusListener;
+import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 import app.download.manager.InstallTask;
 import app.download.manager.UpdateManager;
@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TaskHandler extends Handler {
     public boolean isDirect = false;//为 true 时状态交给 UpdateManager 处理
     public String taskKey;
-    public WeakReference<HashMap<String, CopyOnWriteArrayList<DownloadStatusListener>>> listenersRef;
+    public WeakReference<HashMap<String, CopyOnWriteArrayList<DownloadListener>>> listenersRef;
     public WeakReference<UpdateManager> callbackRef;
 
     public TaskHandler(UpdateManager callback) {
@@ -31,8 +31,8 @@ public class TaskHandler extends Handler {
         this.isDirect = true;
     }
 
-    public TaskHandler(HashMap<String, CopyOnWriteArrayList<DownloadStatusListener>> listeners, String taskKey) {
-        this.listenersRef = new WeakReference<HashMap<String, CopyOnWriteArrayList<DownloadStatusListener>>>(listeners);
+    public TaskHandler(HashMap<String, CopyOnWriteArrayList<DownloadListener>> listeners, String taskKey) {
+        this.listenersRef = new WeakReference<HashMap<String, CopyOnWriteArrayList<DownloadListener>>>(listeners);
         this.taskKey = taskKey;
         this.isDirect = false;
     }
@@ -47,7 +47,7 @@ public class TaskHandler extends Handler {
                     callbackRef.get().onProgress(message.arg1, message.getData().getLong("increaseBytes"));
                 } else {
                     if (listenersRef.get().get(taskKey) != null) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = listenersRef.get().get(taskKey);
+                        CopyOnWriteArrayList<DownloadListener> listeners = listenersRef.get().get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onProgress(message.arg1, message.getData().getLong("currentSize"),
                                     message.getData().getLong("totalSize"), message.getData().getLong("increaseBytes"));
@@ -65,7 +65,7 @@ public class TaskHandler extends Handler {
                 if (isDirect && callbackRef.get() != null) {
                 } else {
                     if (listenersRef.get().get(taskKey) != null) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = listenersRef.get().get(taskKey);
+                        CopyOnWriteArrayList<DownloadListener> listeners = listenersRef.get().get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onStart();
                         }
@@ -82,7 +82,7 @@ public class TaskHandler extends Handler {
                     }
                 } else {
                     if (listenersRef.get().get(taskKey) != null) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = listenersRef.get().get(taskKey);
+                        CopyOnWriteArrayList<DownloadListener> listeners = listenersRef.get().get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onCancel();
                         }
@@ -97,7 +97,7 @@ public class TaskHandler extends Handler {
                 if (isDirect && callbackRef.get() != null) {
                 } else {
                     if (listenersRef.get().get(taskKey) != null) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = listenersRef.get().get(taskKey);
+                        CopyOnWriteArrayList<DownloadListener> listeners = listenersRef.get().get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onPause();
                         }
@@ -115,7 +115,7 @@ public class TaskHandler extends Handler {
                     break;
                 }
                 if (listenersRef.get().get(taskKey) != null) {
-                    CopyOnWriteArrayList<DownloadStatusListener> listeners = listenersRef.get().get(taskKey);
+                    CopyOnWriteArrayList<DownloadListener> listeners = listenersRef.get().get(taskKey);
                     for (int k = 0; k < listeners.size(); k++) {
                         listeners.get(k).onFinish();
                     }
@@ -126,8 +126,8 @@ public class TaskHandler extends Handler {
 
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 File install_path = null;
-                if (downloadManager.taskMap.containsKey(taskKey)) {
-                    DownloadTask task = downloadManager.taskMap.get(taskKey);
+                if (downloadManager.tasks.containsKey(taskKey)) {
+                    DownloadTask task = downloadManager.tasks.get(taskKey);
                     if (task != null) {
                         new StringBuilder(" task.file:").append(task.getFile().getAbsolutePath()).toString();
                         install_path = task.getFile();
@@ -137,8 +137,8 @@ public class TaskHandler extends Handler {
                         .append(install_path.getAbsolutePath())
                         .toString();
 
-                if (downloadManager.listenerMap.containsKey(taskKey)) {
-                    CopyOnWriteArrayList<DownloadStatusListener> listeners = downloadManager.listenerMap.get(taskKey);
+                if (downloadManager.listeners.containsKey(taskKey)) {
+                    CopyOnWriteArrayList<DownloadListener> listeners = downloadManager.listeners.get(taskKey);
                     for (int k = 0; k < listeners.size(); k++) {
                         listeners.get(k).onPending();
                     }
@@ -146,8 +146,8 @@ public class TaskHandler extends Handler {
                 //验证路径
                 if (install_path.isDirectory()) {
                     install_path.delete();
-                    if (downloadManager.listenerMap.containsKey(taskKey)) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = downloadManager.listenerMap.get(taskKey);
+                    if (downloadManager.listeners.containsKey(taskKey)) {
+                        CopyOnWriteArrayList<DownloadListener> listeners = downloadManager.listeners.get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onInstallTimeout();
                         }
@@ -161,11 +161,11 @@ public class TaskHandler extends Handler {
 
                 try {
                     downloadManager.updateStatus(taskKey, InstallState.INSTALL_START.code);
-                    v.d("nox_install_start", taskKey, downloadManager.downloadInfoMap.get(taskKey).url);
+                    v.d("nox_install_start", taskKey, downloadManager.downloadInfos.get(taskKey).downloadUrl);
                     downloadManager.executor.execute(new InstallTask(downloadManager, install_path, taskKey));
                 } catch (Exception e1) {
-                    if (downloadManager.listenerMap.containsKey(taskKey)) {
-                        CopyOnWriteArrayList<DownloadStatusListener> listeners = downloadManager.listenerMap.get(taskKey);
+                    if (downloadManager.listeners.containsKey(taskKey)) {
+                        CopyOnWriteArrayList<DownloadListener> listeners = downloadManager.listeners.get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
                             listeners.get(k).onInstallTimeout();
                         }

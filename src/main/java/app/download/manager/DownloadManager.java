@@ -12,15 +12,17 @@ import app.App2;
 import app.common.InstallState;
 import app.data.dao.DownloadInfoDao;
 import app.data.model.DownloadInfo;
-import app.download.dispatch.DownloadCallback;
+import app.download.dispatch.DownloadTaskListener;
 import app.download.dispatch.TaskHandler;
 import app.download.listener.DownloadListener;
 import app.data.MutableCounter;
 import app.install.AppHelper;
 
-import c.h.a.e_2;
-
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher;
 import com.telvovex.appcenter.database.DownloadInfoDataBase;
 import com.telvovex.appcenter.ui.entities.AppsInfoViewBean;
 
@@ -33,13 +35,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Process-wide singleton tracking downloads per package name. The maps are plain HashMaps and are
  * read and changed from the main handler, the executor and network callbacks without a lock.
  */
 public class DownloadManager {
     public static volatile DownloadManager instance = null;
-    public HashMap<String, c.h.a.b_2> tasks = new HashMap<>();
+    public HashMap<String, DownloadTask> tasks = new HashMap<>();
     /**
      * CopyOnWriteArrayList lets a callback add or remove a listener while the list is being
      * walked.
@@ -49,7 +53,7 @@ public class DownloadManager {
      * A package present here has a live callback attached; several methods read its presence as
      * "download in progress".
      */
-    public HashMap<String, DownloadCallback> downloadStates = new HashMap<>();
+    public HashMap<String, DownloadTaskListener> downloadStates = new HashMap<>();
     public HashMap<String, DownloadInfo> downloadInfos = new HashMap<>();
     // Newer versions reported by the server for installed apps.
     public HashMap<String, DownloadInfo> pendingInfos = new HashMap<>();
@@ -125,7 +129,7 @@ public class DownloadManager {
                         // For content URIs the provider's display name is used when no file name is given.
                         Cursor cursor;
                         String fileName;
-                        if (c.h.a.f.c_2.b(uri) && (cursor = c.h.a.d_2.b().h.getContentResolver()
+                        if (Util.isUriContentScheme(uri) && (cursor = OkDownload.with().context().getContentResolver()
                                 .query(uri, null, null, null, null)) != null) {
                             try {
                                 cursor.moveToFirst();
@@ -139,18 +143,18 @@ public class DownloadManager {
                         Boolean filenameFromResponse;
                         // When the built name is judged empty, the file name is taken from the
                         // server response.
-                        if (c.h.a.f.c_2.a((CharSequence) str3)) {
+                        if (Util.isEmpty((CharSequence) str3)) {
                             filenameFromResponse = true;
                         } else {
                             filenameFromResponse = null;
                             fileName = str3;
                         }
-                        c.h.a.b_2 downloadTask = new c.h.a.b_2(str, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, filenameFromResponse, null, null);
-                        String taskIdMessage = "taskId:" + downloadTask.c_4;
+                        DownloadTask downloadTask = new DownloadTask(str, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, filenameFromResponse, null, null);
+                        String taskIdMessage = "taskId:" + downloadTask.getId();
                         DownloadInfo downloadInfo2 = new DownloadInfo();
                         // A new object is stored so the caller's DownloadInfo is not changed.
                         downloadInfo2.copyFrom(downloadInfo);
-                        downloadInfo2.taskId = downloadTask.c_4;
+                        downloadInfo2.taskId = downloadTask.getId();
                         downloadInfo2.filePath = externalDir + File.separator + str2 + getApkExtension(str);
                         downloadInfo2.status = InstallState.DOWNLOAD_PENDING.code;
                         // Order matters: the record is saved and the task stored before the
@@ -172,9 +176,9 @@ public class DownloadManager {
      * Only pauses a task that has a live callback.
      */
     public void pauseDownload(String str) {
-        c.h.a.b_2 downloadTask;
+        DownloadTask downloadTask;
         if (this.tasks.containsKey(str) && this.downloadStates.containsKey(str) && (downloadTask = this.tasks.get(str)) != null) {
-            downloadTask.f();
+            downloadTask.cancel();
         }
     }
 
@@ -184,19 +188,19 @@ public class DownloadManager {
      */
     public void resumeDownload(String str) {
         if (this.tasks.containsKey(str) && this.downloadStates.containsKey(str)) {
-            c.h.a.b_2 downloadTask = this.tasks.get(str);
-            e_2 status = StatusUtil.isCompletedOrUnknown(downloadTask);
+            DownloadTask downloadTask = this.tasks.get(str);
+            StatusUtil.Status status = StatusUtil.isCompletedOrUnknown(downloadTask);
             // The status is only logged and does not change what happens next.
-            if (status != e_2.COMPLETED) {
-                c.h.a.f.g.b_2 dispatcher = c.h.a.d_2.b().a;
-                if (dispatcher.e(downloadTask)) {
-                    status = e_2.PENDING;
-                } else if (dispatcher.f(downloadTask)) {
-                    status = e_2.RUNNING;
+            if (status != StatusUtil.Status.COMPLETED) {
+                DownloadDispatcher dispatcher = OkDownload.with().downloadDispatcher();
+                if (dispatcher.isPending(downloadTask)) {
+                    status = StatusUtil.Status.PENDING;
+                } else if (dispatcher.isRunning(downloadTask)) {
+                    status = StatusUtil.Status.RUNNING;
                 }
             }
             new StringBuilder("resumeDownload:").append(status.name()).toString();
-            downloadTask.a(this.downloadStates.get(str));
+            downloadTask.enqueue(this.downloadStates.get(str));
         } else if (this.downloadInfos.containsKey(str)) {
             DownloadInfo downloadInfo = this.downloadInfos.get(str);
             if (downloadInfo == null) {
@@ -212,7 +216,7 @@ public class DownloadManager {
             // For content URIs the provider's display name is used when no file name is given.
             Cursor cursor;
             String displayName;
-            if (c.h.a.f.c_2.b(uri) && (cursor = c.h.a.d_2.b().h.getContentResolver()
+            if (Util.isUriContentScheme(uri) && (cursor = OkDownload.with().context().getContentResolver()
                     .query(uri, null, null, null, null)) != null) {
                 try {
                     cursor.moveToFirst();
@@ -224,13 +228,13 @@ public class DownloadManager {
                 displayName = null;
             }
             Boolean filenameFromResponse;
-            if (c.h.a.f.c_2.a((CharSequence) str2)) {
+            if (Util.isEmpty((CharSequence) str2)) {
                 filenameFromResponse = true;
                 str2 = displayName;
             } else {
                 filenameFromResponse = null;
             }
-            c.h.a.b_2 downloadTask = new c.h.a.b_2(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, str2, false, false, filenameFromResponse, null, null);
+            DownloadTask downloadTask = new DownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, str2, false, false, filenameFromResponse, null, null);
             // Any stale task is stopped before the new one replaces it, and the callback goes on
             // last since it needs the task entry.
             stopTask(str);
@@ -285,9 +289,9 @@ public class DownloadManager {
                 }
             }
             MutableCounter counter = new MutableCounter();
-            counter.count = 0;
+            counter.value = 0;
             // Posts a counter reset to zero on the event bus.
-            g.a.a.c_2.b().b(counter);
+            EventBus.getDefault().post(counter);
             stopTask(str);
             v.d("nox_install_finish", str, this.downloadInfos.get(str).name);
         }
@@ -327,6 +331,16 @@ public class DownloadManager {
         }
     }
 
+    /**
+     * Stores the task's total length as the record's size.
+     */
+    public void updateTotalSize(String str, long j2) {
+        if (this.downloadInfos.containsKey(str)) {
+            this.downloadInfos.get(str).size = j2;
+            this.downloadInfoDao.updateTotalLengthByPackageName(str, j2);
+        }
+    }
+
     public void updateStatus(String str, int i2) {
         if (this.downloadInfos.containsKey(str)) {
             this.downloadInfos.get(str).status = i2;
@@ -340,14 +354,14 @@ public class DownloadManager {
     /**
      * Any earlier callback is detached first so only one callback reports for each package.
      */
-    public final void attachTaskCallback(c.h.a.b_2 downloadTask, String str) {
+    public final void attachTaskCallback(DownloadTask downloadTask, String str) {
         TaskHandler taskHandler = new TaskHandler(this.listeners, str);
-        DownloadCallback downloadCallback = new DownloadCallback(taskHandler);
+        DownloadTaskListener downloadCallback = new DownloadTaskListener(taskHandler);
         if (this.tasks.containsKey(str)) {
             clearDownloadState(str);
             this.downloadStates.put(str, downloadCallback);
             if (downloadTask != null) {
-                downloadTask.a(downloadCallback);
+                downloadTask.enqueue(downloadCallback);
             }
         }
     }
@@ -356,14 +370,14 @@ public class DownloadManager {
      * Always drops the entry, even when no task was stored.
      */
     public final void stopTask(String str) {
-        c.h.a.b_2 downloadTask;
+        DownloadTask downloadTask;
         if (this.tasks.containsKey(str) && (downloadTask = this.tasks.get(str)) != null) {
-            downloadTask.f();
+            downloadTask.cancel();
         }
         this.tasks.remove(str);
     }
 
-    public final void putTask(String str, c.h.a.b_2 downloadTask) {
+    public final void putTask(String str, DownloadTask downloadTask) {
         stopTask(str);
         this.tasks.put(str, downloadTask);
     }

@@ -11,6 +11,9 @@ import com.telvovex.appcenter.ui.entities.AppsInfoViewBean;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Rebuilds the in-memory download map from the database and then asks the server for newer
  * versions of installed apps.
@@ -45,14 +48,14 @@ public class RefreshDownloadsTask implements Runnable {
             hashMap.put(all2.get(i3).packageName, Integer.valueOf(all2.get(i3).channelId));
         }
         // The lookup is sent with package name to channel pairs; only a success marks upgrades.
-        ImpressionReporter.getInstance().getAppsInfo(hashMap).b(d.a.r.b_2.b()).a(d.a.r.b_2.b()).a(new d.a.o.b_2() {
+        ImpressionReporter.getInstance().getAppsInfo(hashMap).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 RefreshDownloadsTask.this.manager.markUpgrades((AppsInfoViewBean) obj);
             }
-        }, new d.a.o.b_2() {
+        }, new Consumer() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 // Errors while checking for upgrades are ignored.
             }
         });

@@ -13,10 +13,12 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UpdateInfoBean;
 import com.telvovex.appcenter.ui.entities.ViewBeanConvert;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles the update service response and starts the update if needed.
  */
-public class UpdateCheckCallback implements d.a.o.b_2 {
+public class UpdateCheckCallback implements Consumer {
     public final UpdateCheckTask task;
 
     public UpdateCheckCallback(UpdateCheckTask task) {
@@ -24,7 +26,7 @@ public class UpdateCheckCallback implements d.a.o.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         onUpdateInfoSuccess((UpdateInfoBean) o);
     }
 
@@ -43,7 +45,7 @@ public class UpdateCheckCallback implements d.a.o.b_2 {
             updateConfigBuilder.exitWhenCancel = task.updateManager.updateData.getIsForceUpdate();
             updateConfigBuilder.md5 = task.updateManager.updateData.getMd5();
             updateConfigBuilder.releaseTime = task.updateManager.updateData.getReleaseTime();
-            UpdateConfig config = new UpdateConfig(updateConfigBuilder, null);
+            UpdateConfig config = new UpdateConfig(updateConfigBuilder);
             SharedPreferences mPreferences = App2.getInstance().application.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
             String notifyVersionName = mPreferences.getString("ignore_edition", "NULL");
             // manual check, no ignored version, or a version other than the ignored one

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import app.promo.sync.ImpressionReporter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Queries the update service off the main thread.
  */
@@ -26,11 +30,11 @@ public class UpdateCheckTask implements Runnable {
     @Override
     public void run() {
         ImpressionReporter.getInstance().queryUpdate("com.telvovex.appcenter", localVersionCode, patchVersion, 0)
-                .b(d.a.r.b_2.b())
-                .a(d.a.l.a.a_2.a())
-                .a(new UpdateCheckCallback(this), new d.a.o.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateCheckCallback(this), new Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable throwable = (Throwable) o;
                     }
                 });

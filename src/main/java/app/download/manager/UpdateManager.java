@@ -12,11 +12,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import b.v.v;
 
 import app.App2;
-import app.download.dispatch.DownloadListener;
+import app.download.dispatch.DownloadTaskListener;
 import app.download.dispatch.Md5Utils;
 import app.download.dispatch.TaskHandler;
 import app.download.listener.UpdateConfig;
@@ -24,7 +25,9 @@ import app.download.marker.DownloadMarkerB;
 import app.update.dialog.UpdateDialogFragment;
 import app.install.AppHelper;
 
+import com.liulishuo.okdownload.DownloadTask;
 import com.telvovex.appcenter.api.entities.UpdateInfoBean;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
@@ -44,8 +47,8 @@ public class UpdateManager implements DownloadMarkerB {
     public static int updateType;
 
     public WeakReference<Context> contextRef;
-    public c.h.a.b_2 downloadTask;
-    public DownloadListener downloadListener;
+    public DownloadTask downloadTask;
+    public DownloadTaskListener downloadListener;
     public UpdateConfig updateConfig;
     public UpdateDialogFragment updateDialog;
     public final Executor executor = Executors.newFixedThreadPool(2);
@@ -68,8 +71,8 @@ public class UpdateManager implements DownloadMarkerB {
                         return;
                     }
                 }
-                uri = ((FileProvider.b_2) FileProvider.a(context.getApplicationContext(),
-                        context.getPackageName() + ".fileProvider")).a(file);
+                uri = FileProvider.getUriForFile(context.getApplicationContext(),
+                        context.getPackageName() + ".fileProvider", file);
                 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -93,15 +96,15 @@ public class UpdateManager implements DownloadMarkerB {
         int localVersionCode = Integer.valueOf(AppHelper.getVersionCode(context));
         int patchVersion = 0;
         StringBuilder sb = new StringBuilder();
-        c.i.a.c.e.a_2 instance = c.i.a.c.e.a_2.a(App2.getInstance().application);
-        if (instance.k) {
+        Tinker instance = Tinker.with(App2.getInstance().application);
+        if (instance.isTinkerLoaded()) {
             sb.append(String.format("[patch is loaded] \n"));
-            sb.append(String.format("[TINKER_ID] %s \n", instance.j.a("TINKER_ID")));
-            sb.append(String.format("[packageConfig patchMessage] %s \n", instance.j.a("patchMessage")));
-            sb.append(String.format("[packageConfig patchVersion] %s \n", instance.j.a("patchVersion")));
-            sb.append(String.format("[TINKER_ID Rom Space] %d k \n", instance.b == null ? 0L : SharePatchFileUtil.getFileOrDirectorySize(instance.b) / 1024L)); //KB
+            sb.append(String.format("[TINKER_ID] %s \n", instance.getTinkerLoadResultIfPresent().getPackageConfigByName("TINKER_ID")));
+            sb.append(String.format("[packageConfig patchMessage] %s \n", instance.getTinkerLoadResultIfPresent().getPackageConfigByName("patchMessage")));
+            sb.append(String.format("[packageConfig patchVersion] %s \n", instance.getTinkerLoadResultIfPresent().getPackageConfigByName("patchVersion")));
+            sb.append(String.format("[TINKER_ID Rom Space] %d k \n", instance.getPatchDirectory() == null ? 0L : SharePatchFileUtil.getFileOrDirectorySize(instance.getPatchDirectory()) / 1024L)); //KB
 
-            patchVersion = Integer.valueOf(instance.j.a("patchVersion"));
+            patchVersion = Integer.valueOf(instance.getTinkerLoadResultIfPresent().getPackageConfigByName("patchVersion"));
 
         } else {
             sb.append(String.format("[TINKER_ID] %s \n", ShareTinkerInternals.getManifestTinkerID(App2.getInstance().application)));
@@ -229,11 +232,11 @@ public class UpdateManager implements DownloadMarkerB {
                             if (patchDir != null) {
                                 Uri uri = Uri.fromFile(patchDir);
                                 String fileName = "patch_" + updateConfig.versionName + updateConfig.versionCode + ".patch";
-                                downloadTask = new c.h.a.b_2(patchUrl, uri, 0, 4096, 16384, 65536, 2000, true, 30, null,
+                                downloadTask = new DownloadTask(patchUrl, uri, 0, 4096, 16384, 65536, 2000, true, 30, null,
                                         fileName, false, false, null, null, null);
                                 TaskHandler taskHandler = new TaskHandler(this);
-                                downloadListener = new DownloadListener(taskHandler);
-                                downloadTask.a(downloadListener);
+                                downloadListener = new DownloadTaskListener(taskHandler);
+                                downloadTask.enqueue(downloadListener);
                             }
                         }
                     } catch (Exception e) {
@@ -250,8 +253,8 @@ public class UpdateManager implements DownloadMarkerB {
                 bundle.putParcelable("appUpdate", appUpdate);
                 UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
                 updateDialogFragment.setArguments(bundle);
-                updateDialog = updateDialogFragment.requestStoragePermission(this);
-                updateDialog.showDialog(((b.k.a.d_2) context).k(), "UpdateManager");
+                updateDialog = updateDialogFragment.setPresenter(this);
+                updateDialog.showDialog(((FragmentActivity) context).getSupportFragmentManager(), "UpdateManager");
                 break;
             }
 
@@ -307,8 +310,8 @@ public class UpdateManager implements DownloadMarkerB {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
-                uri = ((FileProvider.b_2) FileProvider.a(context.getApplicationContext(),
-                        context.getPackageName() + ".fileProvider")).a(file);
+                uri = FileProvider.getUriForFile(context.getApplicationContext(),
+                        context.getPackageName() + ".fileProvider", file);
                 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -324,7 +327,7 @@ public class UpdateManager implements DownloadMarkerB {
 
     public void onCancel() {
         if (downloadTask != null) {
-            downloadTask.f();
+            downloadTask.cancel();
         }
         v.a("page_app_center_update", "pos_btn_cancel");
         dismissDialog();
@@ -358,11 +361,11 @@ public class UpdateManager implements DownloadMarkerB {
                     s += updateConfig.versionCode;
                     s += ".apk";
 
-                    downloadTask = new c.h.a.b_2(downloadUrl, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, s, false,
+                    downloadTask = new DownloadTask(downloadUrl, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, s, false,
                             false, null, null, null);
                     TaskHandler taskHandler = new TaskHandler(this);
-                    downloadListener = new DownloadListener(taskHandler);
-                    downloadTask.a(downloadListener);
+                    downloadListener = new DownloadTaskListener(taskHandler);
+                    downloadTask.enqueue(downloadListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
