@@ -32,10 +32,9 @@ import androidx.core.content.ContextCompat;
 import b.v.v;
 
 import app.App2;
-import com.updater.core.R;
-import com.updater.core.update.contract.UpdatePresenter;
+import com.telvovex.appcenter.R;
+import app.download.manager.UpdateManager;
 import app.download.listener.UpdateConfig;
-import com.updater.core.update.presenter.UpdatePresenterImpl;
 
 import com.telvovex.appcenter.download.view.NumberProgressBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -77,7 +76,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
   public TextView summaryText;
 
   public UpdateConfig updateInfo;
-  public UpdatePresenter presenter;
+  public UpdateManager presenter;
 
 
   /**
@@ -157,7 +156,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       updateDialogFragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     } else {
       if (updateDialogFragment.presenter != null) {
-        ((UpdatePresenterImpl) updateDialogFragment.presenter).startDownload();
+        ((UpdateManager) updateDialogFragment.presenter).startDownload();
       }
     }
   }
@@ -173,7 +172,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       if (allowInstall) {
         dismissDialog();
         if (this.presenter != null) {
-          ((UpdatePresenterImpl) presenter).installDownloadedApk();
+          ((UpdateManager) presenter).installDownloadedApk();
         }
       } else {
         Toast.makeText(getContext(), "您拒绝了安装未知来源应用，应用暂时无法更新！", Toast.LENGTH_SHORT).show();
@@ -181,7 +180,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         // dialog. The same rule applies to a storage denial below.
         if (updateInfo.forceUpdate != 0) {
           if (this.presenter != null) {
-            ((UpdatePresenterImpl) presenter).exitApp();
+            ((UpdateManager) presenter).exitApp();
           }
         } else {
           dismissDialog();
@@ -198,12 +197,12 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       if (grantResults.length > 0
               && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         if (this.presenter != null) {
-          ((UpdatePresenterImpl) presenter).startDownload();
+          ((UpdateManager) presenter).startDownload();
         }
       } else {
         if (updateInfo.forceUpdate != 0) {
           if (this.presenter != null) {
-            ((UpdatePresenterImpl) presenter).exitApp();
+            ((UpdateManager) presenter).exitApp();
           }
         } else {
           dismissDialog();
@@ -213,7 +212,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       if (grantResults.length > 0
               && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         if (this.presenter != null) {
-          ((UpdatePresenterImpl) presenter).installDownloadedApk();
+          ((UpdateManager) presenter).installDownloadedApk();
         }
       } else {
         // When the install permission is denied on API 26+, the user is sent to the per-app
@@ -293,7 +292,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         @SensorsDataInstrumented
         public void onClick(View view) {
           if (presenter != null) {
-            ((UpdatePresenterImpl) presenter).onCancel();
+            ((UpdateManager) presenter).onCancel();
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -316,7 +315,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
             // Stores the shown version name under "ignore_edition" before cancelling.
             SharedPreferences sharedPreferences = App2.getInstance().application.getSharedPreferences("com.telvovex.appcenter.prefs", Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("ignore_edition", updateInfo.versionName).apply();
-            ((UpdatePresenterImpl) presenter).onCancel();
+            ((UpdateManager) presenter).onCancel();
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -339,7 +338,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         @SensorsDataInstrumented
         public void onClick(View view) {
           if (presenter != null) {
-            ((UpdatePresenterImpl) presenter).onCancel();
+            ((UpdateManager) presenter).onCancel();
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -352,7 +351,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
       @SensorsDataInstrumented
       public void onClick(View view) {
         if (presenter != null) {
-          ((UpdatePresenterImpl) presenter).onCancel();
+          ((UpdateManager) presenter).onCancel();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
       }
@@ -371,7 +370,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * at density 2.0. The other window settings repeat those of the base onStart.
    */
   public final void setDialogWidth(int width) {
-    Dialog dialog = e();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -388,7 +387,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     }
   }
 
-  public UpdateDialogFragment setPresenter(UpdatePresenter presenter) {
+  public UpdateDialogFragment setPresenter(UpdateManager presenter) {
     this.presenter = presenter;
     return this;
   }
