@@ -90,7 +90,7 @@ public class DownloadFragment extends BaseFragment {
         final DownloadManager downloadManager = DownloadManager.getInstance();
         int finishedState = InstallState.INSTALL_FINISH.code;
         for (Map.Entry<String, DownloadInfo> entry : downloadManager.downloadInfos.entrySet()) {
-            if (entry.getValue().state == InstallState.INSTALL_FINISH.code) {
+            if (entry.getValue().status == InstallState.INSTALL_FINISH.code) {
                 entry.getValue().setVisible(false);
             }
         }
@@ -100,7 +100,7 @@ public class DownloadFragment extends BaseFragment {
         // Binds 0 and the finished state into the shared update inside a transaction; the finally
         // block ends the transaction and releases the shared statement even if the update throws.
         dao.database.b();
-        b.u.a.d_2 statement = dao.updateStatement.a();
+        b.u.a.d_2 statement = dao.updateShowFinishedStatement.a();
         statement.a(1, 0);
         statement.a(2, finishedState);
         dao.database.c();
@@ -110,7 +110,7 @@ public class DownloadFragment extends BaseFragment {
             dao.database.k();
         } finally {
             dao.database.e();
-            b.s.m sharedStatement = dao.updateStatement;
+            b.s.m sharedStatement = dao.updateShowFinishedStatement;
             // Releases the statement only if it is the cached shared instance, so the next caller
             // can reuse it.
             if (statement == sharedStatement.c) {

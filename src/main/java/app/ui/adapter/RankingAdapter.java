@@ -160,7 +160,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
                         if (tempInfo == null) {
                             ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);
                         } else {
-                            ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.values()[tempInfo.state]);
+                            ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.values()[tempInfo.status]);
                             // The percentage is downloaded bytes over total bytes, so 30 of 120
                             // gives 25. Float division means a total of 0 does not throw.
                             int progress = (int) ((float) tempInfo.downloadedSize / tempInfo.totalSize * 100.0f);

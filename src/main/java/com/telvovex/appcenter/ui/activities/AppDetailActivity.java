@@ -385,7 +385,7 @@ public class AppDetailActivity extends BaseActivity implements
                     new StringBuilder("onClickUpdate:").append(packageName).toString();
                     // Update restarts from a copy of the pending task rather than the queued
                     // object itself.
-                    DownloadInfo info = DownloadManager.getInstance().pendingTasks.get(packageName);
+                    DownloadInfo info = DownloadManager.getInstance().pendingInfos.get(packageName);
                     if (info!= null) {
                         DownloadInfo currentInfo = new DownloadInfo();
                         currentInfo.copyFrom(info);
