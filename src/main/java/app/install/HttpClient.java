@@ -2,11 +2,12 @@ package app.install;
 
 import b.v.v;
 
-import e.a0;
-import e.b0;
-import e.g0;
-import e.r;
-import e.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ public class HttpClient {
      * other threads.
      */
     public static volatile HttpClient instance;
-    public final y client = new y();
+    public final OkHttpClient client = new OkHttpClient();
 
     public static HttpClient getInstance() {
         if (instance == null) {
@@ -38,18 +39,18 @@ public class HttpClient {
     public void get(final String urlStr) {
         if (v.a((CharSequence) urlStr))
             return;
-        b0.a_2 requestBuilder = new b0.a_2();
-        requestBuilder.a("GET", null);
-        requestBuilder.a(urlStr);
-        b0 request = requestBuilder.a();
-        e.e_2 call = client.a(request);
-        ((a0) call).a(new e.f_2() {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.method("GET", null);
+        requestBuilder.url(urlStr);
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void a(e.e_2 call, g0 response) {
+            public void onResponse(Call call, Response response) {
                 response.close();
             }
         });
@@ -60,15 +61,15 @@ public class HttpClient {
      * Blocks the calling thread, so it must not run on the main thread. Returns null when an
      * IOException is thrown.
      */
-    public String post(String urlStr, r body) {
-        b0.a_2 requestBuilder = new b0.a_2();
-        requestBuilder.a(urlStr);
-        requestBuilder.a("POST", body);
-        b0 request = requestBuilder.a();
-        a0 call = (a0) client.a(request);
+    public String post(String urlStr, FormBody body) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(urlStr);
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
         try {
-            g0 response = call.b();
-            return response.h.m();
+            Response response = call.execute();
+            return response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,20 +81,20 @@ public class HttpClient {
      * The listener receives both outcomes on the client's callback thread, not the main thread. A
      * null listener throws there.
      */
-    public void postAsync(String urlStr, r body, ErrorListener listener) {
-        b0.a_2 requestBuilder = new b0.a_2();
-        requestBuilder.a(urlStr);
-        requestBuilder.a("POST", body);
-        b0 request = requestBuilder.a();
-        e.e_2 call = client.a(request);
-        ((a0) call).a(new e.f_2() {
+    public void postAsync(String urlStr, FormBody body, ErrorListener listener) {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(urlStr);
+        requestBuilder.method("POST", body);
+        Request request = requestBuilder.build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(e.e_2 call, g0 response) {
-                listener.onMessage(response.h.m());
+            public void onResponse(Call call, Response response) throws IOException {
+                listener.onMessage(response.body().string());
             }
 
             @Override
-            public void a(e.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 listener.onError(e);
             }
         });

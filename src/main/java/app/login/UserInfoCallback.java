@@ -7,7 +7,7 @@ import app.listener.UserListener;
 
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
 
-import e.r;
+import okhttp3.FormBody;
 
 import java.io.IOException;
 
@@ -41,12 +41,12 @@ public class UserInfoCallback implements ErrorListener {
 
         // Only the access token and openid go in the request body; the other fields stay on the
         // entity handed to the callback.
-        r body = new r.a_2().a("access_token", accessToken)
-            .a("openid", openid)
-            .a();
+        FormBody body = new FormBody.Builder().add("access_token", accessToken)
+            .add("openid", openid)
+            .build();
 
         HttpClient.getInstance()
-            .postAsync("https://app-cas-us.example/api/user_info", body, callback);
+            .postAsync(manager.baseUrl + "api/user_info", body, callback);
       } else {
         b.v.v.a((UserListener) manager);
       }

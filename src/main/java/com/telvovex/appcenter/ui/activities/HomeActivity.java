@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onUserChanged(UserRespEntity user) {
+    public void onLogout(UserRespEntity user) {
 
     }
 
@@ -203,7 +203,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onAccountChanged(boolean isLoginIn) {
+    public void onAccountStateChanged(boolean isLoginIn) {
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
             @Override
             public void run() {

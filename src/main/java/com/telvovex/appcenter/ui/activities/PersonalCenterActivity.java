@@ -425,8 +425,8 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 // Without both a user id and a token, no server logout can be sent, so only the
                 // local logged-out event is posted. A failed server logout posts nothing and the
                 // user stays logged in locally.
-                if (AccountManager.getInstance().getUserId() != null && AccountManager.getInstance().getToken() != null) {
-                    AccountManager.getInstance().logout(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getToken(), new Tagged<IBaseRespEntity>() {
+                if (AccountManager.getInstance().getUid() != null && AccountManager.getInstance().getAccessToken() != null) {
+                    AccountManager.getInstance().logout(AccountManager.getInstance().getUid(), AccountManager.getInstance().getAccessToken(), new Tagged<IBaseRespEntity>() {
                         @Override
                         public void onSuccess(IBaseRespEntity result) {
                             AccountManager.AccountUpdateEvent event = new AccountManager.AccountUpdateEvent();

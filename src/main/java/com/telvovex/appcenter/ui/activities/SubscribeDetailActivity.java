@@ -418,7 +418,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
 
     public final void receiveGift() {
         // The request token is derived from the gift id and the current login token.
-        String token = AppHelper.computeToken(this, giftId, loginManager.getToken());
+        String token = AppHelper.computeToken(this, giftId, loginManager.getAccessToken());
         viewModel.receiveGift(giftId, token).a(this, new r<GiftReceiveResultBean>() {
             @Override
             public void a(GiftReceiveResultBean result) {
