@@ -27,7 +27,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
     }
 
     @Override
-    public void onReset() {
+    public void onClear() {
         // The posted label carries index 2 and an empty text.
         EventBus.getDefault().post(new IndexedLabel(2, ""));
         // Pops back to the existing recommend destination without removing it; inclusive is false.
