@@ -16,16 +16,18 @@ import com.telvovex.appcenter.ui.entities.AppDetailMediaType;
 import com.telvovex.appcenter.ui.entities.AppDetailViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows an app's videos and images. The media list and context are package-visible so the click
- * listeners can read them.
+ * Shows an app's videos and images. The media list is public so the detail screen can set it; the
+ * context is package-visible so the click listeners can read it.
  */
 public class AppDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-	List<AppDetailMediaType> media;
+	public List<AppDetailMediaType> media;
 	Context context;
 	ArrayList<String> imageUrls = new ArrayList<>();
 	private ImpressionListener impressionReporter;
@@ -56,7 +58,7 @@ public class AppDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (baseholder instanceof VideoViewHolder) {
 				VideoViewHolder viewholder = ((VideoViewHolder) baseholder);
 				AppDetailViewBean.VideoViewBean bean = (AppDetailViewBean.VideoViewBean) media.get(position);
-				c.e.a.c_2.c(context).a(bean.getPoster()).a(c.e.a.p.p.e.c_2.a()).a(viewholder.getPoster());
+				Glide.with(context).load(bean.getPoster()).transition(DrawableTransitionOptions.withCrossFade()).into(viewholder.getPoster());
 				VideoClickListener listener = new VideoClickListener(this, position, bean);
 				viewholder.playButton.setOnClickListener(listener);
 				viewholder.getPoster().setOnClickListener(listener);
@@ -73,7 +75,7 @@ public class AppDetailMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			} else if (baseholder instanceof ImageViewHolder) {
 				ImageViewHolder viewholder = (ImageViewHolder) baseholder;
 				AppDetailViewBean.ImageViewBean bean = (AppDetailViewBean.ImageViewBean) media.get(position);
-				c.e.a.c_2.c(context).a(bean.getPoster()).a(c.e.a.p.p.e.c_2.a()).a(viewholder.getPoster());
+				Glide.with(context).load(bean.getPoster()).transition(DrawableTransitionOptions.withCrossFade()).into(viewholder.getPoster());
 				viewholder.getPoster().setOnClickListener(new ImageClickListener(this, position));
 
 				if (reportedPositions.contains(position)) {

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.resource.ResourceRegistry;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.AppDetailViewBean;
@@ -50,7 +53,7 @@ public class GameChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (baseHolder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) baseHolder;
             AppDetailViewBean.GameChannelViewBean channelViewBean = channels.get(position);
-            c.e.a.c_2.c(context).a(channelViewBean.getChannelLogo()).a(c.e.a.p.p.e.c_2.a()).a(channelViewHolder.logoView);
+            Glide.with(context).load(channelViewBean.getChannelLogo()).transition(DrawableTransitionOptions.withCrossFade()).into(channelViewHolder.logoView);
             channelViewHolder.labelView.setText(ResourceRegistry.getInstance().getStringValue(context, channelViewBean.getChannelCode()));
             // The click is attached to the label, not the whole row, so taps on the logo do
             // nothing.

@@ -31,8 +31,8 @@ public class GameChannelClickListener implements View.OnClickListener {
             // Takes for granted that the listener is an ItemPickerPopup. Any other type throws
             // here.
             ItemPickerPopup popup = (ItemPickerPopup) dialog.listener;
-            if (popup.onItemPickedListener != null) {
-                popup.onItemPickedListener.onItemPickedWithChannel(channelId, gameId);
+            if (popup.pickListener != null) {
+                popup.pickListener.onItemPicked(channelId, gameId);
             }
             // The popup closes even when it has no pick listener.
             popup.dismiss();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.telvovex.appcenter.R;
+import com.bumptech.glide.Glide;
 import com.telvovex.appcenter.ui.activities.HDImageActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -45,9 +46,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         // down.
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_item_hd_image, null);
         ImageView imageView = itemView.findViewById(R.id.iv_hd_image);
-        c.e.a.c_2.c(context)
-                .a(imageUrls.get(position % imageUrls.size()))
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrls.get(position % imageUrls.size()))
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.telvovex.appcenter.ui.entities.SubscribeViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
@@ -39,11 +42,11 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
     if (subscribes != null && viewHolder instanceof SubscribeViewHolder) {
       SubscribeViewBean bean = subscribes.get(position);
       SubscribeViewHolder viewHolder1 = (SubscribeViewHolder) viewHolder;
-      c.e.a.c_2.c(context)
-          .a(bean.getPoster())
-          .a(c.e.a.p.p.e.c_2.a())
-          .a(viewHolder1.poster);
-      c.e.a.c_2.c(context).a(bean.getLogo()).a(c.e.a.p.p.e.c_2.a()).a(viewHolder1.logo);
+      Glide.with(context)
+          .load(bean.getPoster())
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .into(viewHolder1.poster);
+      Glide.with(context).load(bean.getLogo()).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder1.logo);
       viewHolder1.name.setText(bean.getName());
       viewHolder1.describe.setText(bean.getDescribe());
     }

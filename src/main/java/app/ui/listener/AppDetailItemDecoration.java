@@ -23,7 +23,7 @@ public class AppDetailItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = parent.e(view);
+        int pos = parent.getChildAdapterPosition(view);
         int last = activity.mediaAdapter.getItemCount() - 1;
         // With a single item the position is both 0 and last, but the else-if gives it only the
         // left padding.

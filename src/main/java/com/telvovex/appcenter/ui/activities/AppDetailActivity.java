@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.m.r;
 import b.v.v;
 
 
@@ -50,6 +50,9 @@ import com.telvovex.appcenter.ui.views.RoundImageView;
 import com.telvovex.appcenter.ui.views.StateButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.blankj.utilcode.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -60,7 +63,7 @@ import java.util.Map;
  * rebinds every view and the install button's download state.
  */
 public class AppDetailActivity extends BaseActivity implements
-        View.OnClickListener, ItemPickerPopup.ItemPickListener, r<AppDetailViewBean>,
+        View.OnClickListener, ItemPickerPopup.ItemPickListener, Observer<AppDetailViewBean>,
         PopupWindow.OnDismissListener, ImpressionListener {
 
     public StateButton downloadButton;
@@ -124,22 +127,22 @@ public class AppDetailActivity extends BaseActivity implements
         // Runs after bindViews, so gameId is already read when the detail is requested below.
         viewModel = ViewModelProviders.of(this).get(AppDetailViewModel.class);
         mediaList.getViewTreeObserver().addOnScrollChangedListener(new AppDetailImpressionListener(this));
-        // Media strip scrolls horizontally; orientation is set through k(0) after construction.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        // Media strip scrolls horizontally; orientation is set through setOrientation(0) after construction.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mediaAdapter = new AppDetailMediaAdapter(this, this);
-        layoutManager.k(0);
+        layoutManager.setOrientation(0);
         mediaList.setLayoutManager(layoutManager);
-        mediaList.a(new AppDetailItemDecoration(this));
+        mediaList.addItemDecoration(new AppDetailItemDecoration(this));
         mediaList.setAdapter(mediaAdapter);
 
         recommendAdapter = new SubscribeAdapter(this);
         recommendList.setLayoutManager(new GridLayoutManager(this, 3));
         recommendList.setAdapter(recommendAdapter);
 
-        // The activity is both lifecycle owner and observer, so a(...) below receives each detail
+        // The activity is both lifecycle owner and observer, so onChanged(...) below receives each detail
         // result.
-        viewModel.getAppDetail(gameId).a(this, this);
-        // Shared live map of download tasks keyed by package name; a(...) looks up the current
+        viewModel.getAppDetail(gameId).observe(this, this);
+        // Shared live map of download tasks keyed by package name; onChanged(...) looks up the current
         // task here.
         downloadTaskMap = DownloadManager.getInstance().downloadInfos;
     }
@@ -208,7 +211,7 @@ public class AppDetailActivity extends BaseActivity implements
                 v.e(this);
                 break;
             case R.id.menu_view:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.search_view:
                 v.a("page_app_detail", "pos_search");
@@ -231,7 +234,7 @@ public class AppDetailActivity extends BaseActivity implements
                         if (appDetail != null) {
                             GameChannelAdapter adapter = channelPopup.adapter;
                             adapter.channels = appDetail.getGameChannelViewBeans();
-                            adapter.a.a();
+                            adapter.notifyDataSetChanged();
                         }
                         channelArrow.setImageResource(R.drawable.icon_arrow_up);
                         PopupWindow window = channelPopup;
@@ -297,7 +300,7 @@ public class AppDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(AppDetailViewBean appDetailViewBean) {
+    public void onChanged(AppDetailViewBean appDetailViewBean) {
         if (appDetailViewBean != null) {
             v.f("page_app_detail", appDetailViewBean.getPackageName() , appDetailViewBean.getName());
             loadingView.setVisibility(View.GONE);
@@ -350,8 +353,8 @@ public class AppDetailActivity extends BaseActivity implements
             appDetailViewBean.getAboutInfo();
 
             // 给App的logo设置图片
-            c.e.a.c_2.a(this).a(logo).a(c.e.a.p.p.e.c_2.a()).a(iconView);
-            c.e.a.c_2.a(this).a(channelLogo).a(c.e.a.p.p.e.c_2.a()).a(channelLogoView);
+            Glide.with(this).load(logo).transition(DrawableTransitionOptions.withCrossFade()).into(iconView);
+            Glide.with(this).load(channelLogo).transition(DrawableTransitionOptions.withCrossFade()).into(channelLogoView);
             channelCodeText.setText(ResourceRegistry.getInstance().getStringValue(this, channelCode));
             // Title
             nameText.setText(name);
@@ -385,7 +388,7 @@ public class AppDetailActivity extends BaseActivity implements
                     new StringBuilder("onClickUpdate:").append(packageName).toString();
                     // Update restarts from a copy of the pending task rather than the queued
                     // object itself.
-                    DownloadInfo info = DownloadManager.getInstance().pendingTasks.get(packageName);
+                    DownloadInfo info = DownloadManager.getInstance().pendingInfos.get(packageName);
                     if (info!= null) {
                         DownloadInfo currentInfo = new DownloadInfo();
                         currentInfo.copyFrom(info);
@@ -419,7 +422,7 @@ public class AppDetailActivity extends BaseActivity implements
                     // Install-finished click opens the package when the name is non-empty and the
                     // check passes; otherwise the download is cancelled and a failure message
                     // shown.
-                    if (!v.a((CharSequence) packageName) && c.d.a.a.a_2.a(packageName)) {
+                    if (!v.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
                         v.m(packageName);
                     } else {
                         DownloadManager.getInstance().cancelDownload(packageName);
@@ -430,8 +433,8 @@ public class AppDetailActivity extends BaseActivity implements
 
             if (mediaTypes != null && mediaTypes.size() > 0) {
                 mediaList.setVisibility(View.VISIBLE);
-                mediaAdapter.mediaTypes = mediaTypes;
-                mediaAdapter.a.a();
+                mediaAdapter.media = mediaTypes;
+                mediaAdapter.notifyDataSetChanged();
             } else {
                 mediaList.setVisibility(View.GONE);
             }
@@ -479,15 +482,15 @@ public class AppDetailActivity extends BaseActivity implements
                         @Override
                         public void onFinish() {
                             GooglePlayLoadingDialog.newInstance(appDetail.getGooglePlayUrl(),
-                                    appDetail.getName(), appDetail.getLogo()).a( k(), "");
+                                    appDetail.getName(), appDetail.getLogo()).show(getSupportFragmentManager(), "");
                         }
                     });
                     ImpressionReporter.getInstance().reportImpression(appDetail.getImpressionGooglePlayUrl());
                 }
             } else if (self.getGameId() != gameId) {
                 channelArrow.setImageResource(R.drawable.icon_arrow_down);
-                // Result arrives in a(...), which rebinds the screen and the install listener.
-                viewModel.getAppDetail(gameId).a(this, this);
+                // Result arrives in onChanged(...), which rebinds the screen and the install listener.
+                viewModel.getAppDetail(gameId).observe(this, this);
             }
         }
     }

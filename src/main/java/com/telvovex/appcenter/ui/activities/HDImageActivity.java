@@ -20,7 +20,7 @@ import java.util.List;
  * Full-screen image viewer over "ImageUrls" from the "bundle" extra, starting at "Position".
  */
 public class HDImageActivity extends BaseActivity
- implements View.OnClickListener, ViewPager.j{
+ implements View.OnClickListener, ViewPager.OnPageChangeListener{
 
     public ViewPager imagePager;
     public ImageButton closeButton;
@@ -52,7 +52,7 @@ public class HDImageActivity extends BaseActivity
         closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(this);
 
-        imagePager.a(this);
+        imagePager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -96,17 +96,17 @@ public class HDImageActivity extends BaseActivity
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
     }
 }

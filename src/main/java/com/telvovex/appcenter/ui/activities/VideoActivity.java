@@ -31,10 +31,15 @@ import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.a.e_2;
-import d.a.j;
-import d.a.p.e.b.f_2;
-import d.a.p.h.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,9 +63,9 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     //====Business====
     public RotateAnimation loadingAnimation;
     public PlayerListener player;
-    public d.a.m.b_2 disposable;
-    public e_2<Long> progressObservable;
-    public d.a.o.b_2<Long> progressObserver;
+    public Disposable disposable;
+    public Observable<Long> progressObservable;
+    public Consumer<Long> progressObserver;
     public String videoUrl;
     public boolean soundEnabled = true;
     public boolean controlsVisible = true;
@@ -166,8 +171,8 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         // and the progress ticks are stopped.
         controlsHandler.removeMessages(3);
         controlsHandler.sendEmptyMessage(2);
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         playPauseButton.setImageResource(R.mipmap.game_video_play);
     }
@@ -199,10 +204,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         loadingView.setVisibility(View.GONE);
         // Any earlier progress subscription is disposed before a new one starts, so the timer
         // never runs twice when onReady fires more than once.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
-        disposable = progressObservable.a(progressObserver);
+        disposable = progressObservable.subscribe(progressObserver);
     }
 
     @Override
@@ -268,8 +273,8 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             ((VideoPlayer) player).listener = null;
             player = null;
         }
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // removeCallbacksAndMessages(null) clears every pending show and hide message before the
         // handler is dropped, so none can touch views after the stop.
@@ -321,9 +326,9 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     }
 
     public final void startProgressUpdates() {
-        progressObserver = new d.a.o.b_2<Long>() {
+        progressObserver = new Consumer<Long>() {
             @Override
-            public void a(Long value) {
+            public void accept(Long value) {
                 SimpleExoPlayer exoPlayer = ((VideoPlayer) player).player;
                 // The current position is cast to int milliseconds and also becomes the seek-bar
                 // progress, matching the max that onReady set from the duration.
@@ -334,14 +339,14 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         };
         // 每 200ms 刷新一次播放进度
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        j scheduler = d.a.r.b_2.a();
-        d.a.p.b.b_2.a(unit, "unit is null");
-        d.a.p.b.b_2.a(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Both the initial delay and the period are 200 ms, clamped to at least 0. Ticks are
         // produced on one scheduler and observed on another, where the views are updated.
-        progressObservable = d_2.a(new f_2(Math.max(0L, 200L), Math.max(0L, 200L), unit, scheduler))
-                .b(d.a.r.b_2.b())
-                .a(d.a.l.a.a_2.a());
+        progressObservable = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 200L), Math.max(0L, 200L), unit, scheduler))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -395,8 +400,8 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
         // While the user drags, auto-hide and progress ticks both stop, so the thumb is not pulled
         // back by a timer.
         controlsHandler.removeCallbacksAndMessages(null);
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
