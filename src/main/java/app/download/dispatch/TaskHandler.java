@@ -121,7 +121,7 @@ public class TaskHandler extends Handler {
                     }
                 }
                 //下载完成开始安装
-                DownloadManager.getInstance().onInstallFinished(taskKey);
+                DownloadManager.getInstance().clearDownloadState(taskKey);
                 DownloadManager.getInstance().updateStatus(taskKey, InstallState.DOWNLOAD_FINISH.code);
 
                 DownloadManager downloadManager = DownloadManager.getInstance();

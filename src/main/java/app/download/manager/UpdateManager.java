@@ -122,9 +122,9 @@ public class UpdateManager implements DownloadMarkerB {
         try {
             Context context = contextRef.get();
             file = TextUtils.isEmpty(s) ?
-                    context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + File.separator + "BaseApk" + File.separator + context.getPackageName() + updateConfig.versionCode + ".apk")
+                    new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + File.separator + "BaseApk"), context.getPackageName() + updateConfig.versionCode + ".apk")
                     :
-                    context.getExternalFilesDir(s + File.separator + "BaseApk" + File.separator + context.getPackageName() + updateConfig.versionCode + ".apk");
+                    new File(context.getExternalFilesDir(s + File.separator + "BaseApk"), context.getPackageName() + updateConfig.versionCode + ".apk");
             if (file == null) return null;
             if (!file.isFile()) return null;
             PackageInfo pinfo = context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
@@ -207,10 +207,10 @@ public class UpdateManager implements DownloadMarkerB {
                 String versionName = appUpdate.versionName;
                 File file;
                 try {
-                    file = contextRef.get().getExternalFilesDir(TextUtils.isEmpty(downloadDir) ?
-                            Environment.DIRECTORY_DOWNLOADS + File.separator + "Patch" + File.separator + "patch_" + versionName + versionCode + ".patch"
+                    file = new File(contextRef.get().getExternalFilesDir(TextUtils.isEmpty(downloadDir) ?
+                            Environment.DIRECTORY_DOWNLOADS + File.separator + "Patch"
                             :
-                            downloadDir + File.separator + "Patch" + File.separator + "patch_" + versionName + versionCode + ".patch");
+                            downloadDir + File.separator + "Patch"), "patch_" + versionName + versionCode + ".patch");
                     if (file != null && file.isFile()) {
 
                     } else {
