@@ -27,7 +27,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
     }
 
     @Override
-    public void onReset() {
+    public void onClear() {
         // The posted label carries index 2 and an empty text.
         EventBus.getDefault().post(new IndexedLabel(2, ""));
         // Pops back to the existing recommend destination without removing it; inclusive is false.
@@ -39,7 +39,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         String message = "onSearch keywords:" + keywords;
         // History is saved before navigating, so the keywords are recorded even if navigation
         // fails.
-        activity.searchViewModel.saveHistory(activity.historyList, keywords);
+        activity.searchViewModel.saveSearchHistory(activity.historyList, keywords);
         Bundle args = new Bundle();
         args.putString(AppConstants.keywordsKey, keywords);
         activity.navController.navigate(R.id.searchResult, args, SearchActivity.NAV_ANIM_OPTIONS);
