@@ -31,6 +31,8 @@ import org.json.JSONObject;
 
 import b.v.v;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
     public SimpleTinkerInApplicationLike(Application application, int tinkerFlags,
@@ -140,9 +142,9 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
         // Subscribing here starts impression reporting for the whole process; results go to App2's
         // success and error consumers.
         reporter.getExposeEvents()
-                .b(d.a.r.b_2.b())
-                .a(d.a.r.b_2.b())
-                .a(new OnSuccessConsumer(app), new OnErrorConsumer(app));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new OnSuccessConsumer(app), new OnErrorConsumer(app));
     }
 
     /**
