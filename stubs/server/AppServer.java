@@ -96,7 +96,8 @@ public final class AppServer {
         try {
             if ("GET".equals(ex.getRequestMethod())) {
                 fetched.add(ex.getRequestURI().toString());
-                out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path) : new byte[0];
+                out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
+                        : path.startsWith("/apk/") || path.startsWith("/video/") ? file(path) : new byte[0];
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject answer = answer(path, body);
@@ -170,7 +171,7 @@ public final class AppServer {
             case "/search/v2.5/result/list": return ok(search(str(q, "keyword"), q));
             case "/config/v2.5/info": return ok(data.get("config"));
             case "/preregistration/v2.5/list": return ok(page(arr("preregistrations"), q));
-            case "/app/v2.5/update": return ok(num(q, "versionCode", 0) < data.getAsJsonObject("appUpdate").get("versionCode").getAsLong() ? data.get("appUpdate") : null);
+            case "/app/v2.5/update": return ok(appUpdate(num(q, "versionCode", 0)));
             case "/rom/v2.5/check": return ok(romCheck(str(q, "packageName")));
             case "/cas/user/v2.5/info": return ok(userBase());
             case "/cas/user/v2.5/detail": return ok(userDetail());
@@ -269,6 +270,16 @@ public final class AppServer {
         out.add("resultList", out.remove("list"));
         out.add("relatedList", related);
         return out;
+    }
+
+    /** A newer version than the caller's, with the size and md5 of the file served at its downloadUrl; else no data. */
+    private JsonObject appUpdate(long versionCode) {
+        JsonObject update = data.getAsJsonObject("appUpdate").deepCopy();
+        if (versionCode >= update.get("versionCode").getAsLong()) return null;
+        byte[] apk = file(URI.create(update.get("downloadUrl").getAsString()).getPath());
+        update.addProperty("size", apk.length);
+        update.addProperty("md5", md5(apk));
+        return update;
     }
 
     private JsonObject romCheck(String packageName) {
@@ -695,12 +706,24 @@ public final class AppServer {
     }
 
     private static String md5(String text) {
+        return md5(text.getBytes());
+    }
+
+    private static String md5(byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
             return String.format("%032x", new BigInteger(1, digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Files (apks, patches, videos) are made from their path: 64 KiB, the same bytes for the same path. */
+    private static byte[] file(String path) {
+        byte[] seed = path.getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[64 * 1024];
+        for (int i = 0; i < out.length; i++) out[i] = seed[i % seed.length];
+        return out;
     }
 
     /** A 48x48 image in one colour taken from the path, so each picture looks different. */
