@@ -452,9 +452,10 @@ public final class AppServer {
         return ok(profileReward());
     }
 
+    /** Only the fields sent change; a gender of -1 means the gender stays (the app sends one field per call). */
     private JsonObject updateUser(JsonObject q) {
         for (String key : new String[] {"nickName", "gender", "birthday", "memo", "interest"}) {
-            if (q.has(key)) user.add(key, q.get(key));
+            if (q.has(key) && !(key.equals("gender") && q.get(key).getAsInt() == -1)) user.add(key, q.get(key));
         }
         return ok(profileReward());
     }
