@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.gson.Gson;
-
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.api.entities.RequestEventBody;
 
@@ -61,7 +61,7 @@ public class ReportManager {
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The event log's address is the setting event_log_url.
-        retrofitBuilder.baseUrl(app.App2.getInstance().application.getString(com.telvovex.appcenter.R.string.event_log_url));
+        retrofitBuilder.baseUrl(App2.getInstance().application.getString(R.string.event_log_url));
         retrofitBuilder.client(client);
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
         retrofitBuilder.addConverterFactory(converterFactory);
