@@ -26,6 +26,8 @@ import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.app.ApplicationLike;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -140,9 +142,9 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
         // Subscribing here starts impression reporting for the whole process; results go to App2's
         // success and error consumers.
         reporter.getExposeEvents()
-                .b(d.a.r.b_2.b())
-                .a(d.a.r.b_2.b())
-                .a(new OnSuccessConsumer(app), new OnErrorConsumer(app));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new OnSuccessConsumer(app), new OnErrorConsumer(app));
     }
 
     /**

@@ -27,9 +27,9 @@ import app.fragment.CategoryFragment;
 import app.install.AppHelper;
 import app.common.AppConstants;
 import app.App2;
-import c.e.a.c_2;
-import c.e.a.p.p.c.k;
-import c.e.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserRespEntity;
@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-public class HomeActivity extends BaseActivity implements View.OnClickListener, ViewPager.j, AccountManager.AccountListener, UserListener {
+public class HomeActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, AccountManager.AccountListener, UserListener {
 
     public int selectedTabId;
     public AccountManager mUserManager;
@@ -51,15 +51,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public ConstraintLayout splashLayout;
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Clear the highlight of the previously selected tab first; selectedTabId stays 0 until a
         // tab has been chosen, so there is nothing to clear then.
         if (selectedTabId > 0) {
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         // Runs after super.onDestroy so the image loader tied to this context is cleared as the
         // screen goes away.
-        c_2.a((Context) this).a();
+        Glide.get((Context) this).clearMemory();
 
         if (mUserManager != null) {
             // Removes this screen from the shared listener list so a destroyed activity is not
@@ -250,14 +250,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         list.add(new TabHostFragment());
         list.add(new HomeTabFragment());
         list.add(new CategoryFragment());
-        // Fragment order fixes the page positions: 0 popular, 1 welfare, 2 ranking, 3 category. b,
+        // Fragment order fixes the page positions: 0 popular, 1 welfare, 2 ranking, 3 category. onPageSelected,
         // openSection and onClick all depend on it.
-        this.pagerAdapter = new MainPagerAdapter(this.k(), list);
+        this.pagerAdapter = new MainPagerAdapter(this.getSupportFragmentManager(), list);
         // Keeping all four pages alive means getItem in openSection returns fragments that keep
         // their state between tab switches.
         this.pager.setOffscreenPageLimit(list.size());
         this.pager.setAdapter(this.pagerAdapter);
-        this.pager.a(this);
+        this.pager.addOnPageChangeListener(this);
         // If the popular tab was already selected above, this does nothing, since selectTab
         // ignores the current tab.
         this.selectTab(R.id.home_tab_popular);
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void refreshAvatar() {
         if (AccountManager.getInstance().isLoggedIn()) {
-            (c_2.a(this).a(AccountManager.getInstance().getAvatarUrl()).b(R.drawable.bg_placeholder_icon_small).a(R.drawable.bg_placeholder_icon_small).a(f_2.b(new k()))).a(this.avatarButton);
+            (Glide.with(this).load(AccountManager.getInstance().getAvatarUrl()).placeholder(R.drawable.bg_placeholder_icon_small).error(R.drawable.bg_placeholder_icon_small).apply(RequestOptions.bitmapTransform(new CircleCrop()))).into(this.avatarButton);
         } else {
             this.avatarButton.setImageResource(R.drawable.account_icon_placeholder);
         }
