@@ -3,8 +3,8 @@ package com.telvovex.appcenter.tinker;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
 
 /**
- * The service Tinker reports a patch result to (declared in the manifest); it keeps Tinker's
- * default handling of the result.
+ * Receives the result of a Tinker patch (the self-update's type 2) once the patch process is
+ * done; Tinker's default handling keeps the patch and removes the downloaded file.
  */
 public class SampleTinkerResultService extends DefaultTinkerResultService {
 }

@@ -33,6 +33,8 @@ import org.json.JSONObject;
 
 import b.v.v;
 
+import io.reactivex.schedulers.Schedulers;
+
 public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
     public SimpleTinkerInApplicationLike(Application application, int tinkerFlags,
