@@ -92,12 +92,12 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
             // grid.
             if (gameBeans != null && gameBeans.size() > 0) {
                 gameAdapter.categories = gameBeans;
-                gameAdapter.a.a();
+                gameAdapter.notifyDataSetChanged();
             }
 
             if (appBeans != null && appBeans.size() > 0) {
                 appAdapter.categories = appBeans;
-                appAdapter.a.a();
+                appAdapter.notifyDataSetChanged();
             }
         }
     }

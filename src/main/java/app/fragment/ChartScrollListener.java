@@ -14,6 +14,6 @@ public class ChartScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateCrossArrows(host);
+        host.updateCrossArrows();
     }
 }

@@ -23,7 +23,7 @@ public class ChartSpacing extends RecyclerView.ItemDecoration {
         // Any exception, such as no activity attached or no adapter yet, leaves the offsets as
         // they are instead of failing layout.
         try {
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16);

@@ -14,6 +14,6 @@ public class ExposureScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateWelfareArrows(host);
+        host.updateWelfareArrows();
     }
 }

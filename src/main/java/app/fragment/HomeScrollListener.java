@@ -33,12 +33,12 @@ public class HomeScrollListener implements ViewTreeObserver.OnScrollChangedListe
             // This is recomputed on every scroll, so the controller can be told the same
             // visibility many times.
             boolean isVisibile = videoView.getLocalVisibleRect(scrollBounds);
-            fragment.videoController.onVisibilityChanged(isVisibile);
+            fragment.videoAdapter.setVisibleToUser(isVisibile);
         }
 
         // 判断曝光数据上报
-        if (fragment.impressionsByView.size() > 0) {
-            Iterator<Map.Entry<View, ImpressionViewBean>> entryIterator = fragment.impressionsByView.entrySet().iterator();
+        if (fragment.impressionMap.size() > 0) {
+            Iterator<Map.Entry<View, ImpressionViewBean>> entryIterator = fragment.impressionMap.entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry<View, ImpressionViewBean> item = entryIterator.next();
                 if (item.getKey().getLocalVisibleRect(scrollBounds)) {

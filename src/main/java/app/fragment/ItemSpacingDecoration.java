@@ -21,7 +21,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         try {
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // Positions 0 and 1 both get the leading edge, fitting a two-row grid whose first
             // column is those two items.
             if (position == 0 || position == 1) {

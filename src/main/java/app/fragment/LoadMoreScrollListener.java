@@ -15,6 +15,6 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateVideoArrows(fragment);
+        fragment.updateVideoArrows();
     }
 }

@@ -14,6 +14,6 @@ public class LoadScrollListener extends RecyclerView.OnScrollListener{
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateHotArrows(host);
+        host.updateHotArrows();
     }
 }

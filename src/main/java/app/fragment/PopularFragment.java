@@ -1,5 +1,7 @@
 package app.fragment;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -64,7 +66,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PopularFragment extends BaseFragment implements
-    b.m.r<PopularViewBean>, View.OnClickListener, PopularVideoAdapter.VideoCallback,
+    Observer<PopularViewBean>, View.OnClickListener, PopularVideoAdapter.VideoCallback,
     ImpressionListener {
 
   public static final String TAG = PopularFragment.class.getSimpleName();
@@ -253,14 +255,14 @@ public class PopularFragment extends BaseFragment implements
 
     // banner
     bannerAdapter = new PopularBannerAdapter(getActivity(), this);
-    bannerLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    bannerLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     bannerRecyclerView.setLayoutManager(bannerLayoutManager);
     bannerRecyclerView.setAdapter(bannerAdapter);
     // adapterMap keys are the list views that onResume checks for on-screen visibility. Only lists
     // put here can trigger a reload there.
     adapterMap.put(bannerRecyclerView, bannerAdapter);
-    bannerRecyclerView.a(new SpacingDecoration(this));
-    bannerRecyclerView.a(new ResultScrollListener(this));
+    bannerRecyclerView.addItemDecoration(new SpacingDecoration(this));
+    bannerRecyclerView.addOnScrollListener(new ResultScrollListener(this));
 
     // top chart
     topChartRecyclerView.setFocusable(false);
@@ -271,78 +273,78 @@ public class PopularFragment extends BaseFragment implements
     topChartRecyclerView.setLayoutManager(topChartLayoutManager);
     topChartRecyclerView.setAdapter(topChartAdapter);
     adapterMap.put(topChartRecyclerView, topChartAdapter);
-    topChartRecyclerView.a(new ItemSpacingDecoration(this));
-    topChartRecyclerView.a(new ProgressScrollListener(this));
+    topChartRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
+    topChartRecyclerView.addOnScrollListener(new ProgressScrollListener(this));
 
     //welfare
     welfareAdapter = new WelfareAdapter(getActivity(), this);
-    welfareLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    welfareLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     welfareRecyclerView.setLayoutManager(welfareLayoutManager);
     welfareRecyclerView.setAdapter(welfareAdapter);
     adapterMap.put(welfareRecyclerView, welfareAdapter);
-    welfareRecyclerView.a(new TopSpacingDecoration (this));
-    welfareRecyclerView.a(new ExposureScrollListener(this));
+    welfareRecyclerView.addItemDecoration(new TopSpacingDecoration (this));
+    welfareRecyclerView.addOnScrollListener(new ExposureScrollListener(this));
 
     //category
     categoryAdapter = new PopularCategoryAdapter(getActivity(), this);
-    categoryLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    categoryLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     categoryRecyclerView.setLayoutManager(categoryLayoutManager);
     categoryRecyclerView.setAdapter(categoryAdapter);
-    categoryRecyclerView.a(new EdgeSpacingDecoration (this));
-    categoryRecyclerView.a(new PreloadScrollListener(this));
+    categoryRecyclerView.addItemDecoration(new EdgeSpacingDecoration (this));
+    categoryRecyclerView.addOnScrollListener(new PreloadScrollListener(this));
 
     //recharge
     rechargeAdapter = new PopularRechargeAdapter(getActivity(), this);
-    rechargeLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    rechargeLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     rechargeRecyclerView.setLayoutManager(rechargeLayoutManager);
     rechargeRecyclerView.setAdapter(rechargeAdapter);
     adapterMap.put(rechargeRecyclerView, rechargeAdapter);
-    rechargeRecyclerView.a(new ColumnSpacingDecoration (this));
-    rechargeRecyclerView.a(new ReportScrollListener(this));
+    rechargeRecyclerView.addItemDecoration(new ColumnSpacingDecoration (this));
+    rechargeRecyclerView.addOnScrollListener(new ReportScrollListener(this));
 
     //editor
     editorAdapter = new EditorAdapter(getActivity(), this);
-    editorLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    editorLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     editorRecyclerView.setLayoutManager(editorLayoutManager);
     editorRecyclerView.setAdapter(editorAdapter);
     adapterMap.put(editorRecyclerView, editorAdapter);
-    editorRecyclerView.a(new ListSpacingDecoration (this));
-    editorRecyclerView.a(new ShowScrollListener(this));
+    editorRecyclerView.addItemDecoration(new ListSpacingDecoration (this));
+    editorRecyclerView.addOnScrollListener(new ShowScrollListener(this));
 
 
     //hot
     hotAdapter = new PopularHotAdapter(getActivity(), this);
-    hotLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    hotLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     hotRecyclerView.setLayoutManager(hotLayoutManager);
     hotRecyclerView.setAdapter(hotAdapter);
     adapterMap.put(hotRecyclerView, hotAdapter);
-    hotRecyclerView.a(new PaddingDecoration(this));
-    hotRecyclerView.a(new LoadScrollListener(this));
+    hotRecyclerView.addItemDecoration(new PaddingDecoration(this));
+    hotRecyclerView.addOnScrollListener(new LoadScrollListener(this));
 
     //cross
     crossAdapter = new PopularCrossAdapter(getActivity(), this);
-    crossLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    crossLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     crossRecyclerView.setLayoutManager(crossLayoutManager);
     crossRecyclerView.setAdapter(crossAdapter);
     adapterMap.put(crossRecyclerView, crossAdapter);
-    crossRecyclerView.a(new ChartSpacing(this));
-    crossRecyclerView.a(new ChartScrollListener(this));
+    crossRecyclerView.addItemDecoration(new ChartSpacing(this));
+    crossRecyclerView.addOnScrollListener(new ChartScrollListener(this));
     //application
     applicationAdapter = new PopularApplicationAdapter(getActivity(), this);
-    applicationLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    applicationLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     applicationRecyclerView.setLayoutManager(applicationLayoutManager);
     applicationRecyclerView.setAdapter(applicationAdapter);
     adapterMap.put(applicationRecyclerView, applicationAdapter);
-    applicationRecyclerView.a(new RankSpacing(this));
-    applicationRecyclerView.a(new RecommendScrollListener(this));
+    applicationRecyclerView.addItemDecoration(new RankSpacing(this));
+    applicationRecyclerView.addOnScrollListener(new RecommendScrollListener(this));
     //video
     videoAdapter = new PopularVideoAdapter(getActivity(), this,this);
-    videoLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+    videoLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     videoRecyclerView.setLayoutManager(videoLayoutManager);
     videoRecyclerView.setAdapter(videoAdapter);
     adapterMap.put(videoRecyclerView, videoAdapter);
-    videoRecyclerView.a(new SpacingItemDecoration (this));
-    videoRecyclerView.a(new LoadMoreScrollListener(this));
+    videoRecyclerView.addItemDecoration(new SpacingItemDecoration (this));
+    videoRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     // Runs last, after every adapter and layout manager is assigned, because the observers write
     // straight into those fields.
     observeAllSections();
@@ -352,28 +354,28 @@ public class PopularFragment extends BaseFragment implements
    * Hides the next arrow once the list reaches its end and hides prev at its start. GONE removes
    * the arrow from the layout, not just from view.
    */
-  private void updateBannerArrows() {
-    if (bannerLayoutManager.S() +1 < bannerAdapter.a()) {
+  void updateBannerArrows() {
+    if (bannerLayoutManager.findLastVisibleItemPosition() +1 < bannerAdapter.getItemCount()) {
       bannerNext.setVisibility(View.VISIBLE);
     } else {
       bannerNext.setVisibility(View.GONE);
     }
 
-    if (bannerLayoutManager.P() > 0) {
+    if (bannerLayoutManager.findFirstVisibleItemPosition() > 0) {
       bannerPrev.setVisibility(View.VISIBLE);
     } else {
       bannerPrev.setVisibility(View.GONE);
     }
   }
 
-  private void updateWelfareArrows() {
-    if (welfareLayoutManager.S() +1 < welfareAdapter.a()) {
+  void updateWelfareArrows() {
+    if (welfareLayoutManager.findLastVisibleItemPosition() +1 < welfareAdapter.getItemCount()) {
       welfareNext.setVisibility(View.VISIBLE);
     } else {
       welfareNext.setVisibility(View.GONE);
     }
 
-    if (welfareLayoutManager.P() > 0) {
+    if (welfareLayoutManager.findFirstVisibleItemPosition() > 0) {
       welfarePrev.setVisibility(View.VISIBLE);
     } else {
       welfarePrev.setVisibility(View.GONE);
@@ -381,14 +383,14 @@ public class PopularFragment extends BaseFragment implements
   }
 
 
-  private void updateApplicationArrows() {
-    if (applicationLayoutManager.S() +1 < applicationAdapter.a()) {
+  void updateApplicationArrows() {
+    if (applicationLayoutManager.findLastVisibleItemPosition() +1 < applicationAdapter.getItemCount()) {
       applicationNext.setVisibility(View.VISIBLE);
     } else {
       applicationNext.setVisibility(View.GONE);
     }
 
-    if (applicationLayoutManager.P() > 0) {
+    if (applicationLayoutManager.findFirstVisibleItemPosition() > 0) {
       applicationPrev.setVisibility(View.VISIBLE);
     } else {
       applicationPrev.setVisibility(View.GONE);
@@ -396,97 +398,97 @@ public class PopularFragment extends BaseFragment implements
   }
 
 
-  private void updateTopChartArrows() {
-    if (topChartLayoutManager.S() +1 < topChartAdapter.a()) {
+  void updateTopChartArrows() {
+    if (topChartLayoutManager.findLastVisibleItemPosition() +1 < topChartAdapter.getItemCount()) {
       topChartNext.setVisibility(View.VISIBLE);
     } else {
       topChartNext.setVisibility(View.GONE);
     }
 
     // Threshold is 1, not 0, because both items of the first grid column are at positions 0 and 1.
-    if (topChartLayoutManager.P() > 1) {
+    if (topChartLayoutManager.findFirstVisibleItemPosition() > 1) {
       topChartPrev.setVisibility(View.VISIBLE);
     } else {
       topChartPrev.setVisibility(View.GONE);
     }
   }
-  private void updateHotArrows() {
-    if (hotLayoutManager.S() +1 < hotAdapter.a()) {
+  void updateHotArrows() {
+    if (hotLayoutManager.findLastVisibleItemPosition() +1 < hotAdapter.getItemCount()) {
       hotNext.setVisibility(View.VISIBLE);
     } else {
       hotNext.setVisibility(View.GONE);
     }
 
-    if (hotLayoutManager.P() > 0) {
+    if (hotLayoutManager.findFirstVisibleItemPosition() > 0) {
       hotPrev.setVisibility(View.VISIBLE);
     } else {
       hotPrev.setVisibility(View.GONE);
     }
   }
 
-  private void updateCrossArrows() {
-    if (crossLayoutManager.S() +1 < crossAdapter.a()) {
+  void updateCrossArrows() {
+    if (crossLayoutManager.findLastVisibleItemPosition() +1 < crossAdapter.getItemCount()) {
       crossNext.setVisibility(View.VISIBLE);
     } else {
       crossNext.setVisibility(View.GONE);
     }
 
-    if (crossLayoutManager.P() > 0) {
+    if (crossLayoutManager.findFirstVisibleItemPosition() > 0) {
       crossPrev.setVisibility(View.VISIBLE);
     } else {
       crossPrev.setVisibility(View.GONE);
     }
   }
-  private void updateCategoryArrows() {
-    if (categoryLayoutManager.S() + 1 < categoryAdapter.a()) {
+  void updateCategoryArrows() {
+    if (categoryLayoutManager.findLastVisibleItemPosition() + 1 < categoryAdapter.getItemCount()) {
       categoryNext.setVisibility(View.VISIBLE);
     } else {
       categoryNext.setVisibility(View.GONE);
     }
 
-    if (categoryLayoutManager.P() > 0) {
+    if (categoryLayoutManager.findFirstVisibleItemPosition() > 0) {
       categoryPrev.setVisibility(View.VISIBLE);
     } else {
       categoryPrev.setVisibility(View.GONE);
     }
   }
 
-  private void updateRechargeArrows() {
-    if (rechargeLayoutManager.S() +1 < rechargeAdapter.a()) {
+  void updateRechargeArrows() {
+    if (rechargeLayoutManager.findLastVisibleItemPosition() +1 < rechargeAdapter.getItemCount()) {
       rechargeNext.setVisibility(View.VISIBLE);
     } else {
       rechargeNext.setVisibility(View.GONE);
     }
 
-    if (rechargeLayoutManager.P() > 0) {
+    if (rechargeLayoutManager.findFirstVisibleItemPosition() > 0) {
       rechargePrev.setVisibility(View.VISIBLE);
     } else {
       rechargePrev.setVisibility(View.GONE);
     }
   }
 
-  private void updateEditorArrows() {
-    if (editorLayoutManager.S() + 1 < editorAdapter.a()) {
+  void updateEditorArrows() {
+    if (editorLayoutManager.findLastVisibleItemPosition() + 1 < editorAdapter.getItemCount()) {
       editorNext.setVisibility(View.VISIBLE);
     } else {
       editorNext.setVisibility(View.GONE);
     }
 
-    if (editorLayoutManager.P() > 0) {
+    if (editorLayoutManager.findFirstVisibleItemPosition() > 0) {
       editorPrev.setVisibility(View.VISIBLE);
     } else {
 
       editorPrev.setVisibility(View.GONE);
     }
   }
-  private void updateVideoArrows() {
-    if (videoLayoutManager.S() +1 < videoAdapter.a()) {
+  void updateVideoArrows() {
+    if (videoLayoutManager.findLastVisibleItemPosition() +1 < videoAdapter.getItemCount()) {
       videoNext.setVisibility(View.VISIBLE);
     } else {
       videoNext.setVisibility(View.GONE);
     }
 
-    if (videoLayoutManager.P() > 0) {
+    if (videoLayoutManager.findFirstVisibleItemPosition() > 0) {
       videoPrev.setVisibility(View.VISIBLE);
 
     } else {
@@ -662,7 +664,7 @@ public class PopularFragment extends BaseFragment implements
       }
       // only the prev/next arrows select a list to scroll
       if (recyclerViewItem != null) {
-        recyclerViewItem.h(lastPosition, 0);
+        recyclerViewItem.smoothScrollBy(lastPosition, 0);
       }
     } catch (Exception e) {
     }
@@ -780,7 +782,7 @@ public class PopularFragment extends BaseFragment implements
   }
 
   @Override
-  public void a(PopularViewBean value) {
+  public void onChanged(PopularViewBean value) {
 
   }
 
@@ -995,9 +997,9 @@ public class PopularFragment extends BaseFragment implements
    * sections. An empty or null list hides the whole banner block.
    */
   public void observeBanners() {
-    viewModel.getPopularBanners().a(this, new b.m.r<PopularBannerViewBean>() {
+    viewModel.getPopularBanners().observe(this, new Observer<PopularBannerViewBean>() {
       @Override
-      public void a(PopularBannerViewBean value) {
+      public void onChanged(PopularBannerViewBean value) {
         // A null value leaves the section as it is. Only a non-null value with an empty or null
         // list hides it.
         if (value != null) {
@@ -1005,13 +1007,13 @@ public class PopularFragment extends BaseFragment implements
               value.getPopularBannerAppViewBeans();
           if (popularBannerAppViewBeans != null && popularBannerAppViewBeans.size() > 0) {
             bannerContainer.setVisibility(View.VISIBLE);
-            bannerAdapter.items.clear();
-            bannerAdapter.items.addAll(popularBannerAppViewBeans);
+            bannerAdapter.banners.clear();
+            bannerAdapter.banners.addAll(popularBannerAppViewBeans);
             // Cached item state is dropped along with the old items, so stale entries cannot be
             // bound to new positions.
-            bannerAdapter.itemCache.clear();
+            bannerAdapter.shownPositions.clear();
             // notify the adapter that its data changed
-            bannerAdapter.a.a();
+            bannerAdapter.notifyDataSetChanged();
             // The background is removed once real data arrives.
             bannerRecyclerView.setBackground(null);
             bannerContainer.setVisibility(View.VISIBLE);
@@ -1033,17 +1035,17 @@ public class PopularFragment extends BaseFragment implements
     if (viewModel == null) return;
 
     // Observe each section independently
-    viewModel.getPopularApplications().a(this, new b.m.r<PopularApplicationViewBean>() {
+    viewModel.getPopularApplications().observe(this, new Observer<PopularApplicationViewBean>() {
       @Override
-      public void a(PopularApplicationViewBean data) {
+      public void onChanged(PopularApplicationViewBean data) {
         if (data != null) {
           List<PopularApplicationViewBean.PopularApplicationAppViewBean> popularApplicationAppViewBeans =
               data.getPopularApplicationAppViewBeans();
           if (popularApplicationAppViewBeans != null && popularApplicationAppViewBeans.size() > 0) {
             // The adapter takes the incoming list by reference instead of copying it.
-            applicationAdapter.items = popularApplicationAppViewBeans;
-            applicationAdapter.itemCache.clear();
-            applicationAdapter.a.a();
+            applicationAdapter.appList = popularApplicationAppViewBeans;
+            applicationAdapter.exposedPositions.clear();
+            applicationAdapter.notifyDataSetChanged();
             applicationRecyclerView.setBackground(null);
             applicationContainer.setVisibility(View.VISIBLE);
             updateApplicationArrows();
@@ -1053,16 +1055,16 @@ public class PopularFragment extends BaseFragment implements
         }
       }
     });
-    viewModel.getPopularHot().a(this, new b.m.r<PopularHotViewBean>() {
+    viewModel.getPopularHot().observe(this, new Observer<PopularHotViewBean>() {
       @Override
-      public void a(PopularHotViewBean data) {
+      public void onChanged(PopularHotViewBean data) {
         if (data != null) {
           List<PopularHotViewBean.PopularHotAppViewBean> popularHotAppViewBeans =
               data.getPopularHotAppViewBeans();
           if (popularHotAppViewBeans != null && popularHotAppViewBeans.size() > 0) {
-            hotAdapter.items = popularHotAppViewBeans;
-            hotAdapter.itemCache.clear();
-            hotAdapter.a.a();
+            hotAdapter.apps = popularHotAppViewBeans;
+            hotAdapter.exposedPositions.clear();
+            hotAdapter.notifyDataSetChanged();
             hotRecyclerView.setBackground(null);
             hotContainer.setVisibility(View.VISIBLE);
             updateHotArrows();
@@ -1073,16 +1075,16 @@ public class PopularFragment extends BaseFragment implements
       }
     });
     observeBanners();
-    viewModel.getPopularRecharge().a(this, new b.m.r<PopularRechargeViewBean>() {
+    viewModel.getPopularRecharge().observe(this, new Observer<PopularRechargeViewBean>() {
       @Override
-      public void a(PopularRechargeViewBean data) {
+      public void onChanged(PopularRechargeViewBean data) {
         if (data != null) {
           List<PopularRechargeViewBean.PopularRechargeAppViewBean> popularRechargeAppViewBeans =
               data.getPopularRechargeAppViewBeans();
           if (popularRechargeAppViewBeans != null && popularRechargeAppViewBeans.size() > 0) {
-            rechargeAdapter.items = popularRechargeAppViewBeans;
-            rechargeAdapter.itemCache.clear();
-            rechargeAdapter.a.a();
+            rechargeAdapter.apps = popularRechargeAppViewBeans;
+            rechargeAdapter.shownPositions.clear();
+            rechargeAdapter.notifyDataSetChanged();
             rechargeRecyclerView.setBackground(null);
             rechargeContainer.setVisibility(View.VISIBLE);
             updateRechargeArrows();
@@ -1093,16 +1095,16 @@ public class PopularFragment extends BaseFragment implements
       }
     });
     observeEditors();
-    viewModel.getPopularCrosses().a(this, new b.m.r<PopularCrossViewBean>() {
+    viewModel.getPopularCrosses().observe(this, new Observer<PopularCrossViewBean>() {
       @Override
-      public void a(PopularCrossViewBean data) {
+      public void onChanged(PopularCrossViewBean data) {
         if (data != null) {
           List<PopularCrossViewBean.PopularCrossAppViewBean> popularCrossAppViewBeans =
               data.getPopularCrossAppViewBeans();
           if (popularCrossAppViewBeans != null && popularCrossAppViewBeans.size() > 0) {
             crossAdapter.items = popularCrossAppViewBeans;
-            crossAdapter.itemCache.clear();
-            crossAdapter.a.a();
+            crossAdapter.reportedPositions.clear();
+            crossAdapter.notifyDataSetChanged();
             crossRecyclerView.setBackground(null);
             crossContainer.setVisibility(View.VISIBLE);
             updateCrossArrows();
@@ -1112,16 +1114,16 @@ public class PopularFragment extends BaseFragment implements
         }
       }
     });
-    viewModel.getPopularTopCharts().a(this, new b.m.r<PopularTopChartViewBean>() {
+    viewModel.getPopularTopCharts().observe(this, new Observer<PopularTopChartViewBean>() {
       @Override
-      public void a(PopularTopChartViewBean data) {
+      public void onChanged(PopularTopChartViewBean data) {
         if (data != null) {
           List<PopularTopChartViewBean.PopularTopChartAppViewBean> popularTopChartAppViewBeans =
               data.getPopularTopChartAppViewBeans();
           if (popularTopChartAppViewBeans != null && popularTopChartAppViewBeans.size() > 0) {
-            topChartAdapter.items = popularTopChartAppViewBeans;
-            topChartAdapter.itemCache.clear();
-            topChartAdapter.a.a();
+            topChartAdapter.apps = popularTopChartAppViewBeans;
+            topChartAdapter.exposedPositions.clear();
+            topChartAdapter.notifyDataSetChanged();
             topChartRecyclerView.setBackground(null);
             topChartContainer.setVisibility(View.VISIBLE);
             updateTopChartArrows();
@@ -1131,16 +1133,16 @@ public class PopularFragment extends BaseFragment implements
         }
       }
     });
-    viewModel.getPopularVideos().a(this, new b.m.r<PopularVideoViewBean>() {
+    viewModel.getPopularVideos().observe(this, new Observer<PopularVideoViewBean>() {
       @Override
-      public void a(PopularVideoViewBean data) {
+      public void onChanged(PopularVideoViewBean data) {
         if (data != null) {
           List<PopularVideoViewBean.PopularVideoAppViewBean> popularVideoAppViewBeans =
               data.getPopularVideoAppViewBeans();
           if (popularVideoAppViewBeans != null && popularVideoAppViewBeans.size() > 0) {
-            videoAdapter.items = popularVideoAppViewBeans;
-            videoAdapter.itemCache.clear();
-            videoAdapter.a.a();
+            videoAdapter.apps = popularVideoAppViewBeans;
+            videoAdapter.impressedPositions.clear();
+            videoAdapter.notifyDataSetChanged();
             videoRecyclerView.setBackground(null);
             videoContainer.setVisibility(View.VISIBLE);
             updateVideoArrows();
@@ -1151,16 +1153,16 @@ public class PopularFragment extends BaseFragment implements
       }
     });
     observeWelfare();
-    viewModel.getPopularCategories().a(this, new b.m.r<PopularCategoryViewBean>() {
+    viewModel.getPopularCategories().observe(this, new Observer<PopularCategoryViewBean>() {
       @Override
-      public void a(PopularCategoryViewBean data) {
+      public void onChanged(PopularCategoryViewBean data) {
         // Unlike the other sections, this observer reads data without a null check.
         List<PopularCategoryViewBean.PopularCategoryAppViewBean> popularCategoryAppViewBeans =
             data.getPopularCategoryAppViewBeans();
         if (popularCategoryAppViewBeans != null && popularCategoryAppViewBeans.size() > 0) {
-          categoryAdapter.items = popularCategoryAppViewBeans;
-          categoryAdapter.itemCache.clear();
-          categoryAdapter.a.a();
+          categoryAdapter.categories = popularCategoryAppViewBeans;
+          categoryAdapter.reportedPositions.clear();
+          categoryAdapter.notifyDataSetChanged();
           categoryRecyclerView.setBackground(null);
           categoryContainer.setVisibility(View.VISIBLE);
           updateCategoryArrows();
@@ -1169,9 +1171,9 @@ public class PopularFragment extends BaseFragment implements
         }
       }
     });
-    viewModel.getPopularShortCuts().a(this, new b.m.r<PopularShortCutViewBean>() {
+    viewModel.getPopularShortCuts().observe(this, new Observer<PopularShortCutViewBean>() {
     @Override
-    public void a(PopularShortCutViewBean data) {
+    public void onChanged(PopularShortCutViewBean data) {
       if (data != null) {
         List<PopularShortCutViewBean.PopularShortCutAppViewBean> popularShortCutAppViewBeans =
             data.getPopularShortCutAppViewBeans();
@@ -1255,16 +1257,16 @@ public class PopularFragment extends BaseFragment implements
    * Can be called again from onResume to observe the editor list afresh.
    */
   public void observeEditors() {
-    viewModel.getPopularEditors().a(this, new b.m.r<PopularEditorViewBean>() {
+    viewModel.getPopularEditors().observe(this, new Observer<PopularEditorViewBean>() {
       @Override
-      public void a(PopularEditorViewBean value) {
+      public void onChanged(PopularEditorViewBean value) {
         if (value != null) {
           List<PopularEditorViewBean.PopularEditorAppViewBean> popularEditorAppViewBeans =
               value.getPopularEditorAppViewBeans();
           if (popularEditorAppViewBeans != null && popularEditorAppViewBeans.size() > 0) {
-            editorAdapter.items = popularEditorAppViewBeans;
-            editorAdapter.itemCache.clear();
-            editorAdapter.a.a();
+            editorAdapter.apps = popularEditorAppViewBeans;
+            editorAdapter.shownPositions.clear();
+            editorAdapter.notifyDataSetChanged();
             editorRecyclerView.setBackground(null);
             editorContainer.setVisibility(View.VISIBLE);
             updateEditorArrows();
@@ -1323,17 +1325,17 @@ public class PopularFragment extends BaseFragment implements
    * Can be called again from onResume to observe the welfare list afresh.
    */
   public void observeWelfare() {
-    viewModel.getPopularWelfare().a(this, new b.m.r<PopularWelfareViewBean>() {
+    viewModel.getPopularWelfare().observe(this, new Observer<PopularWelfareViewBean>() {
       @Override
-      public void a(PopularWelfareViewBean value) {
+      public void onChanged(PopularWelfareViewBean value) {
         if (value != null) {
           List<PopularWelfareViewBean.PopularWelfareAppViewBean>
               popularWelfareAppViewBeans =
               value.getPopularWelfareAppViewBeans();
           if (popularWelfareAppViewBeans != null && popularWelfareAppViewBeans.size() > 0) {
-            welfareAdapter.items = popularWelfareAppViewBeans;
-            welfareAdapter.itemCache.clear();
-            welfareAdapter.a.a();
+            welfareAdapter.apps = popularWelfareAppViewBeans;
+            welfareAdapter.shownPositions.clear();
+            welfareAdapter.notifyDataSetChanged();
             welfareRecyclerView.setBackground(null);
             welfareContainer.setVisibility(View.VISIBLE);
             updateWelfareArrows();

@@ -14,6 +14,6 @@ public class PreloadScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateCategoryArrows(host);
+        host.updateCategoryArrows();
     }
 }

@@ -14,6 +14,6 @@ public class ProgressScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateTopChartArrows(host);
+        host.updateTopChartArrows();
     }
 }

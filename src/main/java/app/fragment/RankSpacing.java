@@ -23,7 +23,7 @@ public class RankSpacing extends RecyclerView.ItemDecoration {
         // Failures are swallowed so a detached fragment or missing adapter only drops the offsets
         // for that pass.
         try {
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16);

@@ -15,6 +15,6 @@ public class RecommendScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateApplicationArrows(fragment);
+        fragment.updateApplicationArrows();
     }
 }

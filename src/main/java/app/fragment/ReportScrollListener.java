@@ -14,6 +14,6 @@ public class ReportScrollListener extends RecyclerView.OnScrollListener{
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateRechargeArrows(host);
+        host.updateRechargeArrows();
     }
 }

@@ -14,6 +14,6 @@ public class ResultScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateBannerArrows(host);
+        host.updateBannerArrows();
     }
 }

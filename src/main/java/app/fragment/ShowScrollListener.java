@@ -14,6 +14,6 @@ public class ShowScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        PopularFragment.updateEditorArrows(host);
+        host.updateEditorArrows();
     }
 }

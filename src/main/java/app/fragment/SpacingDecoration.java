@@ -21,7 +21,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         try {
-            int itemPosition = parent.e(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
 
             // 第一项左边距12dp，其余各项右边距16dp
             if (itemPosition == 0) {

@@ -28,7 +28,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         try {
             // Any failure, such as a missing activity or adapter, is swallowed and leaves the
             // offsets at zero.
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(fragment.getActivity(), 12);
                 outRect.right = AutoSizeUtils.dp2px(fragment.getActivity(), 16);

@@ -22,7 +22,7 @@ public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         try {
             // Any exception, such as a missing adapter or activity, leaves the offsets unset.
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +53,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter {
             CategoryViewBean.CategoryContentViewBean category = categories.get(i);
             CategoryGridHolder categoryHolder = (CategoryGridHolder)baseHolder;
 
-            c.e.a.c_2.c(context).a(category.getLogo()).b(2131493016).a(2131493015).a(c.e.a.p.p.e.c_2.a()).a(categoryHolder.logo);
+            Glide.with(context).load(category.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
 
             categoryHolder.name.setText(ResourceRegistry.getInstance().getStringValue(context, category.getCategoryCode()));
             categoryHolder.container.setOnClickListener(new CategoryClickListener(this, i, category));

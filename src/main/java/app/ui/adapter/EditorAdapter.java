@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +66,7 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
         if (baseHolder instanceof EditorHolder) {
             PopularEditorViewBean.PopularEditorAppViewBean app = apps.get(i);
             EditorHolder editorHolder = (EditorHolder)baseHolder;
-            c.e.a.c_2.c(context).a(app.getLogo()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(editorHolder.icon);
+            Glide.with(context).load(app.getLogo()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(editorHolder.icon);
             editorHolder.title.setText(app.getName());
             editorHolder.description.setText(app.getDescribe());
 

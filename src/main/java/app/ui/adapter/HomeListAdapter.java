@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,12 +184,12 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (activityList == null) return;
             ActivityListViewBean.ActivityListAppViewBean item = activityList.get(i);
             //图片列表
-            c.e.a.c_2.c(context).a(item.getImage()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 
             viewHolder.titleView.setText(item.getTitle());
             String activityName = context.getResources().getString(R.string.activity_date);
-            String startTime = c.d.a.a.d_2.a(item.getStartTime(), "yyyy/MM/dd");
-            String endTime = c.d.a.a.d_2.a(item.getEndTime(), "yyyy/MM/dd");
+            String startTime = TimeUtils.millis2String(item.getStartTime(), "yyyy/MM/dd");
+            String endTime = TimeUtils.millis2String(item.getEndTime(), "yyyy/MM/dd");
             // The date range is the label followed by both dates formatted yyyy/MM/dd. For
             // example, a start and end date give "label2023/01/02~2023/02/03".
             activityName += startTime + "~" + endTime;
@@ -233,14 +237,14 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (giftList == null) return;
             GiftOfferViewBean.GiftOfferAppViewBean item = giftList.get(i);
             //图片列表
-            c.e.a.c_2.c(context).a(item.getImage()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.image);
-            c.e.a.c_2.c(context).a(item.getIcon()).b(R.mipmap.app_icon_round_error).a(R.mipmap.app_icon_round_loading).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.image);
+            Glide.with(context).load(item.getIcon()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
             viewHolder.titleView.setText(item.getTitle());
 
             int remainingNumberPercentage = item.getSurplusTimesPercent();
             String activityName = context.getResources().getString(R.string.activity_date);
-            String startTime = c.d.a.a.d_2.a(item.getStartTime(), "yyyy/MM/dd");
-            String endTime = c.d.a.a.d_2.a(item.getEndTime(), "yyyy/MM/dd");
+            String startTime = TimeUtils.millis2String(item.getStartTime(), "yyyy/MM/dd");
+            String endTime = TimeUtils.millis2String(item.getEndTime(), "yyyy/MM/dd");
             activityName += startTime + "~" + endTime;
             viewHolder.dateView.setText(activityName);
             viewHolder.descriptionView.setText(item.getDescription());
@@ -287,9 +291,9 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
             SubscribeViewHolder viewHolder = (SubscribeViewHolder) baseVH;
             //海报图
-            c.e.a.c_2.c(context).a(item.getPoster()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.poster);
+            Glide.with(context).load(item.getPoster()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.poster);
             //图标
-            c.e.a.c_2.c(context).a(item.getLogo()).b(R.mipmap.app_icon_round_error).a(R.mipmap.app_icon_round_loading).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getLogo()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 
             viewHolder.nameView.setText(item.getName());
             String sb = context.getString(R.string.novelty) +
@@ -423,7 +427,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         this.loadState = loadState;
         if (loadState == 2) {
             // notify observers that the list data changed
-            a.a();
+            notifyDataSetChanged();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -72,7 +76,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
         if (this.appList != null && (baseViewHolder instanceof PopularAppViewHolder)) {
             PopularApplicationViewBean.PopularApplicationAppViewBean popularApplicationAppViewBean = this.appList.get(i);
             PopularAppViewHolder popularAppViewHolder = (PopularAppViewHolder) baseViewHolder;
-            ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(this.context).a(popularApplicationAppViewBean.getLogo()).b(2131493016)).a(2131493015)).a(c.e.a.p.p.e.c_2.a()).a(popularAppViewHolder.icon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(popularApplicationAppViewBean.getLogo()).placeholder(2131493016)).error(2131493015)).transition(DrawableTransitionOptions.withCrossFade()).into(popularAppViewHolder.icon);
             popularAppViewHolder.nameView.setText(popularApplicationAppViewBean.getName());
             popularAppViewHolder.scoreView.setText(String.valueOf(popularApplicationAppViewBean.getScore()));
             // The tag is always hidden, even on a recycled view.

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -26,7 +29,7 @@ import java.util.List;
 /**
  * Banner list for the popular page that records an impression once per adapter position.
  */
-public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
+public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker {
   public Context context;
   public List<PopularBannerViewBean.PopularBannerAppViewBean> banners;
 
@@ -39,14 +42,14 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
   }
 
   public List<Integer> shownPositions = new ArrayList<>();
-  public List<RecyclerView.c0> boundHolders = new ArrayList<>();
+  public List<RecyclerView.ViewHolder> boundHolders = new ArrayList<>();
 
   public ImpressionListener impressionListener;
 
   /**
    * The cast comes before the instanceof check, so a holder of another type throws here.
    */
-  @Override public void b(RecyclerView.c0 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     PopularBannerViewHolder viewHolder = (PopularBannerViewHolder) holder;
     if (holder instanceof PopularBannerViewHolder) {
       // The modulo maps positions onto the list, so position 7 with 3 banners shows banner 1; an
@@ -57,22 +60,22 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
       // The icon is hidden when missing or empty so recycled holders don't keep a previous icon.
       if (banner.getIcon() != null && !banner.getIcon().isEmpty()) {
         viewHolder.icon.setVisibility(View.VISIBLE);
-        c.e.a.c_2.c(context)
-            .a(banner.getIcon())
-            .b(2131493016)
-            .a(2131493015)
-            .a(c.e.a.p.p.e.c_2.a())
-            .a(viewHolder.icon);
+        Glide.with(context)
+            .load(banner.getIcon())
+            .placeholder(2131493016)
+            .error(2131493015)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(viewHolder.icon);
       } else {
         viewHolder.icon.setVisibility(View.GONE);
       }
 
-      c.e.a.c_2.c(context)
-          .a(banner.getPoster())
-          .b(2131493018)
-          .a(2131493017)
-          .a(c.e.a.p.p.e.c_2.a())
-          .a(viewHolder.poster);
+      Glide.with(context)
+          .load(banner.getPoster())
+          .placeholder(2131493018)
+          .error(2131493017)
+          .transition(DrawableTransitionOptions.withCrossFade())
+          .into(viewHolder.poster);
       String labelCode = ResourceRegistry.getInstance()
           .getStringValue(context, banner.getLabelCode());
       viewHolder.labelView.setText(labelCode);
@@ -86,7 +89,7 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
       viewHolder.nameView.setText(banner.getName());
       viewHolder.describe.setText(banner.getDescribe());
 
-      viewHolder.a.setOnClickListener(
+      viewHolder.itemView.setOnClickListener(
           new PopularBannerClickListener(this, indicatorPos, banner));
 
       // The holder is recorded once; rebinding the same holder doesn't add it again.
@@ -99,7 +102,7 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
         shownPositions.add(position);
 
         if (impressionListener != null) {
-          impressionListener.onImpression(viewHolder.a, new ImpressionViewBean(
+          impressionListener.onImpression(viewHolder.itemView, new ImpressionViewBean(
               "page_popular", "pos_banner",
               "position_" + position
           ));
@@ -113,19 +116,19 @@ public class PopularBannerAdapter extends RecyclerView.f_2 implements Marker {
     }
   }
 
-  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(2131427430, parent, false);
 
     return new PopularBannerViewHolder(view);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     // Returns the real banner count, so positions never exceed the list here.
     return banners.size();
   }
 
-  public static class PopularBannerViewHolder extends RecyclerView.c0 {
+  public static class PopularBannerViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView poster;
     public ImageView icon;

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import app.common.AppConstants;
@@ -54,7 +56,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
                 if (banner.getOpenType() == 2) {
                   GooglePlayLoadingDialog.newInstance(
                       banner.getTurnGameUrl(), banner.getName(), banner.getIcon()
-                  ).a(((b.k.a.d_2) adapter.context).k(), "");
+                  ).show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
                 } else if (banner.getOpenType() == 1) {
                   AppHelper.notifyOpenUrl(adapter.context, banner.getTurnGameUrl());
                 }

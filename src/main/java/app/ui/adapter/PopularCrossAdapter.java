@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +34,7 @@ public class PopularCrossAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     Context context;
     public List<PopularCrossViewBean.PopularCrossAppViewBean> items;
     private ImpressionListener impressionReporter;
-    private List<Integer> reportedPositions = new ArrayList<>();
+    public List<Integer> reportedPositions = new ArrayList<>();
     private List<RecyclerView.ViewHolder> boundHolders = new ArrayList<>();
 
     public PopularCrossAdapter(Context context, ImpressionListener impressionReporter) {
@@ -54,12 +57,12 @@ public class PopularCrossAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final PopularCrossViewBean.PopularCrossAppViewBean bean = items.get(position);
             PopularCrossViewHolder baseHolder = (PopularCrossViewHolder) base;
 
-            c.e.a.c_2.c(context)
-                    .a(bean.getLogo())
-                    .b(R.drawable.app_center_default_app_icon)
-                    .a(R.drawable.app_center_default_app_error)
-                    .a(c.e.a.p.p.e.c_2.a())
-                    .a(baseHolder.icon);
+            Glide.with(context)
+                    .load(bean.getLogo())
+                    .placeholder(R.drawable.app_center_default_app_icon)
+                    .error(R.drawable.app_center_default_app_error)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(baseHolder.icon);
 
             // The type text comes from the APK type code. Its visibility, however, depends on the
             // separate label string.

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,12 +67,12 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
         }
         PopularHotViewBean.PopularHotAppViewBean hotAppViewBean = apps.get(position);
         PopularHotViewHolder viewHolder = (PopularHotViewHolder) holder;
-        ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(context)
-                .a(hotAppViewBean.getLogo())
-                .b(2131493016))
-                .a(2131493015))
-                .a(c.e.a.p.p.e.c_2.a())
-                .a(viewHolder.coverImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(hotAppViewBean.getLogo())
+                .placeholder(2131493016))
+                .error(2131493015))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(viewHolder.coverImage);
         viewHolder.nameText.setText(hotAppViewBean.getName());
         CharSequence text = String.valueOf(hotAppViewBean.getScore());
         viewHolder.scoreText.setText(text);

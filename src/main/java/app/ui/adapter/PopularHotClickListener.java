@@ -47,7 +47,7 @@ public class PopularHotClickListener implements View.OnClickListener {
                         GooglePlayLoadingDialog gpLoadDlg = GooglePlayLoadingDialog.newInstance(popularApp.getTurnGameUrl(), popularApp.getName(), popularApp.getLogo());
                         // The dialog needs the host activity, so the owner's context is cast to
                         // AppCompatActivity. This throws if the context is not an activity.
-                        gpLoadDlg.a(((AppCompatActivity) owner.context).k(), "");
+                        gpLoadDlg.show(((AppCompatActivity) owner.context).getSupportFragmentManager(), "");
                     }
                 });
                 break;

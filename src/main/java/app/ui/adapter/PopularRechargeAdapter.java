@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -64,7 +67,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // is null.
             PopularRechargeViewBean.PopularRechargeAppViewBean popularRechargeAppViewBean = this.apps.get(position);
             PopularRechargeViewHolder popularRechargeViewHolder = (PopularRechargeViewHolder) rechargeBaseViewHolder;
-            c.e.a.c_2.c(this.context).a(popularRechargeAppViewBean.getLogo()).b(2131493016).a(2131493015).a(c.e.a.p.p.e.c_2.a()).a(popularRechargeViewHolder.logoView);
+            Glide.with(this.context).load(popularRechargeAppViewBean.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(popularRechargeViewHolder.logoView);
             popularRechargeViewHolder.labelView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode()));
             ((GradientDrawable) popularRechargeViewHolder.labelView.getBackground()).setColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getIntId(popularRechargeAppViewBean.getLabelCode())));
             popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));

@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,12 +60,12 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
         }
         PopularTopChartViewBean.PopularTopChartAppViewBean topChartAppViewBean = apps.get(position);
         TopChartViewHolder viewHolder = (TopChartViewHolder) holder;
-        ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(context)
-                .a(topChartAppViewBean.getLogo())
-                .b(2131493016))
-                .a(2131493015))
-                .a(c.e.a.p.p.e.c_2.a())
-                .a(viewHolder.coverImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(topChartAppViewBean.getLogo())
+                .placeholder(2131493016))
+                .error(2131493015))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(viewHolder.coverImage);
         viewHolder.nameText.setText(topChartAppViewBean.getName());
         CharSequence text = String.valueOf(topChartAppViewBean.getScore());
         viewHolder.scoreText.setText(text);

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -120,12 +123,12 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
             // OnImpression.
             VideoViewHolder currentVideo = (VideoViewHolder) viewHolder;
 
-            c.e.a.c_2.c(context)
-                    .a(videoApp.getLogo())
-                    .b(2131493016)
-                    .a(2131493015)
-                    .a(c.e.a.p.p.e.c_2.a())
-                    .a(currentVideo.logoImage);
+            Glide.with(context)
+                    .load(videoApp.getLogo())
+                    .placeholder(2131493016)
+                    .error(2131493015)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(currentVideo.logoImage);
             currentVideo.nameText.setText(videoApp.getName());
             currentVideo.getDownloadButton(currentVideo).setButtonState(InstallState.INSTALL);
             currentVideo.getDownloadButton(currentVideo).setStateOnClickListener(new PopularVideoItemListener(this, videoApp, position));

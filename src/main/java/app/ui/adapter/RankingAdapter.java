@@ -32,14 +32,14 @@ import app.listener.ImpressionListener;
 import app.promo.sync.ImpressionReporter;
 import app.resource.ResourceRegistry;
 import b.v.v;
-import c.e.a.c_2;
-import c.e.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Ranking list adapter: one row per app plus a trailing loading footer, whose look is driven by
  * state.
  */
-public class RankingAdapter extends RecyclerView.f_2 {
+public class RankingAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public TabType type;
@@ -65,7 +65,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup v, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup v, int viewType) {
         RankingViewHolder vh = null;
         View view;
         // viewType is a TabType ordinal; ordinals 0 to 3 are the ranking tabs, which share the
@@ -96,7 +96,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RankingViewHolder holder = (RankingViewHolder) viewHolder;
         if (apps != null) {
             if (holder instanceof RankingAppViewHolder) {
@@ -126,7 +126,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
                 finalDownloadInfo.channelId = (int) app.getChannelId();
                 finalDownloadInfo.recommendInfo = app.getRecommendInfo();
                 finalDownloadInfo.downloadUrl = app.getDownloadUrl();
-                ((j) ((j) c_2.c(context).a(app.getLogo()).b(2131493016)).a(2131493015)).a(((RankingAppViewHolder) holder).icon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(app.getLogo()).placeholder(2131493016)).error(2131493015)).into(((RankingAppViewHolder) holder).icon);
                 ((RankingAppViewHolder) holder).nameText.setText(app.getName());
                 ((RankingAppViewHolder) holder).scoreText.setText(String.valueOf(app.getScore()));
                 String category = ResourceRegistry.getInstance().getStringValue(context, app.getCategoryCode());
@@ -196,7 +196,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
                         position,
                         finalDownloadInfo,
                         packageName));
-                ((RankingAppViewHolder) holder).a.setOnClickListener(new RankingItemClickListener(this,
+                ((RankingAppViewHolder) holder).itemView.setOnClickListener(new RankingItemClickListener(this,
                         app, position));
 
                 // Impressions are reported once per position for this adapter's lifetime, so
@@ -208,22 +208,22 @@ public class RankingAdapter extends RecyclerView.f_2 {
                         case 0:
                             impressionViewBean = new ImpressionViewBean("page_ranking_popularity", "pos_application", "position_" + position);
 
-                            impressionTracker.onImpression(((RankingAppViewHolder) holder).a, impressionViewBean);
+                            impressionTracker.onImpression(((RankingAppViewHolder) holder).itemView, impressionViewBean);
                             break;
                         case 1:
                             impressionViewBean = new ImpressionViewBean("page_ranking_new_game", "pos_application", "position_" + position);
 
-                            impressionTracker.onImpression(((RankingAppViewHolder) holder).a, impressionViewBean);
+                            impressionTracker.onImpression(((RankingAppViewHolder) holder).itemView, impressionViewBean);
                             break;
                         case 2:
                             impressionViewBean = new ImpressionViewBean("page_ranking_download", "pos_application", "position_" + position);
 
-                            impressionTracker.onImpression(((RankingAppViewHolder) holder).a, impressionViewBean);
+                            impressionTracker.onImpression(((RankingAppViewHolder) holder).itemView, impressionViewBean);
                             break;
                         case 3:
                             impressionViewBean = new ImpressionViewBean("page_ranking_app", "pos_application", "position_" + position);
 
-                            impressionTracker.onImpression(((RankingAppViewHolder) holder).a, impressionViewBean);
+                            impressionTracker.onImpression(((RankingAppViewHolder) holder).itemView, impressionViewBean);
                             break;
                     }
                     String impressionUrl = app.getImpressionUrl();
@@ -263,7 +263,7 @@ public class RankingAdapter extends RecyclerView.f_2 {
         }
     }
 
-    public class RankingViewHolder extends RecyclerView.c0 {
+    public class RankingViewHolder extends RecyclerView.ViewHolder {
         public RankingViewHolder(View itemView) {
             super(itemView);
         }
@@ -416,18 +416,18 @@ public class RankingAdapter extends RecyclerView.f_2 {
      */
     public void setState(int state) {
         this.state = state;
-        this.a.a();
+        this.notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The extra row is the loading footer. With null apps there are no rows at all, footer
         // included.
         return apps == null ? 0 : apps.size() + 1;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The last position maps to FOOT_VIEW; the others use this tab's view type.
         TabType type = position == a() - 1 ? TabType.FOOT_VIEW : this.type;
         return type.viewType;

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.FragmentActivity;
+import com.blankj.utilcode.util.AppUtils;
+
 import android.view.View;
 
 import app.common.AppConstants;
@@ -104,7 +107,7 @@ public class RankingAppActions extends ActionClickListener {
                     public void onFinish() {
                         GooglePlayLoadingDialog
                                 .newInstance(app.getTurnGameUrl(), app.getName(), app.getLogo())
-                                .a(((b.k.a.d_2) parent.context).k(),"");
+                                .show(((FragmentActivity) parent.context).getSupportFragmentManager(), "");
                     }
                 });
             }
@@ -121,7 +124,7 @@ public class RankingAppActions extends ActionClickListener {
             case 1:
                 // When the checks on the package pass, the app is opened. Otherwise its download
                 // is cancelled and the cancel message is shown.
-                if (!b.v.v.a(packageName) && c.d.a.a.a_2.a(packageName)) {
+                if (!b.v.v.a(packageName) && AppUtils.isAppInstalled(packageName)) {
                     b.v.v.d("nox_open_app", packageName,
                             app.getName());
                     b.v.v.m(packageName);

@@ -11,7 +11,7 @@ import app.dialog.GooglePlayLoadingDialog;
 import app.install.AppHelper;
 import app.listener.FinishCallback;
 import app.promo.sync.ReportManager;
-import b.k.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 import b.v.v;
 
 public class RankingItemClickListener implements View.OnClickListener {
@@ -84,7 +84,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 						GooglePlayLoadingDialog playDialog = GooglePlayLoadingDialog.newInstance(app.getTurnGameUrl(), app.getName(), app.getLogo());
 						// The adapter's context must be a d_2, or this cast throws when the
 						// callback runs.
-						playDialog.a(((d_2) adapter.context).k(), "");
+						playDialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
 					}
 				};
 				AppHelper.checkRomUpdate(adapter.context, packageName, finishCallback);

@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -54,7 +57,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
         if (apps != null && baseHolder instanceof WelfareHolder) {
             PopularWelfareViewBean.PopularWelfareAppViewBean app = apps.get(i);
             WelfareHolder hitsHolder = (WelfareHolder)baseHolder;
-            c.e.a.c_2.c(context).a(app.getPoster()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(hitsHolder.icon);
+            Glide.with(context).load(app.getPoster()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.icon);
 
             hitsHolder.title.setText(app.getName());
             hitsHolder.tag.setText(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode()));
@@ -69,7 +72,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             switch(labelCode) {
                 case "preregistration":
                 case "giftDetail":
-                    c.e.a.c_2.c(context).a(app.getLogo()).b(2131493016).a(2131493015).a(c.e.a.p.p.e.c_2.a()).a(hitsHolder.logo);
+                    Glide.with(context).load(app.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.logo);
                     hitsHolder.logo.setVisibility(View.VISIBLE);
                     break;
                 case "activityDetail":
