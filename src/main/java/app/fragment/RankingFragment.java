@@ -171,7 +171,7 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Loads more only when the adapter allows it (state 3) and the last item is
                     // the last visible one; state 1 during a request blocks a second load.
-                    if (adapter.state == 3 && layoutManager.U() == layoutManager.j() - 1) {
+                    if (adapter.state == 3 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         // Only a downward drag that settles at the end triggers the load, so
                         // settling at the bottom after an upward scroll does not.
                         if (isScrollingDown) {

@@ -17,7 +17,7 @@ public class WelfareScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 3: more pages available
             if (owner.adapter.loadState == 3
-                    && owner.layoutManager.U() == owner.layoutManager.j() - 1 && owner.isScrollingDown) {
+                    && owner.layoutManager.findLastCompletelyVisibleItemPosition() == owner.layoutManager.getItemCount() - 1 && owner.isScrollingDown) {
                 owner.loadData2();
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.GooglePlayLoadingDialog;
 import app.install.AppHelper;
-import b.k.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvovex.appcenter.ui.entities.ActivityListViewBean;
 
@@ -31,7 +31,7 @@ public class ActivityItemHandler extends ActionClickListener {
         switch (openType) {
             case 2:
                 GooglePlayLoadingDialog.newInstance(bean.getClickUrl(), bean.getTitle(), bean.getImage())
-                        .a(((d_2) owner.context).k(), "");
+                        .show(((FragmentActivity) owner.context).getSupportFragmentManager(), "");
                 break;
             case 1:
                 //open

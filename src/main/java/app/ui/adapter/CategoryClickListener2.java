@@ -62,7 +62,7 @@ public class CategoryClickListener2 implements View.OnClickListener {
                     @Override
                     public void onFinish() {
                         GooglePlayLoadingDialog gpLoadDlg = GooglePlayLoadingDialog.newInstance(game.getTurnGameUrl(), game.getName(), game.getLogo());
-                        gpLoadDlg.a(((AppCompatActivity) owner.context).k(), "");
+                        gpLoadDlg.show(((AppCompatActivity) owner.context).getSupportFragmentManager(), "");
                     }
                 });
                 break;

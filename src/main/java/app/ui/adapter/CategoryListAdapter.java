@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,12 +72,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             // Only game rows reach here, so position is always below categories.size().
             final CategoryListViewBean.CategoryGameViewBean gameViewBean = categories.get(position);
             CategoryGameViewHolder viewHolder = (CategoryGameViewHolder) holder;
-            ((c.e.a.j) ((c.e.a.j) c.e.a.c_2.c(context)
-                 .a(gameViewBean.getLogo())
-                        .b(2131493016))
-                        .a(2131493015))
-                        .a(c.e.a.p.p.e.c_2.a())
-                        .a(viewHolder.logo);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                 .load(gameViewBean.getLogo())
+                        .placeholder(2131493016))
+                        .error(2131493015))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(viewHolder.logo);
             // Type 3 rows are taller (164dp against 148dp) and show the type icon and text. Both
             // branches set height and visibility, so a recycled holder never keeps the other
             // type's layout.

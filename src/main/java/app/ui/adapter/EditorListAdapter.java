@@ -1,5 +1,8 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +76,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             EditorListViewBean.EditorListAppViewBean data = (EditorListViewBean.EditorListAppViewBean) this.editorApps.get(position);
             EditorAppViewHolder holder = (EditorAppViewHolder) baseViewHolder;
 
-            c.e.a.c_2.c(this.context).a(data.getLogo()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(holder.logoImage);
+            Glide.with(this.context).load(data.getLogo()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoImage);
             holder.nameText.setText(data.getName());
             holder.describeText.setText(data.getDescribe());
             // This listener is replaced at the end of this bind by EditorAppClickListener2, so the
@@ -81,7 +84,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             holder.cardView.setOnClickListener(new EditorPositionClickListener(this, position));
             // Orientation 0 is horizontal; each card gets its own new manager and adapter because
             // a LayoutManager cannot be shared between RecyclerViews.
-            layoutManager = new LinearLayoutManager(0, false);
+            layoutManager = new LinearLayoutManager(context, 0, false);
             this.appClickListener = new EditorAppClickListener(this, data);
             relatedAdapter = new EditorRelatedAdapter(context, appClickListener);
             holder.relatedRecycler.setLayoutManager(layoutManager);

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import java.util.List;
  * Feeds icons of related games from an editor list into a RecyclerView; items stays null until the
  * first addItems call.
  */
-public class EditorRelatedAdapter extends RecyclerView.f_2 {
+public class EditorRelatedAdapter extends RecyclerView.Adapter {
   public Context context;
   public List<EditorListViewBean.EditorListAppViewBean.RelatedGameListBean> items;
   public View.OnClickListener clickListener;
@@ -27,17 +29,17 @@ public class EditorRelatedAdapter extends RecyclerView.f_2 {
     this.clickListener = clickListener;
   }
 
-  @Override public void b(RecyclerView.c0 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The guard skips binding when the list is null or empty, but a position past the end would
     // still throw on get.
     if (items != null && items.size() > 0){
       EditorListViewBean.EditorListAppViewBean.RelatedGameListBean item = items.get(position);
       EditorRelatedViewHolder viewHolder = (EditorRelatedViewHolder) holder;
-      c.e.a.c_2.c(context)
-              .a(item.getIcon())
-              .b(2131493016)
-              .a(2131493015)
-              .a(EditorRelatedViewHolder.getIcon(viewHolder));
+      Glide.with(context)
+              .load(item.getIcon())
+              .placeholder(2131493016)
+              .error(2131493015)
+              .into(EditorRelatedViewHolder.getIcon(viewHolder));
       // Each bind sets a fresh listener on the icon, so a recycled holder never keeps the previous
       // item's listener.
       EditorRelatedViewHolder.getIcon(viewHolder).setOnClickListener(new ForwardingClickListener(this));
@@ -54,21 +56,21 @@ public class EditorRelatedAdapter extends RecyclerView.f_2 {
       }
       items.addAll(adds);
       // tell the adapter's observers that the data changed
-      a.a();
+      notifyDataSetChanged();
     }
   }
 
-  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(2131427485, parent, false);
     return new EditorRelatedViewHolder(view);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     // Reports zero items until addItems has created the list.
     return items == null ? 0 : items.size();
   }
 
-  public class EmptyViewHolder extends RecyclerView.c0 {
+  public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyViewHolder(View itemView) {
       super(itemView);

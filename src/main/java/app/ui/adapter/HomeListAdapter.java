@@ -324,7 +324,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
             // Subscribe rows report an impression to the tracker only on the subscription tab. The
             // third-party impression URL below is sent regardless of the tab, unless it is blank.
-            if (listType == TabHostFragment.TabType.SUBSCRIPTION) {
+            if (listType == TabHostFragment.TabType.SUBSCRIBE) {
                 impressionTracker.onImpression(holder.itemView, new ImpressionViewBean("page_pregister", "pos_application", "position_" + i));
             }
 
@@ -372,7 +372,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         // Each list gets one extra trailing row for the load-more footer. A list that is still
         // null shows no rows at all, not even the footer.
         switch (listType) {
-            case SUBSCRIPTION:
+            case SUBSCRIBE:
                 if (subscribeList == null) return 0;
                 return subscribeList.size() + 1;
             case ACTIVITY:
@@ -396,7 +396,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         // value matching its ordinal. If FOOT_VIEW's break were removed, nothing would fall
         // through here because it is the last case.
         switch (TabHostFragment.TabType.values()[i]) {
-            case SUBSCRIPTION:
+            case SUBSCRIBE:
                 rootView = LayoutInflater.from(context).inflate(R.layout.item_subscription, viewGroup, false);
                 holder = new SubscribeViewHolder(rootView);
                 break;
@@ -420,7 +420,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The last position always maps to the footer type. Every other position uses the tab's
         // own type, whose enum value onCreateViewHolder turns back into a TabType.
-        return ((position == getItemCount() - 1) ? TabHostFragment.TabType.FOOT_VIEW : listType).value;
+        return ((position == getItemCount() - 1) ? TabHostFragment.TabType.FOOT_VIEW : listType).position;
     }
 
     public void setLoadState(int loadState) {

@@ -27,7 +27,7 @@ import app.common.InstallState;
 import app.data.model.DownloadInfo;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
-import app.fragment.TabType;
+import app.fragment.HomeTabFragment.TabType;
 import app.listener.ImpressionListener;
 import app.promo.sync.ImpressionReporter;
 import app.resource.ResourceRegistry;
@@ -124,7 +124,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 finalDownloadInfo.packageName = app.getPackageName();
                 finalDownloadInfo.logo = app.getLogo();
                 finalDownloadInfo.channelId = (int) app.getChannelId();
-                finalDownloadInfo.recommendInfo = app.getRecommendInfo();
+                finalDownloadInfo.gameIntroduction = app.getRecommendInfo();
                 finalDownloadInfo.downloadUrl = app.getDownloadUrl();
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(app.getLogo()).placeholder(2131493016)).error(2131493015)).into(((RankingAppViewHolder) holder).icon);
                 ((RankingAppViewHolder) holder).nameText.setText(app.getName());
@@ -163,7 +163,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                             ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.values()[tempInfo.status]);
                             // The percentage is downloaded bytes over total bytes, so 30 of 120
                             // gives 25. Float division means a total of 0 does not throw.
-                            int progress = (int) ((float) tempInfo.downloadedSize / tempInfo.totalSize * 100.0f);
+                            int progress = (int) ((float) tempInfo.progress / tempInfo.size * 100.0f);
                             ((RankingAppViewHolder) holder).downloadButton.setProgress(progress);
                         }
 
@@ -412,6 +412,27 @@ public class RankingAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Drops the rows shown (RankingFragment, before the first page arrives again).
+     */
+    public void clear() {
+        if (apps != null) {
+            apps.clear();
+        }
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Adds a loaded page after the rows shown.
+     */
+    public void appendApps(List<RankingViewBean.RankingAppViewBean> page) {
+        if (apps == null) {
+            apps = new ArrayList<>();
+        }
+        apps.addAll(page);
+        this.notifyDataSetChanged();
+    }
+
+    /**
      * Changing the state redraws the whole list so the footer picks up the new look.
      */
     public void setState(int state) {
@@ -429,7 +450,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The last position maps to FOOT_VIEW; the others use this tab's view type.
-        TabType type = position == a() - 1 ? TabType.FOOT_VIEW : this.type;
-        return type.viewType;
+        TabType type = position == getItemCount() - 1 ? TabType.FOOT_VIEW : this.type;
+        return type.value;
     }
 }

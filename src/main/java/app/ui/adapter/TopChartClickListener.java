@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.view.View;
 
 import app.common.AppConstants;
@@ -47,7 +49,7 @@ public class TopChartClickListener implements View.OnClickListener {
                 GooglePlayLoadingDialog dialog = GooglePlayLoadingDialog.newInstance(bean.getTurnGameUrl(), bean.getName(), bean.getLogo());
                 // Casts the adapter's context to b.k.a.d_2 to show the dialog. The cast throws if
                 // the context is not that type.
-                dialog.a(((b.k.a.d_2) adapter.context).k(), "");
+                dialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
             }
         });
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

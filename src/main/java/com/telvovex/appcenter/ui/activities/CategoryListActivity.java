@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import app.listener.ImpressionListener;
@@ -36,7 +36,7 @@ import java.util.Map;
  * needs a categoryId.
  */
 public class CategoryListActivity extends BaseActivity implements
-        View.OnClickListener, r<CategoryListViewBean>, ImpressionListener {
+        View.OnClickListener, Observer<CategoryListViewBean>, ImpressionListener {
     public static final String TAG = CategoryListActivity.class.getSimpleName();
 
     public TextView titleText;
@@ -137,18 +137,18 @@ public class CategoryListActivity extends BaseActivity implements
         gameAdapter = new CategoryListAdapter(this, categoryType, this);
         // Six spans; CategorySpanSizeLookup decides how many each item takes.
         layoutManager = new GridLayoutManager(this, 6);
-        layoutManager.a(new CategorySpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         gameList.setLayoutManager(layoutManager);
         gameList.setAdapter(gameAdapter);
         loadNextPage();
-        gameList.a(new RecyclerView.s() {
+        gameList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads more only when idle, the footer is in state 3 (more possible), the last
                 // item is visible and the last scroll moved down.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && gameAdapter.footState == 3
-                        && layoutManager.U() == layoutManager.j() - 1) {
+                        && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     if (scrolledDown) {
                         loadNextPage();
                     }
@@ -156,7 +156,7 @@ public class CategoryListActivity extends BaseActivity implements
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Any scroll event overwrites this, so only the latest direction counts.
                 scrolledDown = dy > 0;
             }
@@ -171,7 +171,7 @@ public class CategoryListActivity extends BaseActivity implements
                 v.e(this);
                 break;
             case R.id.menu_view:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.search_view:
                 switch (categoryType) {
@@ -221,12 +221,12 @@ public class CategoryListActivity extends BaseActivity implements
                     break;
         }
         if (branchData!= null) {
-            branchData.a(this, this);
+            branchData.observe(this, this);
         }
     }
 
     @Override
-    public void a(CategoryListViewBean categoryListViewBean) {
+    public void onChanged(CategoryListViewBean categoryListViewBean) {
         // Each page's result lands here; page has already been advanced past it.
         List<CategoryListViewBean.CategoryGameViewBean> categories = categoryListViewBean.getCategoryGameViewBeans();
         if (categories!= null && categories.size() > 0) {
@@ -236,21 +236,21 @@ public class CategoryListActivity extends BaseActivity implements
             gameList.setVisibility(View.VISIBLE);
 
             // 设置数据
-            if (page == 2 && gameAdapter.a() > 0) {
+            if (page == 2 && gameAdapter.getItemCount() > 0) {
                 CategoryListAdapter adapter = gameAdapter;
-                if (adapter.games == null) {
-                    adapter.games = new ArrayList<>();
+                if (adapter.categories == null) {
+                    adapter.categories = new ArrayList<>();
                 }
-                adapter.games.clear();
-                adapter.games.addAll(categories);
-                adapter.a.a();
+                adapter.categories.clear();
+                adapter.categories.addAll(categories);
+                adapter.notifyDataSetChanged();
             } else {
                 CategoryListAdapter adapter = gameAdapter;
-                if (adapter.games == null) {
-                    adapter.games = new ArrayList<>();
+                if (adapter.categories == null) {
+                    adapter.categories = new ArrayList<>();
                 }
-                adapter.games.addAll(categories);
-                adapter.a.a();
+                adapter.categories.addAll(categories);
+                adapter.notifyDataSetChanged();
             }
 
             // 更新Footer

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import app.common.AppConstants;
@@ -38,7 +38,7 @@ import java.util.Map;
 public class EditorListActivity extends BaseActivity
         implements
         View.OnClickListener,
-        r<EditorListViewBean>, ImpressionListener {
+        Observer<EditorListViewBean>, ImpressionListener {
 
     public static final String TAG = EditorListActivity.class.getSimpleName();
 
@@ -111,20 +111,20 @@ public class EditorListActivity extends BaseActivity
         vto.addOnScrollChangedListener(new EditorListImpressionListener(this));
 
         adapter = new EditorListAdapter(this, this);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(adapter);
 
         // The first page is requested before the scroll listener is added; scroll events only ask
         // for later pages.
         loadNextPage();
-        listRecycler.a(new RecyclerView.s() {
-            public void a(RecyclerView recyclerView, int newState) {
+        listRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // display mode 3: more pages can be loaded
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.displayMode == 3) {
                     // Loads more only when scrolling stops on the last item after a downward drag,
                     // so upward flings at the bottom do not request.
-                    if (layoutManager.U() == layoutManager.j() - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (isScrollingDown) {
                             loadNextPage();
                         }
@@ -133,7 +133,7 @@ public class EditorListActivity extends BaseActivity
             }
 
             // Any dy of 0 or less counts as not scrolling down.
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
                     isScrollingDown = true;
                 } else {
@@ -150,11 +150,11 @@ public class EditorListActivity extends BaseActivity
     public final void loadNextPage() {
         // 加载下一页
         adapter.setDisplayMode(1);
-        viewModel.getEditorList(pageSize, pageNumber++).a(this, this);
+        viewModel.getEditorList(pageSize, pageNumber++).observe(this, this);
     }
 
     @Override
-    public void a(EditorListViewBean data) {
+    public void onChanged(EditorListViewBean data) {
         // 展示内容
         List<EditorListViewBean.EditorListAppViewBean> editorApps = data.getEditorListAppViewBeans();
 
@@ -165,19 +165,19 @@ public class EditorListActivity extends BaseActivity
             listRecycler.setBackground(null);
             // A first-page result that arrives while items are still shown (after a reload from
             // onResume) replaces them instead of appending.
-            if (pageNumber == 2 && adapter.a() > 0) {
-                if (adapter.dataList == null) {
-                    adapter.dataList = new ArrayList<>();
+            if (pageNumber == 2 && adapter.getItemCount() > 0) {
+                if (adapter.editorApps == null) {
+                    adapter.editorApps = new ArrayList<>();
                 }
-                adapter.dataList.clear();
-                adapter.dataList.addAll(editorApps);
-                adapter.a.a();
+                adapter.editorApps.clear();
+                adapter.editorApps.addAll(editorApps);
+                adapter.notifyDataSetChanged();
             } else {
-                if (adapter.dataList == null) {
-                    adapter.dataList = new ArrayList<>();
+                if (adapter.editorApps == null) {
+                    adapter.editorApps = new ArrayList<>();
                 }
-                adapter.dataList.addAll(editorApps);
-                adapter.a.a();
+                adapter.editorApps.addAll(editorApps);
+                adapter.notifyDataSetChanged();
             }
             // A full page means more may exist (mode 3); a short or empty page ends paging (mode
             // 2).
@@ -215,7 +215,7 @@ public class EditorListActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.homeButton:
                 v.e(this);
