@@ -23,7 +23,7 @@ public class HistoryCallback implements Observer {
         ArrayList list = (ArrayList) o;
         if (fragment.displayState == RecommendFragment.DisplayState.DEFAULT) {
             String message = "update history UI:" + list;
-            fragment.listHelper.updateHistory(list);
+            fragment.listHelper.setKeywords(list);
             SearchActivity activity = (SearchActivity) fragment.getActivity();
             // This cast assumes the host is SearchActivity; a detached fragment yields null here.
             activity.setHistoryList(list);

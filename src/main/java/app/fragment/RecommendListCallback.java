@@ -20,11 +20,11 @@ public class RecommendListCallback implements Observer {
     public void onChanged(Object o) {
         ApiResponse response = (ApiResponse) o;
         if (response.getError() != null) {
-            fragment.recommendSection.showError(null);
+            fragment.recommendList.setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
             fragment.recommendedApps = b.v.v.a(response);
-            RecommendFragment.refreshRecommend(fragment);
+            RecommendFragment.refreshRecommendList(fragment);
         }
     }
 }

@@ -20,12 +20,12 @@ public class RecommendResponseCallback implements Observer {
     public void onChanged(Object o) {
         ApiResponse response = (ApiResponse) o;
         if (response.getError() != null) {
-            RecommendFragment.getSearchRankingSection(fragment).showError(null);
+            RecommendFragment.getSearchRankingList(fragment).setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
             fragment.currentApps = b.v.v.a(response);
-            RecommendFragment.getSearchRankingSection(fragment).setApps(fragment.currentApps);
-            RecommendFragment.refreshRecommend(fragment);
+            RecommendFragment.getSearchRankingList(fragment).setApps(fragment.currentApps);
+            RecommendFragment.refreshRecommendList(fragment);
         }
     }
 }

@@ -35,10 +35,10 @@ public class SearchResultObserver implements Observer {
             if (resultFragment.pageNum == AppConstants.sortModeOldest) {
                 // On error the first page is set with zero total pages and no lists, so the
                 // adapter shows an empty first page.
-                resultFragment.resultAdapter.setFirstPage(resultFragment.pageNum, 0, null, null);
+                resultFragment.resultAdapter.showSearchResults(resultFragment.pageNum, 0, null, null);
             } else {
                 // On a later page error, pageNum is passed as the total page count.
-                resultFragment.resultAdapter.addPage(resultFragment.pageNum, resultFragment.pageNum, null);
+                resultFragment.resultAdapter.appendSearchResults(resultFragment.pageNum, resultFragment.pageNum, null);
             }
         } else {
             ArrayList[] arrayListArr = response.getArrays();
@@ -59,9 +59,9 @@ public class SearchResultObserver implements Observer {
 
                     // The second list is passed only with the first page; later pages append the
                     // first list alone.
-                    resultFragment.resultAdapter.setFirstPage(resultFragment.pageNum, totalPage, arrayListArr[0], arrayListArr[1]);
+                    resultFragment.resultAdapter.showSearchResults(resultFragment.pageNum, totalPage, arrayListArr[0], arrayListArr[1]);
                 } else {
-                    resultFragment.resultAdapter.addPage(resultFragment.pageNum, totalPage, arrayListArr[0]);
+                    resultFragment.resultAdapter.appendSearchResults(resultFragment.pageNum, totalPage, arrayListArr[0]);
                 }
             }
         }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ItemListener;
 
 import com.telvovex.appcenter.api.entities.App;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
 import java.util.ArrayList;
@@ -35,13 +38,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
     App app = apps.get(position);
     viewHolder.title.setText(app.getTitle());
     viewHolder.score.setText(String.valueOf(app.getScore()));
-    c.e.a.t.f_2 options = c.e.a.t.f_2.b(new c.e.a.p.p.c.x(8));
-    c.e.a.c_2.a(fragment)
-        .a(app.getIcon())
-        .b(2131493016)
-        .a(2131493015)
-        .a(options)
-        .a(viewHolder.icon);
+    RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8));
+    Glide.with(fragment)
+        .load(app.getIcon())
+        .placeholder(2131493016)
+        .error(2131493015)
+        .apply(options)
+        .into(viewHolder.icon);
     viewHolder.root.setOnClickListener(new InstallClickListener(this, app, position));
     // While not loading, positions are only queued in pendingPositions; nothing here drains that
     // queue or reports it.
@@ -56,7 +59,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     if (isLoading && !reportedPositions.contains(position)) {
       reportedPositions.add(position);
       if (listener != null) {
-        listener.onItemClick(app, position);
+        listener.onItemImpression(app, position);
       }
     }
   }

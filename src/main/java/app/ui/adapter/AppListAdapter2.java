@@ -33,6 +33,7 @@ import com.telvovex.appcenter.api.entities.App;
 import com.telvovex.appcenter.ui.views.DownloadButton;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 import com.telvovex.appcenter.ui.views.StarsView;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -63,7 +64,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Maps a row position to the peripheral adapter last bound at that position, replacing any
      * older entry for the same position.
      */
-    public HashMap<Integer, PeripheralAdapter> mPeripheralAdapterList = new HashMap<>();
+    public HashMap<Integer, RelatedGiftAdapter> mPeripheralAdapterList = new HashMap<>();
     public String mCountryCode;
     public boolean loadingDone;
     public ItemListener listener;
@@ -320,9 +321,9 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(12));
                 Glide.with(mFragment)
                         .load(app.getIcon())
-                        .b()
-                        .b(R.drawable.bg_app_icon_theme)
-                        .a(R.drawable.bg_app_icon_error)
+                        .centerCrop()
+                        .placeholder(R.drawable.bg_app_icon_theme)
+                        .error(R.drawable.bg_app_icon_error)
                         .apply(options)
                         .into(appHolder.appIcon);
 
@@ -346,13 +347,13 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // This task is built fresh on every bind and is what gets handed to the manager
                 // when the user starts a download.
                 final DownloadInfo newTask = new DownloadInfo();
-                newTask.setGameId((int)(long) app.getId());
-                newTask.setName(app.getTitle());
-                newTask.setPackageName(packageName);
-                newTask.setLogo(app.getIcon());
-                newTask.setChannelId((int)app.getApkTypeId());
-                newTask.setGameIntroduction(app.getDescription());
-                newTask.setDownloadUrl(app.getClickUrl());
+                newTask.gameId = (int)(long) app.getId();
+                newTask.name = app.getTitle();
+                newTask.packageName = packageName;
+                newTask.logo = app.getIcon();
+                newTask.channelId = (int)app.getApkTypeId();
+                newTask.gameIntroduction = app.getDescription();
+                newTask.downloadUrl = app.getClickUrl();
 
                 if (app.getOfferType().equals(AppConstants.levelTwo)) {
                     appHolder.installLayout.setVisibility(View.VISIBLE);
@@ -376,8 +377,8 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // The stored status is used as an ordinal into InstallState, so
                                 // both orders must stay in step. Progress is a percentage of size:
                                 // 30 of 120 gives 25.
-                                appHolder.downloadButton.setButtonState(InstallState.values()[existingTask.getStatus()]);
-                                float tempProgress = (float) existingTask.getProgress() / (float) existingTask.getSize() * 100.0f;
+                                appHolder.downloadButton.setButtonState(InstallState.values()[existingTask.status]);
+                                float tempProgress = (float) existingTask.progress / (float) existingTask.size * 100.0f;
                                 int progress = (int) tempProgress;
                                 appHolder.downloadButton.setProgress(progress);
                             }
@@ -465,7 +466,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // When the package check passes, the app is opened and the open is
                                 // logged. Otherwise the download is cancelled and a failure toast
                                 // is shown.
-                                if (!b.v.v.a(packageName) && c.d.a.a.a_2.a(packageName)) {
+                                if (!b.v.v.a(packageName) && AppUtils.isAppInstalled(packageName)) {
                                     b.v.v.d("nox_open_app", packageName, app.getTitle());
                                     b.v.v.m(packageName);
                                 } else {
@@ -512,7 +513,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (app.getPeripheralVoList() != null && app.getPeripheralVoList().size() > 0) {
                         // A new adapter is built for each bind, and the layout manager is replaced
                         // each time too.
-                        PeripheralAdapter adapter = new PeripheralAdapter(mFragment.getActivity(), app.getPeripheralVoList());
+                        RelatedGiftAdapter adapter = new RelatedGiftAdapter(mFragment.getActivity(), app.getPeripheralVoList());
                         appHolder.peripheralList.setVisibility(View.VISIBLE);
                         appHolder.peripheralList.setLayoutManager(new LinearLayoutManager(mFragment.getActivity(), RecyclerView.HORIZONTAL, false));
                         appHolder.peripheralList.setAdapter(adapter);

@@ -23,8 +23,7 @@ public class InstallClickListener implements View.OnClickListener {
   @Override @SensorsDataInstrumented public void onClick(View v) {
     // With no listener set, the tap is only tracked.
     if (this.holder.listener != null) {
-      // A plain click is delivered through onItemLongClick.
-      this.holder.listener.onItemLongClick(app, position);
+      this.holder.listener.onItemClick(app, position);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

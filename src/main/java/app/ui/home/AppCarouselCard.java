@@ -107,13 +107,13 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
 
         layoutManager = new GridLayoutManager(root.getContext(), spanCount, RecyclerView.HORIZONTAL, false);
         list.setLayoutManager(layoutManager);
-        list.a(new AppSpacing(this));
+        list.addItemDecoration(new AppSpacing(this));
 
         adapter = new AppListAdapter();
         list.setAdapter(adapter);
         adapter.fragment = fragment;
         adapter.listener = this;
-        list.a(new AppScrollListener(this));
+        list.addOnScrollListener(new AppScrollListener(this));
 
         int arrowOffset = (int) root.getContext().getResources().getDimension(2131099744);
         if (spanCount == 2)
@@ -137,7 +137,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
      * the current list size.
      */
     public void setSelectMode(boolean mode) {
-        adapter.loaded = mode;
+        adapter.isLoading = mode;
         if (mode) {
             for (int i: adapter.pendingPositions) {
                 if (i < adapter.apps.size()) {
@@ -185,7 +185,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
             root.setVisibility(View.VISIBLE);
             apps = items;
             adapter.apps = items;
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             root.setVisibility(View.VISIBLE);
             container.setBackground(null);
             list.setBackground(null);
@@ -207,7 +207,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
                 apps.add(item);
             }
             adapter.apps = apps;
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             root.setVisibility(View.VISIBLE);
             container.setBackground(null);
             list.setBackground(null);
@@ -221,13 +221,13 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         int itemWidthInt = (int) root.getContext().getResources().getDimension(2131099728);
         // The next-arrow rule treats the last item as fully shown when fewer than a quarter item
         // width would spill past the screen and the end is reached.
-        int lastVisibleP = layoutManager.S();
+        int lastVisibleP = layoutManager.findLastVisibleItemPosition();
         boolean lastIsFullVisible = (((lastVisibleP+2)*itemWidthInt + defaultStart - screenWidth
         ) < (double) itemWidthInt * 0.25 && (lastVisibleP+2) >= apps.size()) ? true : false;
 
         // The next arrow shows only while items remain past the last visible one and the end does
         // not already fit.
-        if (layoutManager.S()+1 < apps.size() && !lastIsFullVisible) {
+        if (layoutManager.findLastVisibleItemPosition()+1 < apps.size() && !lastIsFullVisible) {
             nextButton.setVisibility(View.VISIBLE);
         } else {
             nextButton.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
 
         // With two rows the first column holds positions 0 and 1, so prev appears only once
         // scrolling goes past the first column.
-        if (layoutManager.P() > (spanCount-1)) {
+        if (layoutManager.findFirstVisibleItemPosition() > (spanCount-1)) {
             prevButton.setVisibility(View.VISIBLE);
         } else {
             prevButton.setVisibility(View.GONE);
@@ -290,12 +290,12 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         switch (view.getId()) {
             case 2131231052:
                 // Scrolls back by one page width from the constructor.
-                list.h(-(int)itemWidth, 0);
+                list.smoothScrollBy(-(int)itemWidth, 0);
                 element = "ele_prev";
                 v.a("nox_click", buildTrackParams(element));
                 break;
             case 2131231045:
-                list.h((int)itemWidth, 0);
+                list.smoothScrollBy((int)itemWidth, 0);
                 element = "ele_next";
                 v.a("nox_click", buildTrackParams(element));
                 break;

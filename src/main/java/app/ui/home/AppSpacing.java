@@ -23,7 +23,7 @@ public class AppSpacing extends RecyclerView.ItemDecoration {
         // This dimension is read but never applied to the offsets.
         float marginNew = host.root.getContext().getResources().getDimension(2131099726);
 
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             outRect.left = AutoSizeUtils.dp2px(host.fragment.getContext(), 48);
             outRect.right = AutoSizeUtils.dp2px(host.fragment.getContext(), 16);

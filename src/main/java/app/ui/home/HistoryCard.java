@@ -13,6 +13,8 @@ import b.v.v;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Horizontal strip of recent search keywords; a tap fires a labelled event with the keyword.
  */
@@ -27,9 +29,9 @@ public class HistoryCard implements Slot {
 
         list = root.findViewById(2131231136);
         layoutManager = new LinearLayoutManager(root.getContext());
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         list.setLayoutManager(layoutManager);
-        list.a(new HistorySpacing(this));
+        list.addItemDecoration(new HistorySpacing(this));
 
         adapter = new HistoryAdapter();
         list.setAdapter(adapter);
@@ -44,14 +46,14 @@ public class HistoryCard implements Slot {
         }
 
         root.setVisibility(View.VISIBLE);
-        adapter.keywords = data;
-        adapter.a.a();
+        adapter.history = data;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onItemClick(Object data, int position) {
         // Posts the tapped keyword wrapped with tag 3 before logging the click with its position.
-        g.a.a.c_2.b().b(new IndexedLabel(3, (String) data));
+        EventBus.getDefault().post(new IndexedLabel(3, (String) data));
         v.a("page_recommend", "pos_history", "position_"+position);
     }
 }

@@ -39,17 +39,17 @@ public class SearchResultsCard implements ItemListener {
 
         list = root.findViewById(2131231137);
         layoutManager = new LinearLayoutManager(root.getContext());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(layoutManager);
-        list.a(new SearchSpacing(this));
+        list.addItemDecoration(new SearchSpacing(this));
 
         adapter = new AppListAdapter2();
         list.setFocusable(false);
         list.setAdapter(adapter);
         // Assigns the fragment to the adapter first, then stores the locale country in it.
-        adapter.countryCode = (adapter.fragment = fragment).getResources().getConfiguration().locale.getCountry();
+        adapter.mCountryCode = (adapter.mFragment = fragment).getResources().getConfiguration().locale.getCountry();
         adapter.listener = this;
-        list.a(new SearchScrollListener(this));
+        list.addOnScrollListener(new SearchScrollListener(this));
     }
 
     public void showSearchResults(int sortModeOld, int sortModeNow, ArrayList dataNative, ArrayList dataGame) {
@@ -79,9 +79,9 @@ public class SearchResultsCard implements ItemListener {
             }
         }
 
-        adapter.apps = apps;
-        adapter.searchApps = searchApps;
-        adapter.a.a();
+        adapter.mApps = apps;
+        adapter.mSearchAppList = searchApps;
+        adapter.notifyDataSetChanged();
         // Matching sort modes mark the last page, and scrolling stops asking for more.
         if (sortModeOld == sortModeNow)
             adapter.loadingDone = true;
@@ -98,14 +98,14 @@ public class SearchResultsCard implements ItemListener {
         }
 
         // Records the old size so only the newly inserted range is announced.
-        int size = adapter.apps.size();
-        adapter.apps.addAll(apps);
-        adapter.a.b(size, apps.size());
+        int size = adapter.mApps.size();
+        adapter.mApps.addAll(apps);
+        adapter.notifyItemRangeInserted(size, apps.size());
         if (sortModeOld == sortModeNow) {
             adapter.loadingDone = true;
             int lastPosition = adapter.getItemCount() - 1;
             // The final row is refreshed once loading is done, presumably so the footer redraws.
-            adapter.a.a(lastPosition, 1);
+            adapter.notifyItemRangeChanged(lastPosition, 1);
         }
     }
 

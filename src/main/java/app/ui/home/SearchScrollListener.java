@@ -21,7 +21,7 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
             if (host.adapter.loadingDone) return;
 
             //判断已划到底部
-            int lastVisibleItem = host.layoutManager.U();
+            int lastVisibleItem = host.layoutManager.findLastCompletelyVisibleItemPosition();
             // The count comes from the adapter, so any extra footer row counts toward reaching the
             // bottom.
             int totalItemCount = host.adapter.getItemCount();

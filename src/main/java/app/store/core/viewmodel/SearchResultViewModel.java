@@ -9,21 +9,17 @@ import app.promo.sync.ImpressionReporter;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 
 /**
- * Search results for ResultFragment: every page asked for arrives on the one searchResult.
+ * Search results for ResultFragment: each search posts its page to the one searchResult.
  */
 public class SearchResultViewModel extends ViewModel {
-    public ImpressionReporter repository;
-    public final MutableLiveData<ApiResponse> searchResult = new MutableLiveData<>();
+    public ImpressionReporter repository = ImpressionReporter.getInstance();
+    public MutableLiveData<ApiResponse> searchResult = new MutableLiveData<>();
 
-    public SearchResultViewModel() {
-        repository = ImpressionReporter.getInstance();
+    public LiveData<ApiResponse> getSearchResult() {
+        return searchResult;
     }
 
     public void search(String keyword, int page) {
         repository.search(keyword, page, searchResult);
-    }
-
-    public LiveData<ApiResponse> getSearchResult() {
-        return searchResult;
     }
 }

@@ -74,10 +74,11 @@ public class SearchActivity extends CommonActivity {
     }
 
     public void submitSearch(String query) {
-        // Posts index 1 with the query; this activity itself only reacts to index 3.
-        EventBus.getDefault().post(new IndexedLabel(1, query));
-        // Returns to the results fragment, keeping it on the stack.
-        navController.popBackStack(R.id.searchResultFragment, false);
+        // Posts index 1 with the query, sticky, for the recommend page that is shown again below;
+        // this activity itself only reacts to index 3.
+        EventBus.getDefault().postSticky(new IndexedLabel(1, query));
+        // Leaves the results fragment, back to the recommend page.
+        navController.popBackStack(R.id.searchResult, true);
     }
 
     @Override
