@@ -1,0 +1,105 @@
+package com.telvovex.appcenter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.activities.SearchActivity;
+import com.telvovex.appcenter.ui.fragments.ResultFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.AppServer;
+
+/** The search screen against the stand-in server, driven through its search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private AppServer server;
+    private ActivityController<SearchActivity> controller;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    private SearchActivity open(Intent intent) throws Exception {
+        controller = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+        settle(() -> false, 30);
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the io threads). */
+    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void search(SearchActivity activity, String keyword) {
+        activity.searchView.searchInput.setText(keyword);
+        activity.searchView.searchButton.performClick();
+    }
+
+    private static Fragment current(SearchActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Titles of the app rows the result list shows. */
+    private static List<String> shownTitles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.app_name);
+            if (name != null) titles.add(name.getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void submittingAKeywordShowsTheMatchingGamesAndSavesIt() throws Exception {
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+
+        search(activity, "dragon");
+        settle(() -> current(activity) instanceof ResultFragment
+                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0, 300);
+
+        ResultFragment result = (ResultFragment) current(activity);
+        assertEquals(List.of("Dragon Saga"), shownTitles(result.resultList));
+        settle(() -> activity.getSearchViewModel().getSearchHistory().getValue() != null
+                && !activity.getSearchViewModel().getSearchHistory().getValue().isEmpty(), 300);
+        assertEquals("dragon", activity.getSearchViewModel().getSearchHistory().getValue().get(0));
+    }
+}
