@@ -87,6 +87,11 @@ public final class AppServer {
         http.stop(0);
     }
 
+    /** The live list of one kind in the data (games, videos, preregistrations...), for a test that makes its own data. */
+    public JsonArray array(String name) {
+        return data.getAsJsonArray(name);
+    }
+
     /** Requests are handled one at a time on the server's thread, so the state needs no lock. */
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();

@@ -222,6 +222,6 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
 
         // Post-increment: the request uses the current index, e.g. 1, and the next call asks for
         // 2.
-        viewModel.getRanking(rankingId, pageSize, pageIndex++).observe(this, this);
+        viewModel.getRanking(rankingId, pageIndex++, pageSize).observe(this, this);
     }
 }

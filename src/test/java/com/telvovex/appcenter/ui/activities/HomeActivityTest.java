@@ -1,0 +1,174 @@
+package com.telvovex.appcenter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.App2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.tinker.SimpleTinkerInApplication;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The home screen as the app starts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    private static HomeActivity launch(Intent intent) throws InterruptedException {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static HomeActivity launch() throws InterruptedException {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+    }
+
+    private static int items(View page, int listId) {
+        return ((RecyclerView) page.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The view of the home pager's page at this position. */
+    private static View page(HomeActivity activity, int position) {
+        return activity.pagerAdapter.getItem(position).getView();
+    }
+
+    @Test
+    public void appStartsThroughItsApplicationAndShowsThePopularSections() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity activity = launch();
+
+        assertTrue(app instanceof SimpleTinkerInApplication);
+        assertSame(app, App2.getInstance().application);
+        View popular = page(activity, 0);
+        assertEquals(View.VISIBLE, popular.findViewById(R.id.fragment_popular_banner_container).getVisibility());
+        assertEquals(4, items(popular, R.id.fragment_popular_banner_recycler_view));
+        RecyclerView banners = popular.findViewById(R.id.fragment_popular_banner_recycler_view);
+        assertEquals("Dragon Saga", ((TextView) banners.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        assertEquals(View.VISIBLE, popular.findViewById(R.id.top_charts_container).getVisibility());
+        assertEquals(View.VISIBLE, popular.findViewById(R.id.video_container).getVisibility());
+        assertEquals("Hot", ((TextView) popular.findViewById(R.id.fragment_popular_short_cut_0_title)).getText().toString());
+    }
+
+    @Test
+    public void aSectionWithoutDataStaysHidden() throws Exception {
+        JsonArray videos = server.array("videos");
+        while (videos.size() > 0) videos.remove(0);
+
+        View popular = page(launch(), 0);
+
+        assertEquals(View.GONE, popular.findViewById(R.id.video_container).getVisibility());
+        assertEquals(View.VISIBLE, popular.findViewById(R.id.fragment_popular_banner_container).getVisibility());
+    }
+
+    @Test
+    public void switchingTabsShowsTheWelfareRankingAndCategoryLists() throws Exception {
+        HomeActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.home_pager);
+
+        activity.findViewById(R.id.home_tab_welfare).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        // three pre-registrations and the list's foot
+        assertEquals(4, items(page(activity, 1), R.id.home_list_recycler_view));
+
+        activity.findViewById(R.id.home_tab_rank).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(items(page(activity, 2), R.id.recycler_view) > 1);
+
+        activity.findViewById(R.id.home_tab_category).performClick();
+        idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(items(page(activity, 3), R.id.game_category_grid) > 0);
+    }
+
+    @Test
+    public void scrollingAListToItsEndLoadsItsSecondPage() throws Exception {
+        JsonArray preregistrations = server.array("preregistrations");
+        JsonObject first = preregistrations.get(0).getAsJsonObject();
+        for (int id = 100; preregistrations.size() < 25; id++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", id);
+            preregistrations.add(copy);
+        }
+        HomeActivity activity = launch();
+        activity.findViewById(R.id.home_tab_welfare).performClick();
+        idle();
+        RecyclerView list = page(activity, 1).findViewById(R.id.home_list_recycler_view);
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        list.smoothScrollToPosition(20);
+        idle();
+
+        assertEquals(26, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backFromAnotherTabReturnsToThePopularTab() throws Exception {
+        HomeActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.home_pager);
+        activity.findViewById(R.id.home_tab_category).performClick();
+        idle();
+
+        activity.onBackPressed();
+
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.home_tab_popular).isSelected());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void theAppsDeepLinkOpensTheRankingTab() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("noxappcenter://appcenter/apps"));
+        link.setClass(RuntimeEnvironment.getApplication(), HomeActivity.class);
+
+        HomeActivity activity = launch(link);
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.home_pager)).getCurrentItem());
+        assertTrue(activity.findViewById(R.id.home_tab_rank).isSelected());
+    }
+}
