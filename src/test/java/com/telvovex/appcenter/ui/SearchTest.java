@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.promo.sync.ImpressionReporter;
+
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.SearchActivity;
+import com.telvovex.appcenter.ui.fragments.RecommendFragment;
 import com.telvovex.appcenter.ui.fragments.ResultFragment;
 
 import java.util.ArrayList;
@@ -42,13 +45,15 @@ public class SearchTest {
 
     @Before
     public void start() throws Exception {
+        // a new process has a new repository (and its history store), as each test has a new Application
+        ImpressionReporter.instance = null;
         server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
     }
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private SearchActivity open(Intent intent) throws Exception {
@@ -101,5 +106,71 @@ public class SearchTest {
         settle(() -> activity.getSearchViewModel().getSearchHistory().getValue() != null
                 && !activity.getSearchViewModel().getSearchHistory().getValue().isEmpty(), 300);
         assertEquals("dragon", activity.getSearchViewModel().getSearchHistory().getValue().get(0));
+    }
+
+    private ResultFragment awaitResults(SearchActivity activity) throws InterruptedException {
+        settle(() -> current(activity) instanceof ResultFragment
+                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0, 300);
+        return (ResultFragment) current(activity);
+    }
+
+    @Test
+    public void anUnknownKeywordShowsTheNoResultState() throws Exception {
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+
+        search(activity, "zzqx");
+        settle(() -> current(activity) instanceof RecommendFragment
+                && ((RecommendFragment) current(activity)).displayState == RecommendFragment.DisplayState.SEARCH_NONE, 300);
+
+        RecommendFragment recommend = (RecommendFragment) current(activity);
+        assertEquals(RecommendFragment.DisplayState.SEARCH_NONE, recommend.displayState);
+        assertEquals(View.VISIBLE, recommend.hintText.getVisibility());
+        assertEquals(View.VISIBLE, recommend.moreLayout.getVisibility());
+        assertEquals("zzqx", recommend.keyword);
+    }
+
+    @Test
+    public void anEmptyKeywordDoesNotSearch() throws Exception {
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+
+        search(activity, "   ");
+        settle(() -> false, 50);
+
+        assertTrue(current(activity) instanceof RecommendFragment);
+        assertTrue(activity.getSearchViewModel().getSearchHistory().getValue() == null
+                || !activity.getSearchViewModel().getSearchHistory().getValue().contains("   "));
+    }
+
+    @Test
+    public void theDeepLinkOpensTheResultsForItsKeyword() throws Exception {
+        SearchActivity activity = open(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("noxappcenter://appcenter/searchresults?keywords=saga")));
+
+        ResultFragment result = awaitResults(activity);
+
+        assertEquals("saga", result.keyword);
+        assertEquals(List.of("Dragon Saga"), shownTitles(result.resultList));
+    }
+
+    @Test
+    public void tappingAHistoryEntrySearchesItAgain() throws Exception {
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(activity, "blade");
+        awaitResults(activity);
+        // clearing the bar returns to the recommend page, whose history strip now lists the keyword
+        activity.searchView.searchInput.setText("");
+        settle(() -> current(activity) instanceof RecommendFragment
+                && ((RecommendFragment) current(activity)).listHelper.adapter.getItemCount() > 0, 300);
+        RecyclerView history = ((RecommendFragment) current(activity)).listHelper.list;
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1080, 200);
+        assertEquals("blade", ((TextView) history.getChildAt(0)).getText().toString());
+
+        history.getChildAt(0).performClick();
+        ResultFragment result = awaitResults(activity);
+
+        assertEquals("blade", result.keyword);
+        assertEquals(List.of("Blade Storm"), shownTitles(result.resultList));
     }
 }
