@@ -2,6 +2,10 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.AppUtils;
+
 import app.data.model.DownloadInfo;
 import app.download.manager.DownloadManager;
 import app.common.AppConstants;
@@ -19,11 +23,11 @@ import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
 public class RelatedGameActions extends ActionClickListener {
     public final RelatedGameAppViewBean bean;
     public final DownloadInfo downloadInfo;
-    public final RelatedGameHost host;
+    public final RelatedGameAdapter host;
     public final int position;
     public final String packageName;
 
-    public RelatedGameActions(RelatedGameHost relatedGameHost, RelatedGameAppViewBean relatedGameAppViewBean, String str, int i, DownloadInfo downloadInfo) {
+    public RelatedGameActions(RelatedGameAdapter relatedGameHost, RelatedGameAppViewBean relatedGameAppViewBean, String str, int i, DownloadInfo downloadInfo) {
         this.host = relatedGameHost;
         this.bean = relatedGameAppViewBean;
         this.packageName = str;
@@ -69,7 +73,7 @@ public class RelatedGameActions extends ActionClickListener {
                     public void onFinish() {
                         // The host context must be the activity type cast here, or this throws
                         // when the check finishes.
-                        GooglePlayLoadingDialog.newInstance(RelatedGameActions.this.bean.getClickUrl(), RelatedGameActions.this.bean.getTitle(), RelatedGameActions.this.bean.getIcon()).a(((b.k.a.d_2) RelatedGameActions.this.host.context).k(), "");
+                        GooglePlayLoadingDialog.newInstance(RelatedGameActions.this.bean.getClickUrl(), RelatedGameActions.this.bean.getTitle(), RelatedGameActions.this.bean.getIcon()).show(((FragmentActivity) RelatedGameActions.this.host.context).getSupportFragmentManager(), "");
                     }
                 });
             }
@@ -117,7 +121,7 @@ public class RelatedGameActions extends ActionClickListener {
         if (this.bean.getGameType() == 1) {
             // A non-empty package name passing the check is opened and logged; otherwise the
             // download is cancelled and a message is shown.
-            if (!b.v.v.a((CharSequence) this.packageName) && c.d.a.a.a_2.a(this.packageName)) {
+            if (!b.v.v.a((CharSequence) this.packageName) && AppUtils.isAppInstalled(this.packageName)) {
                 b.v.v.d("nox_open_app", this.packageName, this.bean.getTitle());
                 b.v.v.m(this.packageName);
             } else {

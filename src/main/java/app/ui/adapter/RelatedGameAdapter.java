@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
 import com.telvovex.appcenter.ui.views.DownloadButton;
 import com.telvovex.appcenter.ui.views.RoundImageView;
@@ -28,7 +30,7 @@ import java.util.List;
  * Lists related games with live download state, reusing the DownloadManager's shared map of tasks
  * keyed by package name.
  */
-public class RelatedGameAdapter extends RecyclerView.f_2 {
+public class RelatedGameAdapter extends RecyclerView.Adapter {
   public Context context;
   public List<RelatedGameAppViewBean> games;
   public final DownloadManager installManager;
@@ -64,11 +66,10 @@ public class RelatedGameAdapter extends RecyclerView.f_2 {
       this.games = new ArrayList<>();
     }
     this.games.addAll(games);
-    // tell the adapter's observers that the data changed
-    a.a();
+    notifyDataSetChanged();
   }
 
-  @Override public void b(RecyclerView.c0 holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The cast to EmptyViewHolder is unchecked; only a RelatedGameViewHolder is actually bound.
     EmptyViewHolder viewHolder = (EmptyViewHolder) holder;
     if (holder instanceof RelatedGameViewHolder) {
@@ -104,10 +105,10 @@ public class RelatedGameAdapter extends RecyclerView.f_2 {
         info.gameIntroduction = game.getDescription();
         info.downloadUrl = game.getClickUrl();
 
-        c.e.a.c_2.c(context)
-            .a(game.getIcon())
-            .a(c.e.a.p.p.e.c_2.a())
-            .a(gameViewHolder.icon);
+        Glide.with(context)
+            .load(game.getIcon())
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(gameViewHolder.icon);
         String stringValue = ResourceRegistry.getInstance()
             .getStringValue(context, game.getCategoryCode());
 
@@ -160,7 +161,7 @@ public class RelatedGameAdapter extends RecyclerView.f_2 {
             new RelatedGameActions(this, game, packageName, position, info);
 
         gameViewHolder.downloadButton.setStateOnClickListener(relatedGameActions);
-        gameViewHolder.a.setOnClickListener(
+        gameViewHolder.itemView.setOnClickListener(
             new RelatedGameClickListener(this, game, packageName, position));
 
         // Impressions are counted once per position for the adapter's lifetime; setGames doesn't
@@ -193,17 +194,17 @@ public class RelatedGameAdapter extends RecyclerView.f_2 {
     }
   }
 
-  @Override public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(context).inflate(2131427504, parent, false);
     return new RelatedGameViewHolder(view);
   }
 
-  @Override public int a() {
+  @Override public int getItemCount() {
     return games == null ? 0 : games.size();
   }
 
-  public class EmptyViewHolder extends RecyclerView.c0 {
+  public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyViewHolder(View itemView) {
       super(itemView);

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.common.AppConstants;
 import app.dialog.GooglePlayLoadingDialog;
 import app.install.AppHelper;
@@ -65,7 +67,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         break;
     }
     // Type 1 opens details; types 2 and 3 check for a ROM update and then always show the store
-    // dialog, which needs the context to be a b.k.a.d_2.
+    // dialog, which needs the context to be a FragmentActivity.
     switch (game.getGameType()) {
       case 1:
         b.v.v.b(adapter.context, game.getId());
@@ -76,7 +78,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
           @Override public void onFinish() {
             GooglePlayLoadingDialog.newInstance(
                 game.getClickUrl(), game.getTitle(), game.getIcon()
-            ).a(((b.k.a.d_2) adapter.context).k(), "");
+            ).show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
           }
         });
         break;
