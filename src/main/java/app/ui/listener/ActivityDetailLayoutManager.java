@@ -11,14 +11,14 @@ import com.telvovex.appcenter.ui.activities.ActivityDetailActivity;
  */
 public class ActivityDetailLayoutManager extends LinearLayoutManager {
     /**
-     * Vertical and not reversed; the activity and context arguments are not stored.
+     * Vertical and not reversed; the activity argument is not stored.
      */
     public ActivityDetailLayoutManager(ActivityDetailActivity activity, Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

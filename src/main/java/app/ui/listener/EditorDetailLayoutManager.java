@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.telvovex.appcenter.ui.activities.EditorDetailActivity;
 
 /**
- * A vertical, non-reversed linear layout whose overridden b() returns false. The activity argument
+ * A vertical, non-reversed linear layout whose overridden canScrollVertically() returns false. The activity argument
  * is not used.
  */
 public class EditorDetailLayoutManager extends LinearLayoutManager {
@@ -17,7 +17,7 @@ public class EditorDetailLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

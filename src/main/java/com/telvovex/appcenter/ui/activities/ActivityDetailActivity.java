@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.d_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ActivityDetailViewBean;
@@ -91,7 +91,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         viewModel = ViewModelProviders.of(this)
                 .get(ActivityDetailViewModel.class);
 
@@ -157,8 +157,8 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             String activityTimeNode = getResources().getString(R.string.tx_Activity_start_and_end_time);
             // Dates are formatted like "2020/01/31" and joined as start~end after the localized
             // label.
-            String mStartTime = d_2.a(startTime, "yyyy/MM/dd");
-            String mEndTime = d_2.a(endTime, "yyyy/MM/dd");
+            String mStartTime = TimeUtils.millis2String(startTime, "yyyy/MM/dd");
+            String mEndTime = TimeUtils.millis2String(endTime, "yyyy/MM/dd");
             timeText.setText(activityTimeNode + mStartTime + "~" + mEndTime);
             descriptionText.setText(description);
             introductionText.setText(introduction);
@@ -233,7 +233,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             AppConstants.disabledFlag = true;
             // activity is disabled.
             b.v.v.l(getResources().getString(R.string.tx_activity_disabled_hint));
-            closeActivity();
+            supportFinishAfterTransition();
         }
     }
 
@@ -290,7 +290,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_exit:
-                closeActivity();
+                supportFinishAfterTransition();
                 if (fromDeepLink) {
                     // opened from a deep link: open the home screen.
                     b.v.v.f(this);

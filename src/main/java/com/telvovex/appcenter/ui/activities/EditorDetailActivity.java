@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.m.r;
 import b.v.v;
-
-import c.e.a.p.p.e.c_2;
 
 import app.common.AppConstants;
 import app.ui.adapter.RelatedGameAdapter;
@@ -24,6 +22,8 @@ import app.ui.listener.AlphaUpdateListener;
 import app.ui.listener.EditorDetailLayoutManager;
 import app.viewmodel.EditorDetailViewModel;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.EditorDetailViewBean;
 import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EditorDetailActivity extends BaseActivity
-        implements View.OnClickListener, r<EditorDetailViewBean> {
+        implements View.OnClickListener, Observer<EditorDetailViewBean> {
 
     public EditorDetailViewModel viewModel;
 
@@ -98,8 +98,8 @@ public class EditorDetailActivity extends BaseActivity
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(EditorDetailViewModel.class);
         // The observer is bound to this activity's lifecycle; a null result means the request
-        // failed and takes the error branch of a().
-        viewModel.getEditorDetail(gameId).a(this, this);
+        // failed and takes the error branch of onChanged().
+        viewModel.getEditorDetail(gameId).observe(this, this);
 
         relatedGamesList.setLayoutManager(new EditorDetailLayoutManager(this, this));
         relatedAdapter = new RelatedGameAdapter(this, RelatedGameAdapter.RelatedType.EDITOR_RELATED);
@@ -111,7 +111,7 @@ public class EditorDetailActivity extends BaseActivity
      * Called with each new detail result; null closes the page after a server-error tip.
      */
     @Override
-    public void a(EditorDetailViewBean data) {
+    public void onChanged(EditorDetailViewBean data) {
         if (data != null) {
             loadingView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
@@ -145,10 +145,10 @@ public class EditorDetailActivity extends BaseActivity
             descriptionText.setText(editorDescription);
             introText.setText(editorIntro);
 
-            c.e.a.c_2.a(this)
-                    .a(editorBanner)
-                    .a(c_2.a())
-                    .a(bannerImage);
+            Glide.with(this)
+                    .load(editorBanner)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(bannerImage);
 
             // 更新数据
             relatedAdapter.setGames(toRelatedApps(relatedGameInfos));
@@ -157,7 +157,7 @@ public class EditorDetailActivity extends BaseActivity
             // this page closes.
             AppConstants.disabledFlag = true;
             v.l(getResources().getString(R.string.tips_server_error));
-            o();
+            supportFinishAfterTransition();
         }
     }
 
@@ -171,7 +171,7 @@ public class EditorDetailActivity extends BaseActivity
         setIntent(intent);
         parseIntentData();
         if (gameId != -1) {
-            viewModel.getEditorDetail(gameId).a(this, this);
+            viewModel.getEditorDetail(gameId).observe(this, this);
         }
     }
 
@@ -187,7 +187,7 @@ public class EditorDetailActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                o();
+                supportFinishAfterTransition();
                 // When entered from a deep link, leaving this page also opens another screen,
                 // because there may be no app screen behind it.
                 if (fromDeepLink){
