@@ -126,10 +126,10 @@ public class GiftDetailDialog extends BaseDialogFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Close and back share one path: both call listener.onStop and leave dismissing to
+                // Close and back share one path: both call listener.onReceiveOnly and leave dismissing to
                 // the listener.
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onReceiveOnly();
                 }
             }
         });
@@ -138,7 +138,7 @@ public class GiftDetailDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onReceiveOnly();
                 }
             }
         });
@@ -147,7 +147,7 @@ public class GiftDetailDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onDownloadAndReceive();
                 }
             }
         });

@@ -1,11 +1,11 @@
 package app.listener;
 
 /**
- * Receives start and stop notifications; implementations define what is started.
+ * The gift dialog's two answers: download the game and receive the gift, or receive only.
  */
 public interface StateListener {
 
-	void onStart();
+	void onDownloadAndReceive();
 
-	void onStop();
+	void onReceiveOnly();
 }

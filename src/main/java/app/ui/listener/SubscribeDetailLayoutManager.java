@@ -12,10 +12,10 @@ import com.telvovex.appcenter.ui.activities.SubscribeDetailActivity;
 public class SubscribeDetailLayoutManager extends LinearLayoutManager {
 
     /**
-     * A vertical, non-reversed list; the activity and context arguments are not kept.
+     * A vertical, non-reversed list; the activity argument is not kept.
      */
     public SubscribeDetailLayoutManager(SubscribeDetailActivity activity, Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override

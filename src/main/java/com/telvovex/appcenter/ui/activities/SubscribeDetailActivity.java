@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.m.r;
 import b.v.v;
 
 import app.ui.adapter.RelatedGameAdapter;
@@ -25,7 +25,9 @@ import app.ui.listener.SubscribeDetailLayoutManager;
 import app.ui.listener.SubscribeDetailAlphaListener;
 import app.install.AppHelper;
 import app.viewmodel.GiftViewModel;
-import c.e.a.p.p.e.c_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.GiftReceiveResultBean;
@@ -52,7 +54,7 @@ import app.dialog.GiftDetailDialog;
 import app.listener.StateListener;
 import app.login.AccountManager;
 
-public class SubscribeDetailActivity extends BaseActivity implements View.OnClickListener, r<GiftDetailViewBean>, StateListener, UserListener {
+public class SubscribeDetailActivity extends BaseActivity implements View.OnClickListener, Observer<GiftDetailViewBean>, StateListener, UserListener {
 
 
     public long giftId;
@@ -128,7 +130,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void a(GiftDetailViewBean detail){
+    public void onChanged(GiftDetailViewBean detail){
         if(detail != null){
 
             loadingView.setVisibility(View.GONE);
@@ -174,8 +176,8 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             titleText.setText(title);
 
             String periodStart = getResources().getString(2131624361);
-            String startTimeString = c.d.a.a.d_2.a(startTime,"yyyy/MM/dd");
-            String endTimeString = c.d.a.a.d_2.a(endTime,"yyyy/MM/dd");
+            String startTimeString = TimeUtils.millis2String(startTime,"yyyy/MM/dd");
+            String endTimeString = TimeUtils.millis2String(endTime,"yyyy/MM/dd");
             String periodRange = periodStart + startTimeString+'~'+endTimeString;
 
             periodText.setText(periodRange);
@@ -217,11 +219,11 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 });
             }
 
-            c.e.a.c_2.a(this).a(image)
-                    .a(c_2.a()).a(giftImage);
+            Glide.with(this).load(image)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(giftImage);
 
-            c.e.a.c_2.a(this).a(icon)
-                    .a(c_2.a()).a(iconImage);
+            Glide.with(this).load(icon)
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(iconImage);
 
             switch (status) {
                 case 1:
@@ -273,7 +275,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         }else{
             AppConstants.disabledFlag =true;
             v.l(getResources().getString(2131623964));
-            closeScreen();
+            supportFinishAfterTransition();
         }
 
     }
@@ -341,10 +343,10 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             }else {
 
                 GiftDetailDialog giftDetailDialog = new GiftDetailDialog();
-                giftDetailDialog.gameInfoBean = gameInfoBean;
+                giftDetailDialog.gameInfo = gameInfoBean;
                 giftTipDialog = giftDetailDialog;
                 giftTipDialog.setListener(this);
-                giftTipDialog.showDialog(k(),"GiftTipDialog");
+                giftTipDialog.showDialog(getSupportFragmentManager(),"GiftTipDialog");
             }
         }
 
@@ -357,7 +359,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         receiveGift();
         // Starts the download through the first holder's button only if that button is not already
         // in the downloading state.
-        if(adapter != null && adapter.getGameCount()>0){
+        if(adapter != null && adapter.getItemCount()>0){
             if(adapter.firstHolder !=null
                     && adapter.firstHolder.downloadButton.getButtonState().code != InstallState.DOWNLOADING.code){
                 adapter.firstHolder.downloadButton.performClick();
@@ -394,7 +396,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         int id = view.getId();
         switch (id) {
             case R.id.btn_back:
-                closeScreen();
+                supportFinishAfterTransition();
                 // Opened from a deep link, closing additionally calls v.f.
                 if(fromDeepLink){
                     v.f(this);
@@ -413,15 +415,15 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     public final void loadGift() {
-        viewModel.getGiftDetail(giftId).a(this, this);
+        viewModel.getGiftDetail(giftId).observe(this, this);
     }
 
     public final void receiveGift() {
         // The request token is derived from the gift id and the current login token.
         String token = AppHelper.computeToken(this, giftId, loginManager.getAccessToken());
-        viewModel.receiveGift(giftId, token).a(this, new r<GiftReceiveResultBean>() {
+        viewModel.receiveGift(giftId, token).observe(this, new Observer<GiftReceiveResultBean>() {
             @Override
-            public void a(GiftReceiveResultBean result) {
+            public void onChanged(GiftReceiveResultBean result) {
                 if(result != null){
                     switch (result.getCode()){
                         case  0:
