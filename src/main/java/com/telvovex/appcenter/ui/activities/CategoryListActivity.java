@@ -206,16 +206,16 @@ public class CategoryListActivity extends BaseActivity implements
         // An unknown type requests nothing and does not advance page.
         switch (categoryType) {
             case 1:
-                branchData= viewModel.getCategoriesByParent(categoryId, pageSize, page++);
+                branchData= viewModel.getCategoriesByParent(categoryId, page++, pageSize);
                 break;
             case 2:
-                branchData= viewModel.getLatestCategories(pageSize, page++);
+                branchData= viewModel.getLatestCategories(page++, pageSize);
                 break;
             case 3:
-                branchData= viewModel.getCategories(pageSize, page++);
+                branchData= viewModel.getCategories(page++, pageSize);
                 break;
             case 4:
-                branchData= viewModel.getHotCategories(pageSize, page++);
+                branchData= viewModel.getHotCategories(page++, pageSize);
                 break;
             default:
                     break;

@@ -150,7 +150,7 @@ public class EditorListActivity extends BaseActivity
     public final void loadNextPage() {
         // 加载下一页
         adapter.setDisplayMode(1);
-        viewModel.getEditorList(pageSize, pageNumber++).observe(this, this);
+        viewModel.getEditorList(pageNumber++, pageSize).observe(this, this);
     }
 
     @Override
