@@ -97,7 +97,7 @@ public final class AppServer {
             if ("GET".equals(ex.getRequestMethod())) {
                 fetched.add(ex.getRequestURI().toString());
                 out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
-                        : path.startsWith("/apk/") || path.startsWith("/video/") ? file(path) : new byte[0];
+                        : path.startsWith("/apk/") || path.startsWith("/patch/") || path.startsWith("/video/") ? file(path) : new byte[0];
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject answer = answer(path, body);
@@ -272,11 +272,12 @@ public final class AppServer {
         return out;
     }
 
-    /** A newer version than the caller's, with the size and md5 of the file served at its downloadUrl; else no data. */
+    /** A newer version than the caller's, with the size and md5 of the file served at its downloadUrl (a patch, updateType 2: at its path); else no data. */
     private JsonObject appUpdate(long versionCode) {
         JsonObject update = data.getAsJsonObject("appUpdate").deepCopy();
         if (versionCode >= update.get("versionCode").getAsLong()) return null;
-        byte[] apk = file(URI.create(update.get("downloadUrl").getAsString()).getPath());
+        String url = update.get(update.get("updateType").getAsInt() == 2 ? "path" : "downloadUrl").getAsString();
+        byte[] apk = file(URI.create(url).getPath());
         update.addProperty("size", apk.length);
         update.addProperty("md5", md5(apk));
         return update;
