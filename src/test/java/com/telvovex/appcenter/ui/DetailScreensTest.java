@@ -17,9 +17,12 @@ import app.common.InstallState;
 import app.login.AccountManager;
 import app.promo.sync.ImpressionReporter;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
 import com.telvovex.appcenter.ui.activities.ActivityDetailActivity;
+import com.telvovex.appcenter.ui.activities.CategoryListActivity;
 import com.telvovex.appcenter.ui.activities.EditorDetailActivity;
 import com.telvovex.appcenter.ui.activities.SubscribeDetailActivity;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +84,10 @@ public class DetailScreensTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
         }
         return titles;
+    }
+
+    private static int games(CategoryListActivity activity) {
+        return activity.gameAdapter.categories == null ? 0 : activity.gameAdapter.categories.size();
     }
 
     private static String day(long millis) {
@@ -142,5 +150,31 @@ public class DetailScreensTest {
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(signIn);
         assertEquals(AccountManager.REQUEST_SIGN_IN, signIn.requestCode);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")  // a tall screen, so the last rows fit whole
+    public void aCategoryListShowsItsGamesAndLoadsPageTwoOnScroll() throws Exception {
+        // 35 games in one category: a first page of 30 and a second of 5
+        JsonArray games = server.array("games");
+        JsonObject first = games.get(0).getAsJsonObject();
+        for (int id = 100; id < 135; id++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", id);
+            copy.addProperty("categoryId", 99);
+            copy.addProperty("title", "Runner " + id);
+            copy.addProperty("packageName", "com.example.game.runner" + id);
+            games.add(copy);
+        }
+        CategoryListActivity activity = open(CategoryListActivity.class, new Intent()
+                .putExtra("categoryType", 1).putExtra("categoryId", 99L).putExtra("categoryName", "Runners"));
+        settle(() -> games(activity) >= 30);
+        assertEquals(30, games(activity));
+        assertEquals("Runners", activity.titleText.getText().toString());
+
+        activity.gameList.smoothScrollToPosition(activity.gameAdapter.getItemCount() - 1);
+        settle(() -> games(activity) > 30);
+
+        assertEquals(35, games(activity));
     }
 }

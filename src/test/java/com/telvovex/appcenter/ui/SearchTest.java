@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.promo.sync.ImpressionReporter;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.SearchActivity;
 import com.telvovex.appcenter.ui.fragments.RecommendFragment;
@@ -172,5 +174,29 @@ public class SearchTest {
 
         assertEquals("blade", result.keyword);
         assertEquals(List.of("Blade Storm"), shownTitles(result.resultList));
+    }
+
+    @Test
+    public void scrollingTheResultsLoadsTheNextPage() throws Exception {
+        // 25 games match "runner": a first page of 20 and a second of 5
+        JsonArray games = server.array("games");
+        JsonObject first = games.get(0).getAsJsonObject();
+        for (int id = 100; id < 125; id++) {
+            JsonObject copy = first.deepCopy();
+            copy.addProperty("id", id);
+            copy.addProperty("title", "Runner " + id);
+            copy.addProperty("packageName", "com.example.game.runner" + id);
+            games.add(copy);
+        }
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(activity, "runner");
+        ResultFragment result = awaitResults(activity);
+        assertEquals(20, result.resultAdapter.adapter.mApps.size());
+
+        result.resultList.smoothScrollToPosition(result.resultAdapter.adapter.getItemCount() - 1);
+        settle(() -> result.resultAdapter.adapter.mApps.size() > 20, 300);
+
+        assertEquals(25, result.resultAdapter.adapter.mApps.size());
+        assertEquals("Runner 124", result.resultAdapter.adapter.mApps.get(24).getTitle());
     }
 }
