@@ -6,7 +6,7 @@ import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.ui.fragments.RecommendFragment;
 
 /**
- * Stores the recommended apps and refreshes; an error shows the section's error state, and a
+ * Stores the recommended apps and refreshes; an error hides the section (setApps(null)), and a
  * response with no list and no error changes nothing.
  */
 public class RecommendListCallback implements Observer {

@@ -6,7 +6,7 @@ import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.ui.fragments.RecommendFragment;
 
 /**
- * Fills the search ranking section from the response: an error shows an error state, a list
+ * Fills the search ranking section from the response: an error hides the section, a list
  * replaces currentApps, and a response with neither changes nothing.
  */
 public class RecommendResponseCallback implements Observer {
