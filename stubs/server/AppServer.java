@@ -97,7 +97,7 @@ public final class AppServer {
             if ("GET".equals(ex.getRequestMethod())) {
                 fetched.add(ex.getRequestURI().toString());
                 out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
-                        : path.startsWith("/apk/") || path.startsWith("/video/") ? file(path) : new byte[0];
+                        : path.startsWith("/apk/") ? apk(path) : path.startsWith("/video/") ? file(path) : new byte[0];
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject answer = answer(path, body);
@@ -717,6 +717,24 @@ public final class AppServer {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A game's apk is the file made from its path, beginning with the lines "package=..." and "versionCode=..." of the
+     * game (what the package installer stand-in reads); the self-update apk is the plain file; any other apk is missing.
+     */
+    private byte[] apk(String path) {
+        for (JsonObject g : objects(arr("games"))) {
+            if (g.has("downloadUrl") && path.equals(URI.create(g.get("downloadUrl").getAsString()).getPath())) {
+                byte[] out = file(path);
+                byte[] head = ("package=" + g.get("packageName").getAsString() + "\nversionCode="
+                        + g.get("versionCode").getAsLong() + "\n").getBytes(StandardCharsets.UTF_8);
+                System.arraycopy(head, 0, out, 0, head.length);
+                return out;
+            }
+        }
+        return path.equals(URI.create(data.getAsJsonObject("appUpdate").get("downloadUrl").getAsString()).getPath())
+                ? file(path) : null;
     }
 
     /** Files (apks, patches, videos) are made from their path: 64 KiB, the same bytes for the same path. */
