@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.common.InstallState;
 import app.data.dao.DownloadInfoDaoImpl;
@@ -45,7 +47,7 @@ public class DownloadFragment extends BaseFragment {
         if (bundle != null) {
             int tabType = bundle.getInt("download_type");
             v.setTag(tabType);
-            DownloadManagerActivity.TabType downloadType = DownloadManagerActivity.TabType.values()[tabType];
+            DownloadManagerActivity.DownloadTab downloadType = DownloadManagerActivity.DownloadTab.values()[tabType];
         }
         this.recyclerView = v.findViewById(R.id.download_recycler_view);
     }
@@ -62,7 +64,7 @@ public class DownloadFragment extends BaseFragment {
         this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.e(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == adapter.getItemCount() - 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
@@ -99,27 +101,23 @@ public class DownloadFragment extends BaseFragment {
         DownloadInfoDaoImpl dao = (DownloadInfoDaoImpl) downloadManager.downloadInfoDao;
         // Binds 0 and the finished state into the shared update inside a transaction; the finally
         // block ends the transaction and releases the shared statement even if the update throws.
-        dao.database.b();
-        b.u.a.d_2 statement = dao.updateShowFinishedStatement.a();
-        statement.a(1, 0);
-        statement.a(2, finishedState);
-        dao.database.c();
-        b.u.a.g.f_2 frameworkStatement = (b.u.a.g.f_2) statement;
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.updateShowFinishedStatement.acquire();
+        statement.bindLong(1, 0);
+        statement.bindLong(2, finishedState);
+        dao.database.beginTransaction();
         try {
-            frameworkStatement.a();
-            dao.database.k();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
-            b.s.m sharedStatement = dao.updateShowFinishedStatement;
-            // Releases the statement only if it is the cached shared instance, so the next caller
-            // can reuse it.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            dao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = dao.updateShowFinishedStatement;
+            // Releases the statement so the next caller can reuse the cached shared instance.
+            sharedStatement.release(statement);
         }
 
         // 刷新一下view
-        recyclerView.getAdapter().a.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -137,7 +135,7 @@ public class DownloadFragment extends BaseFragment {
         // Redraws only when the counter reaches zero; a null event is ignored.
         if (counter != null && counter.value == 0) {
             // 刷新一下view
-            recyclerView.getAdapter().a.a();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 }

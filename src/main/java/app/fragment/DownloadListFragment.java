@@ -35,7 +35,7 @@ public class DownloadListFragment extends BaseFragment {
         listView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == adapter.getItemCount() - 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null)

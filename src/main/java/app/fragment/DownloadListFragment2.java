@@ -58,7 +58,7 @@ public class DownloadListFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.e(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // Compared against the live item count, so the gap moves as entries are added or
                 // removed.
                 if (itemPosition == adapter.getItemCount() - 1) {

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
 import app.download.listener.DownloadListener;
@@ -83,7 +86,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         @Override
         public void onFinish() {
             // notify observers that the list data changed
-            a.a();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -99,7 +102,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onDelete() {
-            a.a();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -223,7 +226,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             final String packageName = entity.packageName;
             final String name = entity.name;
 
-            c.e.a.c_2.c(context).a(entity.logo).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(entity.logo).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
             viewHolder.subtitleView.setText(entity.gameIntroduction);
             viewHolder.nameView.setText(entity.name);
 

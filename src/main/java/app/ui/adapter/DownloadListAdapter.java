@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
 import app.download.listener.DownloadListener;
@@ -122,10 +125,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             final DownloadInfo info = visibleTasks.get(position);
             final String packageName = info.packageName;
 
-            c.e.a.c_2.c(context)
-                    .a(info.logo)
-                    .a(c.e.a.p.p.e.c_2.a())
-                    .a(downloadViewHolder.icon);
+            Glide.with(context)
+                    .load(info.logo)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(downloadViewHolder.icon);
 
             // The status code is used as an InstallState ordinal, so the codes must match the enum
             // order.

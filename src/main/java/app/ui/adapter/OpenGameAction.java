@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import app.download.manager.DownloadManager;
 
 import com.telvovex.appcenter.R;
@@ -19,9 +21,9 @@ public class OpenGameAction extends ActionClickListener {
         this.appName = appName;
     }
     @Override
-    public void onDeleteClick(View v) {
+    public void onSkipClick(View v) {
         // 启动游戏
-        if (!b.v.v.a((CharSequence) packageName) && c.d.a.a.a_2.a(packageName)) {
+        if (!b.v.v.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
             b.v.v.m(packageName);
         } else {
             DownloadManager.getInstance().cancelDownload(packageName);

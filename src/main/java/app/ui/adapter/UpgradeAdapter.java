@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
 import app.download.listener.DownloadListener;
@@ -86,7 +89,7 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
       }
       viewHolder1.listener = null;
       DownloadInfo task = visibleTasks.get(position);
-      c.e.a.c_2.c(context).a(task.logo).a(c.e.a.p.p.e.c_2.a()).a(viewHolder1.icon);
+      Glide.with(context).load(task.logo).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder1.icon);
       viewHolder1.title.setText(task.name);
       viewHolder1.version.setText(task.gameIntroduction);
       // The status is used as an index into InstallState.values(), so it must be a valid ordinal.

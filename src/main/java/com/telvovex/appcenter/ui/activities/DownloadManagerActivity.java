@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.DownloadFragment;
 import app.fragment.DownloadListFragment;
-import app.fragment.UpdateListFragment;
+import app.fragment.DownloadListFragment2;
 import app.install.AppHelper;
 import app.ui.adapter.TabPagerAdapter;
 
@@ -72,7 +72,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         titles.add(getString(2131624082));
         titles.add(getString(2131624174));
 
-        Fragment updateFragment = new UpdateListFragment();
+        Fragment updateFragment = new DownloadListFragment2();
         Bundle updateArgs = new Bundle();
         updateArgs.putInt("download_type", DownloadManagerActivity.DownloadTab.UPDATE.value);
         updateFragment.setArguments(updateArgs);
@@ -104,7 +104,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            goBack();
+            finish();
         } else if (id == R.id.text_clear_history) {
             // Clearing only acts on the installed tab, which is also the only tab where the text
             // is visible.

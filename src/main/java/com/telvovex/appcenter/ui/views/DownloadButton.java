@@ -559,13 +559,13 @@ public class DownloadButton extends View implements View.OnClickListener {
             // below.
             switch (buttonState.ordinal()) {
                 case 0:
-                    stateListener.onResumeClick(v);
+                    stateListener.onDownloadClick(v);
                     break;
                 case 1:
-                    stateListener.onSkipClick(v);
+                    stateListener.onStartClick(v);
                     break;
                 case 3:
-                    stateListener.onCheckClick(v);
+                    stateListener.onOpenAppClick(v);
                     break;
                 case 4:
                     stateListener.onDownloadIdle(v);
@@ -574,10 +574,10 @@ public class DownloadButton extends View implements View.OnClickListener {
                     stateListener.onFinishClick(v);
                     break;
                 case 6:
-                    stateListener.onOpenClick(v);
+                    stateListener.onRetryClick(v);
                     break;
                 case 7:
-                    stateListener.onCustomClick(v);
+                    stateListener.onSkipClick(v);
                     break;
                 case 11:
                     stateListener.onDownloadBusy(v);
