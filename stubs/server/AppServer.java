@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -111,12 +112,46 @@ public final class AppServer {
         }
         if (out == null) {
             ex.sendResponseHeaders(404, -1);
+        } else if (path.startsWith("/apk/") && "GET".equals(ex.getRequestMethod())) {
+            sendFile(ex, out);
         } else {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);
         }
         ex.close();
+    }
+
+    /**
+     * An apk as a download server sends it: the part a "Range: bytes=from-[to]" header asks for (206), and at a
+     * network's pace (4 KiB every 10 ms), so a download takes time to run, and can be paused and continued.
+     */
+    private static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)")
+                .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        int from = 0;
+        int to = file.length - 1;
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range.matches() && Integer.parseInt(range.group(1)) < file.length) {
+            from = Integer.parseInt(range.group(1));
+            to = range.group(2).isEmpty() ? to : Math.min(to, Integer.parseInt(range.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            ex.sendResponseHeaders(206, to - from + 1);
+        } else {
+            ex.sendResponseHeaders(200, file.length);
+        }
+        try (OutputStream body = ex.getResponseBody()) {
+            for (int at = from; at <= to; at += 4096) {
+                body.write(file, at, Math.min(4096, to + 1 - at));
+                body.flush();
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (IOException e) {
+            // the client stopped reading (a paused or cancelled download)
+        }
     }
 
     private JsonObject answer(String path, String body) {
