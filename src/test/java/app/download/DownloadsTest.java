@@ -111,7 +111,7 @@ public class DownloadsTest {
     }
 
     /** An installed game of the given version with its finished row, as the app finds it at start. */
-    private void installed(int versionCode) throws InterruptedException {
+    private void installed(int versionCode) {
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.versionCode = versionCode;
@@ -128,11 +128,9 @@ public class DownloadsTest {
     private static RecyclerView list(DownloadManagerActivity activity, int tab) {
         activity.viewPager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
-        View page = activity.fragments.get(tab).getView();
         RecyclerView list = tab == 0 ? ((DownloadListFragment2) activity.fragments.get(tab)).recyclerView
                 : tab == 1 ? ((DownloadListFragment) activity.fragments.get(tab)).listView
                 : ((DownloadFragment) activity.fragments.get(tab)).recyclerView;
-        assertTrue(page != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
