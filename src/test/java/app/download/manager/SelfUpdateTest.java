@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,8 @@ public class SelfUpdateTest {
         Robolectric.setupContentProvider(DownloadFileProvider.class);
         // a fresh process: no update dialog shown yet
         UpdateManager.dialogShowing = false;
+        // the device's storage has room for the download (okdownload checks before it allocates the file)
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         server = AppServer.start(app.getString(R.string.api_base_url));
     }
 
@@ -139,6 +142,8 @@ public class SelfUpdateTest {
 
         // the next start of the app checks again on resume
         UpdateManager.dialogShowing = false;
+        // the device's storage has room for the download (okdownload checks before it allocates the file)
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         updateManager().updateDialog = null;
         updateManager().updateData = null;
         startHome();
