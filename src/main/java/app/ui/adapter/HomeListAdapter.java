@@ -1,5 +1,9 @@
 package app.ui.adapter;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,12 +184,12 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (activityList == null) return;
             ActivityListViewBean.ActivityListAppViewBean item = activityList.get(i);
             //图片列表
-            c.e.a.c_2.c(context).a(item.getImage()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 
             viewHolder.titleView.setText(item.getTitle());
             String activityName = context.getResources().getString(R.string.activity_date);
-            String startTime = c.d.a.a.d_2.a(item.getStartTime(), "yyyy/MM/dd");
-            String endTime = c.d.a.a.d_2.a(item.getEndTime(), "yyyy/MM/dd");
+            String startTime = TimeUtils.millis2String(item.getStartTime(), "yyyy/MM/dd");
+            String endTime = TimeUtils.millis2String(item.getEndTime(), "yyyy/MM/dd");
             // The date range is the label followed by both dates formatted yyyy/MM/dd. For
             // example, a start and end date give "label2023/01/02~2023/02/03".
             activityName += startTime + "~" + endTime;
@@ -233,14 +237,14 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (giftList == null) return;
             GiftOfferViewBean.GiftOfferAppViewBean item = giftList.get(i);
             //图片列表
-            c.e.a.c_2.c(context).a(item.getImage()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.image);
-            c.e.a.c_2.c(context).a(item.getIcon()).b(R.mipmap.app_icon_round_error).a(R.mipmap.app_icon_round_loading).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.image);
+            Glide.with(context).load(item.getIcon()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
             viewHolder.titleView.setText(item.getTitle());
 
             int remainingNumberPercentage = item.getSurplusTimesPercent();
             String activityName = context.getResources().getString(R.string.activity_date);
-            String startTime = c.d.a.a.d_2.a(item.getStartTime(), "yyyy/MM/dd");
-            String endTime = c.d.a.a.d_2.a(item.getEndTime(), "yyyy/MM/dd");
+            String startTime = TimeUtils.millis2String(item.getStartTime(), "yyyy/MM/dd");
+            String endTime = TimeUtils.millis2String(item.getEndTime(), "yyyy/MM/dd");
             activityName += startTime + "~" + endTime;
             viewHolder.dateView.setText(activityName);
             viewHolder.descriptionView.setText(item.getDescription());
@@ -287,9 +291,9 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
             SubscribeViewHolder viewHolder = (SubscribeViewHolder) baseVH;
             //海报图
-            c.e.a.c_2.c(context).a(item.getPoster()).b(2131493018).a(2131493017).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.poster);
+            Glide.with(context).load(item.getPoster()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.poster);
             //图标
-            c.e.a.c_2.c(context).a(item.getLogo()).b(R.mipmap.app_icon_round_error).a(R.mipmap.app_icon_round_loading).a(c.e.a.p.p.e.c_2.a()).a(viewHolder.icon);
+            Glide.with(context).load(item.getLogo()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 
             viewHolder.nameView.setText(item.getName());
             String sb = context.getString(R.string.novelty) +
@@ -320,7 +324,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
             // Subscribe rows report an impression to the tracker only on the subscription tab. The
             // third-party impression URL below is sent regardless of the tab, unless it is blank.
-            if (listType == TabHostFragment.TabType.SUBSCRIPTION) {
+            if (listType == TabHostFragment.TabType.SUBSCRIBE) {
                 impressionTracker.onImpression(holder.itemView, new ImpressionViewBean("page_pregister", "pos_application", "position_" + i));
             }
 
@@ -368,7 +372,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         // Each list gets one extra trailing row for the load-more footer. A list that is still
         // null shows no rows at all, not even the footer.
         switch (listType) {
-            case SUBSCRIPTION:
+            case SUBSCRIBE:
                 if (subscribeList == null) return 0;
                 return subscribeList.size() + 1;
             case ACTIVITY:
@@ -392,7 +396,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
         // value matching its ordinal. If FOOT_VIEW's break were removed, nothing would fall
         // through here because it is the last case.
         switch (TabHostFragment.TabType.values()[i]) {
-            case SUBSCRIPTION:
+            case SUBSCRIBE:
                 rootView = LayoutInflater.from(context).inflate(R.layout.item_subscription, viewGroup, false);
                 holder = new SubscribeViewHolder(rootView);
                 break;
@@ -416,14 +420,14 @@ public class HomeListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The last position always maps to the footer type. Every other position uses the tab's
         // own type, whose enum value onCreateViewHolder turns back into a TabType.
-        return ((position == getItemCount() - 1) ? TabHostFragment.TabType.FOOT_VIEW : listType).value;
+        return ((position == getItemCount() - 1) ? TabHostFragment.TabType.FOOT_VIEW : listType).position;
     }
 
     public void setLoadState(int loadState) {
         this.loadState = loadState;
         if (loadState == 2) {
             // notify observers that the list data changed
-            a.a();
+            notifyDataSetChanged();
         }
     }
 }
