@@ -82,7 +82,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds a 12dp bottom gap only under the last item; it is skipped if the fragment
                 // is detached from its activity.
-                int itemPosition = parent.e(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 if (itemPosition == adapter.getItemCount() - 1) {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
@@ -129,7 +129,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
         if (adapter != null) {
             if (adapter.gifts != null) {
                 adapter.gifts.clear();
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
 
             viewModel.removeInvalidGifts().observe(getActivity(), new Observer<RemoveInvalidGiftBean>() {
@@ -166,7 +166,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Loads more only in mode 3 (a full last page) when the last item is visible
                     // after a downward scroll; mode 1 during a request blocks a second load.
-                    if (adapter.displayMode == 3 && layoutManager.U() == layoutManager.j() - 1) {
+                    if (adapter.mode == 3 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (isScrollingDown) {
                             loadNextPage();
                         }

@@ -141,7 +141,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Paging continues only in state 3, at the last visible item, after a downward
                     // scroll; state 1 during a load blocks duplicate requests.
-                    if (adapter.state == 3 && layoutManager.U() == layoutManager.j() - 1) {
+                    if (adapter.state == 3 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (isScrollingDown) {
                             loadNextPage();
                         }

@@ -18,7 +18,7 @@ import java.util.List;
  * Check-in list adapter in which the last mission is drawn with the foot layout, which also shows
  * the external reward text.
  */
-public class CheckInAdapter extends RecyclerView.f_2 {
+public class CheckInAdapter extends RecyclerView.Adapter {
     public List<UserCheckInViewBean.MissionListBean> missions;
     public Context context;
 
@@ -27,10 +27,10 @@ public class CheckInAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckInViewHolder checkInViewHolder = null;
         View v;
-        // View type 1 is a normal mission row and 2 is the foot row, matching a(int). Any other
+        // View type 1 is a normal mission row and 2 is the foot row, matching getItemViewType. Any other
         // type returns null.
         switch (viewType) {
             case 1:
@@ -46,9 +46,9 @@ public class CheckInAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckInViewHolder holder = (CheckInViewHolder) viewHolder;
-        // Nothing is bound while missions is null; a() reports zero rows in that case anyway.
+        // Nothing is bound while missions is null; getItemCount() reports zero rows in that case anyway.
         if (missions != null) {
             UserCheckInViewBean.MissionListBean mission = missions.get(position);
             if (holder instanceof CheckInItemViewHolder) {
@@ -69,7 +69,7 @@ public class CheckInAdapter extends RecyclerView.f_2 {
                     itemHolder.daysText.setTextColor(context.getResources().getColor(2131034199));
                 }
 
-                itemHolder.a.setOnClickListener(new CheckInItemClickListener(this));
+                itemHolder.itemView.setOnClickListener(new TrackedClickListener(this));
             } else if (holder instanceof CheckInFootViewHolder) {
                 CheckInFootViewHolder footViewHolder = (CheckInFootViewHolder) holder;
                 footViewHolder.rewardText.setText(mission.getRewardInfo() != null ? mission.getRewardInfo() : "");
@@ -86,25 +86,25 @@ public class CheckInAdapter extends RecyclerView.f_2 {
                 }
                 // Only the foot row gets CheckInClickListener; normal rows get
                 // CheckInItemClickListener.
-                footViewHolder.a.setOnClickListener(new CheckInClickListener(this));
+                footViewHolder.itemView.setOnClickListener(new CheckInClickListener(this));
             }
         }
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return missions == null ? 0 : missions.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The last position is the foot row (type 2). With three missions, positions 0 and 1 are
         // type 1 and position 2 is type 2.
-        return position == a() - 1 ? 2 : 1;
+        return position == getItemCount() - 1 ? 2 : 1;
     }
 
-    public class CheckInViewHolder extends RecyclerView.c0 {
+    public class CheckInViewHolder extends RecyclerView.ViewHolder {
         public CheckInViewHolder(View itemView) {
             super(itemView);
         }

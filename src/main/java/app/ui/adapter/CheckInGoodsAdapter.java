@@ -85,7 +85,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // is bound to a FootViewHolder.
                 CheckInGoodsListViewBean.CheckInGoodsListViewItemBean checkInGoodsListViewItemBean = this.items.get(position);
                 CheckInGoodsViewHolder checkInGoodsViewHolder = (CheckInGoodsViewHolder) checkInBaseViewHolder;
-                c.e.a.c_2.c(this.context).a(checkInGoodsListViewItemBean.getIcon()).b(2131492951).a(2131492951).a(c.e.a.p.p.e.c_2.a()).a(checkInGoodsViewHolder.coverView);
+                com.bumptech.glide.Glide.with(this.context).load(checkInGoodsListViewItemBean.getIcon()).placeholder(2131492951).error(2131492951).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(checkInGoodsViewHolder.coverView);
                 checkInGoodsViewHolder.titleView.setText(checkInGoodsListViewItemBean.getTitle() == null ? "" : checkInGoodsListViewItemBean.getTitle());
                 checkInGoodsViewHolder.descriptionView.setText(checkInGoodsListViewItemBean.getDescription() == null ? "" : checkInGoodsListViewItemBean.getDescription());
                 // getPrice is assumed to be non-null. Unlike title and description, it has no null

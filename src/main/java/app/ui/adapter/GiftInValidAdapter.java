@@ -74,12 +74,12 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
       ValidGiftViewHolder viewHolder = (ValidGiftViewHolder) baseViewHolder;
       // Only non-footer rows reach this branch, so position is below gifts.size().
       GiftInValidViewBean.GiftInValidAppViewBean gift = gifts.get(position);
-      c.e.a.t.f_2 options = c.e.a.t.f_2.b(new c.e.a.p.p.c.x(8));
-      c.e.a.c_2.c(context)
-          .a(gift.getIcon())
-          .a(options)
-          .a(c.e.a.p.p.e.c_2.a())
-          .a(viewHolder.icon);
+      com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8));
+      com.bumptech.glide.Glide.with(context)
+          .load(gift.getIcon())
+          .apply(options)
+          .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+          .into(viewHolder.icon);
       viewHolder.title.setText(gift.getTitle());
       viewHolder.subtitle.setText(gift.getDescription());
       viewHolder.action.setOnClickListener(new GiftInvalidClickListener(this, gift, position));

@@ -61,7 +61,7 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MissionViewHolder missionViewHolder = (MissionViewHolder) missionBaseViewHolder;
             // Two placeholder images are set for loading and failure before the icon is drawn into
             // the view.
-            c.e.a.c_2.c(this.context).a(missionDailyGamePlayViewBean.getIcon()).b(2131493016).a(2131493015).a(c.e.a.p.p.e.c_2.a()).a(missionViewHolder.iconView);
+            com.bumptech.glide.Glide.with(this.context).load(missionDailyGamePlayViewBean.getIcon()).placeholder(2131493016).error(2131493015).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(missionViewHolder.iconView);
             missionViewHolder.titleView.setText(missionDailyGamePlayViewBean.getTitle());
             missionViewHolder.scoreView.setText(String.valueOf(missionDailyGamePlayViewBean.getScore()));
             missionViewHolder.descriptionView.setText(missionDailyGamePlayViewBean.getDescription());

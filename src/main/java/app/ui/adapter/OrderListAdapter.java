@@ -75,10 +75,10 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             // always the footer type.
             final OrderListViewBean.OrderListItemViewBean orderItem = orderItems.get(position);
 
-            c.e.a.c_2.c(context)
-                    .a(orderItem.getIcon())
-                    .a(c.e.a.p.p.e.c_2.a())
-                    .a(itemViewHolder.icon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(orderItem.getIcon())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(itemViewHolder.icon);
             itemViewHolder.title.setText(orderItem.getTitle());
             itemViewHolder.description.setText(orderItem.getDescription());
             itemViewHolder.orderNo.setText(orderItem.getOrderNo());

@@ -24,7 +24,7 @@ public class CheckInItemRightDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         try{
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // The first item always gets the right gap, even when it is also the last item.
             if (position == 0) {
                 outRect.right = AutoSizeUtils.dp2px(activity, 16);

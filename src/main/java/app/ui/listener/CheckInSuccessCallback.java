@@ -6,14 +6,14 @@ import com.telvovex.appcenter.ui.entities.UserCheckInViewBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 /**
  * Observer for the check-in view data. Reports the success event only when the activity flagged a
  * fresh check-in, then always refreshes the check-in view.
  */
-public class CheckInSuccessCallback implements r {
+public class CheckInSuccessCallback implements Observer {
     public final CheckInActivity activity;
 
     public CheckInSuccessCallback(CheckInActivity activity) {
@@ -21,7 +21,7 @@ public class CheckInSuccessCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UserCheckInViewBean data = (UserCheckInViewBean) o;
         // Guards against reporting a sign-in success for a plain data reload.
         if(activity.checkInSuccess){

@@ -6,14 +6,14 @@ import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 
 import java.math.BigDecimal;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 /**
  * Turns a check-in result into one call to the result display. The level and title are filled only
  * when a level-up is reported.
  */
-public class DailyMissionCheckInCallback implements r {
+public class DailyMissionCheckInCallback implements Observer {
     public final DailyMissionActivity activity;
 
     public DailyMissionCheckInCallback(DailyMissionActivity activity) {
@@ -21,7 +21,7 @@ public class DailyMissionCheckInCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UserCheckInBean data = (UserCheckInBean) o;
         boolean success = false;
         int isLevelUp = 0;

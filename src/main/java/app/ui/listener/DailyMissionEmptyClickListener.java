@@ -7,7 +7,7 @@ import app.ui.adapter.ActionClickListener;
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 
 /**
- * Listener for the progress mission. The activity is not kept, and only the k state is overridden,
+ * Listener for the progress mission. The activity is not kept, and only the running state (onInstallClick) is overridden,
  * with an empty body.
  */
 public class DailyMissionEmptyClickListener extends ActionClickListener {
@@ -15,7 +15,7 @@ public class DailyMissionEmptyClickListener extends ActionClickListener {
     }
 
     @Override
-    public void k(View view) {
+    public void onInstallClick(View view) {
         // Clicking the progress mission does nothing
     }
 }

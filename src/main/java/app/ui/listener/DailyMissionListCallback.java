@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.AppConstants;
 import app.common.InstallState;
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fills the daily mission screen from the mission list. A null or empty list leaves the screen
  * untouched and the root layout visible.
  */
-public class DailyMissionListCallback implements r {
+public class DailyMissionListCallback implements Observer {
     public final DailyMissionActivity activity;
 
     public DailyMissionListCallback(DailyMissionActivity activity) {
@@ -24,7 +24,7 @@ public class DailyMissionListCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         MissionListViewBean data = (MissionListViewBean) o;
         if(data != null && data.getMissionList() != null && data.getMissionList().size() > 0){
             // The root layout is hidden only once there is at least one mission to show.

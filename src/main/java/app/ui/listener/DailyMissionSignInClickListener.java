@@ -23,19 +23,19 @@ public class DailyMissionSignInClickListener extends ActionClickListener {
     }
 
     @Override
-    public void d(View view) {
+    public void onReserveClick(View view) {
         v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
-    public void b(View view) {
+    public void onPauseDownloadClick(View view) {
         v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
-    public void k(View view) {
+    public void onInstallClick(View view) {
         v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }

@@ -4,14 +4,14 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
 import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 /**
  * Handles a profile update result. Code 0 applies the reward and reloads the user info; a null
  * result or any other code shows the error text.
  */
-public class PersonalInfoUpdateCallback2 implements r {
+public class PersonalInfoUpdateCallback2 implements Observer {
     public final PersonalInfoEditActivity activity;
 
     public PersonalInfoUpdateCallback2(PersonalInfoEditActivity activity) {
@@ -19,7 +19,7 @@ public class PersonalInfoUpdateCallback2 implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UserUpdateInfoBean data = (UserUpdateInfoBean) o;
         if(data != null && data.getCode() == 0){
             PersonalInfoEditActivity.handleRewardUpdate(activity, data);

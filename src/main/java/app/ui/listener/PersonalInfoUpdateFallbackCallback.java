@@ -4,14 +4,14 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
 import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 /**
  * Same result handling as the other profile update callbacks: code 0 applies the reward and
  * reloads the info, anything else shows the error.
  */
-public class PersonalInfoUpdateFallbackCallback implements r {
+public class PersonalInfoUpdateFallbackCallback implements Observer {
     public final PersonalInfoEditActivity activity;
 
     public PersonalInfoUpdateFallbackCallback(PersonalInfoEditActivity activity) {
@@ -19,7 +19,7 @@ public class PersonalInfoUpdateFallbackCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         UserUpdateInfoBean data = (UserUpdateInfoBean) o;
         if(data != null && data.getCode() == 0){
             PersonalInfoEditActivity.handleRewardUpdate(activity, data);

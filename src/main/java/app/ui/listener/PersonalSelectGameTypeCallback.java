@@ -6,13 +6,13 @@ import com.telvovex.appcenter.ui.entities.CategoryViewBean;
 import java.util.List;
 
 import app.ui.adapter.CategoryAdapter;
-import b.m.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Loads the game categories into the adapter. A non-null result always clears the list background,
  * even when it brings no items.
  */
-public class PersonalSelectGameTypeCallback implements r {
+public class PersonalSelectGameTypeCallback implements Observer {
     public final PersonalSelectGameTypeActivity activity;
 
     public PersonalSelectGameTypeCallback(PersonalSelectGameTypeActivity activity) {
@@ -20,7 +20,7 @@ public class PersonalSelectGameTypeCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CategoryViewBean data = (CategoryViewBean) o;
         if(data != null){
             activity.gameList.setBackground(null);

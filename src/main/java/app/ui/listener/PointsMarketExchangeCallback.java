@@ -3,14 +3,14 @@ package app.ui.listener;
 import com.telvovex.appcenter.api.entities.GoodsBuyRetBean;
 import com.telvovex.appcenter.ui.activities.CheckInActivity;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 /**
  * Handles the points market purchase result. Every path logs the outcome against the goods id, and
  * each known code opens its own dialog.
  */
-public class PointsMarketExchangeCallback implements r {
+public class PointsMarketExchangeCallback implements Observer {
     public final CheckInActivity activity;
     public final long goodsId;
     public final String goodsNo;
@@ -22,7 +22,7 @@ public class PointsMarketExchangeCallback implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         GoodsBuyRetBean data = (GoodsBuyRetBean) o;
         if (data != null) {
             int code = data.getCode();

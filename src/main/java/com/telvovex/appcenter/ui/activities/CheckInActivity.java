@@ -28,8 +28,8 @@ import app.ui.listener.CheckInSpanSizeLookup;
 import app.ui.listener.CheckInSuccessCallback;
 import app.ui.listener.NetErrorCallback;
 import app.ui.listener.PointsMarketExchangeCallback;
-import app.ui.listener.PointsNotEnoughCallback;
-import app.ui.listener.StockEmptyCallback;
+import app.ui.listener.NotEnoughPointsCallback;
+import app.ui.listener.OutOfStockCallback;
 import app.viewmodel.CheckInViewModel;
 
 import com.telvovex.appcenter.R;
@@ -305,7 +305,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            goBack();
+            supportFinishAfterTransition();
         } else if (id == R.id.text_more_mission) {
             b.v.v.a("page_sign_in", "pos_btn_more_mission");
             Intent intent = new Intent(CheckInActivity.this, DailyMissionActivity.class);
@@ -369,7 +369,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         PurchaseResultDialog.PurchaseInfo purchaseInfo = new PurchaseResultDialog.PurchaseInfo();
         purchaseInfo.itemName = itemName;
         purchaseInfo.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_STOCK_EMPTY;
-        purchaseInfo.callback = new StockEmptyCallback(activity);
+        purchaseInfo.callback = new OutOfStockCallback(activity);
         PurchaseResultDialog purchaseResultDialog = PurchaseResultDialog.newInstance(purchaseInfo);
         purchaseResultDialog.show(activity.getSupportFragmentManager(), "");
     }
@@ -380,7 +380,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         PurchaseResultDialog.PurchaseInfo purchaseInfo = new PurchaseResultDialog.PurchaseInfo();
         purchaseInfo.itemName = itemName;
         purchaseInfo.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_POINTS_NOT_ENOUGH;
-        purchaseInfo.callback = new PointsNotEnoughCallback(activity);
+        purchaseInfo.callback = new NotEnoughPointsCallback(activity);
         PurchaseResultDialog purchaseResultDialog = PurchaseResultDialog.newInstance(purchaseInfo);
         purchaseResultDialog.show(activity.getSupportFragmentManager(), "");
     }

@@ -111,7 +111,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            goBack();
+            supportFinishAfterTransition();
         } else if (id == R.id.text_more) {
             // Opens page 5 through the analytics helper and does not start a local intent.
             b.v.v.b(this, 5);

@@ -94,7 +94,7 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.clearInvalidButton:
                 // Page 1 is the invalid tab; the type check guards against a different fragment at

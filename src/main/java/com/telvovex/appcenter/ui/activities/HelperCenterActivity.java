@@ -133,7 +133,7 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            o();
+            supportFinishAfterTransition();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProviders;
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import app.ui.adapter.MessageDetailAdapter;
@@ -30,7 +30,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class MessageDetailActivity extends BaseActivity implements r<MessageDetailListViewBean>, View.OnClickListener, ImpressionListener {
+public class MessageDetailActivity extends BaseActivity implements Observer<MessageDetailListViewBean>, View.OnClickListener, ImpressionListener {
 
     public enum ItemType {
         NORMAL(0), FOOT_VIEW(1), EMTY(2);
@@ -62,21 +62,21 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(MessageDetailViewModel.class);
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         adapter = new MessageDetailAdapter(this, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         loadNextPage();
 
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case 0:
                         // Load the next page once the list stops at its last item after scrolling down
                         if (adapter.footState == 3
-                                && layoutManager.U() == layoutManager.j() - 1
+                                && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
                                 && scrolledDown) {
                             loadNextPage();
                         }
@@ -85,7 +85,7 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 scrolledDown = dy > 0;
             }
         });
@@ -96,9 +96,9 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
         backButton = findViewById(R.id.back_button);
         recyclerView = findViewById(R.id.recycle_list);
         backButton.setOnClickListener(this);
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.bottom = AutoSizeUtils.dp2px(MessageDetailActivity.this, 8);
             }
         });
@@ -133,7 +133,7 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
     }
 
     @Override
-    public void a(MessageDetailListViewBean entity) {
+    public void onChanged(MessageDetailListViewBean entity) {
         if (entity != null) {
             List<MessageDetailListViewBean.MessageDetailItemViewBean> beanList = entity.getItemViewBeans();
             if (beanList != null && beanList.size() > 0) {
@@ -154,7 +154,7 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                o();
+                supportFinishAfterTransition();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -169,6 +169,6 @@ public class MessageDetailActivity extends BaseActivity implements r<MessageDeta
         // Footer state 1 marks a load in progress; this also stops the scroll listener from asking
         // for the same page twice.
         adapter.setFootState(1);
-        viewModel.getMessageDetails(pageSize, pageIndex++).a(this, this);
+        viewModel.getMessageDetails(pageSize, pageIndex++).observe(this, this);
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProviders;
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import app.ui.adapter.MissionDailyAdapter;
@@ -26,7 +26,7 @@ import app.listener.ProgressListener;
 import app.ui.listener.MissionPlayCallback;
 import app.viewmodel.DailyGameViewModel;
 
-import c.d.a.a.a_2.a_3;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -61,7 +61,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                 AppHelper.openUrl(MissionGamePlayActivity.this, url);
                 break;
             case 1:
-                viewModel.getMissionAccept(missionId).a(this, new MissionPlayCallback(this, url));
+                viewModel.getMissionAccept(missionId).observe(this, new MissionPlayCallback(this, url));
                 break;
         }
     }
@@ -93,13 +93,13 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
 
     public final void loadInstalledGames() {
         // Collect every installed package and send the package names to the view model
-        List<a_3> installedAppInfos = new ArrayList<>();
-        PackageManager packageManager = Utils.a().getPackageManager();
+        List<AppUtils.AppInfo> installedAppInfos = new ArrayList<>();
+        PackageManager packageManager = Utils.getApp().getPackageManager();
         if (packageManager != null) {
             // Flag 0 asks for basic package data only. Label and icon are loaded for every
             // package, yet only the package names are sent on.
             for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
-                a_3 appInfo;
+                AppUtils.AppInfo appInfo;
                 if (packageInfo == null) {
                     appInfo = null;
                 } else {
@@ -112,7 +112,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                     int versionCode = packageInfo.versionCode;
                     // Bit 1 of the application flags is ApplicationInfo.FLAG_SYSTEM.
                     boolean isSystem = (applicationInfo.flags & 1) != 0;
-                    appInfo = new a_3(packageName, label, icon, sourceDir, versionName, versionCode, isSystem);
+                    appInfo = new AppUtils.AppInfo(packageName, label, icon, sourceDir, versionName, versionCode, applicationInfo.minSdkVersion, applicationInfo.targetSdkVersion, isSystem);
                 }
                 if (appInfo == null) {
                     continue;
@@ -121,27 +121,27 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
             }
         }
         ArrayList<String> packages = new ArrayList<>();
-        for (a_3 info : installedAppInfos) {
+        for (AppUtils.AppInfo info : installedAppInfos) {
             if (info != null) {
-                packages.add(info.a());
+                packages.add(info.getPackageName());
             }
         }
 
         // The response replaces the adapter's items as a whole and clears the reported set so the
         // new items can log impressions again. An empty or null list leaves the old items in
         // place, but the rule text is still updated.
-        this.viewModel.getDailyGamePlays(packages).a(this, new r<MissionDailyGamePlayListViewBean>() {
+        this.viewModel.getDailyGamePlays(packages).observe(this, new Observer<MissionDailyGamePlayListViewBean>() {
             @Override
-            public void a(MissionDailyGamePlayListViewBean entity) {
+            public void onChanged(MissionDailyGamePlayListViewBean entity) {
                 if (entity != null) {
                     ruleText.setText(entity.getRule());
                     if (entity.getViewBeanList() != null && entity.getViewBeanList().size() > 0) {
                         gameList.setBackground((Drawable) null);
                         MissionDailyAdapter adapter = gamesAdapter;
-                        adapter.items = entity.getViewBeanList();
-                        adapter.reportedItems.clear();
+                        adapter.games = entity.getViewBeanList();
+                        adapter.shownPositions.clear();
                         // notify the adapter's observers that the data changed
-                        adapter.a.a();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -185,9 +185,9 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        gameList.a(new RecyclerView.m() {
+        gameList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 try {
                     outRect.right = AutoSizeUtils.dp2px(MissionGamePlayActivity.this, 16);
                 } catch (Exception e) {
@@ -207,7 +207,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_button:
-                o();
+                supportFinishAfterTransition();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

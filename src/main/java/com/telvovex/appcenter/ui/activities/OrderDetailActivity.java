@@ -17,7 +17,8 @@ import app.viewmodel.OrderDetailViewModel;
 
 import b.v.v;
 
-import c.e.a.p.p.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.OrderDetailViewBean;
@@ -66,14 +67,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // fetched again for that order.
         parseIntentOrderNo();
         if (!orderNo.isEmpty()) {
-            viewModel.getOrderDetail(orderNo).a(this, new OrderDetailCallback(this));
+            viewModel.getOrderDetail(orderNo).observe(this, new OrderDetailCallback(this));
         }
     }
 
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(OrderDetailViewModel.class);
-        viewModel.getOrderDetail(orderNo).a(this, new OrderDetailCallback(this));
+        viewModel.getOrderDetail(orderNo).observe(this, new OrderDetailCallback(this));
     }
 
     @Override
@@ -138,7 +139,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     public final void bindOrderDetail(OrderDetailViewBean orderDetail) {
         if (orderDetail.getIcon() != null) {
-            c.e.a.c_2.a(this).a(orderDetail.getIcon()).a(c_2.a()).a(productIconView);
+            Glide.with(this).load(orderDetail.getIcon()).transition(DrawableTransitionOptions.withCrossFade()).into(productIconView);
         }
         titleView.setText(orderDetail.getTitle() == null ? "" : orderDetail.getTitle());
         descriptionView.setText(orderDetail.getDescription() == null ? "" : orderDetail.getDescription());
@@ -209,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_back: {
-                goBack();
+                supportFinishAfterTransition();
                 break;
             }
             case R.id.tv_btn_copy_card_number: {

@@ -17,7 +17,7 @@ import app.listener.ImpressionListener;
 import app.listener.TextListener;
 import app.viewmodel.OrderListViewModel;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import com.telvovex.appcenter.R;
@@ -36,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * 订单列表页面
  */
-public class OrderListActivity extends BaseActivity implements r<OrderListViewBean>, View.OnClickListener, ImpressionListener, TextListener {
+public class OrderListActivity extends BaseActivity implements Observer<OrderListViewBean>, View.OnClickListener, ImpressionListener, TextListener {
 
     public OrderListViewModel viewModel;
     public OrderListAdapter adapter;
@@ -65,7 +65,7 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(OrderListViewModel.class);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new OrderListAdapter(this, this, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -74,17 +74,17 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
         // scroll listener below.
         loadNextPage();
 
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // load state 3 means more pages may follow
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.loadState == 3 && layoutManager.U() == layoutManager.j() - 1 && isScrollingDown) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.loadState == 3 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && isScrollingDown) {
                     loadNextPage();
                 }
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 isScrollingDown = dy > 0;
             }
         });
@@ -98,9 +98,9 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
 
         backButton.setOnClickListener(this);
 
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item gets 24dp of bottom spacing, converted to pixels for the current
                 // screen.
                 outRect.bottom = AutoSizeUtils.dp2px(OrderListActivity.this, 24);
@@ -142,7 +142,7 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
     }
 
     @Override
-    public void a(OrderListViewBean orderList) {
+    public void onChanged(OrderListViewBean orderList) {
         if (orderList != null) {
             List<OrderListViewBean.OrderListItemViewBean> orderListItemBeans = orderList.getOrderListItemViewBeans();
             if (orderListItemBeans != null) {
@@ -168,7 +168,7 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (view.getId() == R.id.ib_back) {
-            goBack();
+            supportFinishAfterTransition();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -185,7 +185,7 @@ public class OrderListActivity extends BaseActivity implements r<OrderListViewBe
         adapter.setLoadState(1);
         // The page number advances before the response arrives, so a failed request is not retried
         // for the same page.
-        viewModel.getOrders(pageNo++, pageSize).a(this, this);
+        viewModel.getOrders(pageNo++, pageSize).observe(this, this);
     }
 
     public final void parseIntentPage() {

@@ -378,7 +378,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    goBack();
+                    supportFinishAfterTransition();
                 }
             });
         }
@@ -395,7 +395,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                goBack();
+                supportFinishAfterTransition();
                 break;
             case R.id.update_self:
                 v.a("page_my_account", "pos_btn_check_to_update");

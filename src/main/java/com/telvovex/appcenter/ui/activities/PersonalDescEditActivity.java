@@ -87,7 +87,7 @@ public class PersonalDescEditActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                goBack();
+                supportFinishAfterTransition();
                 break;
             case R.id.textview_save:
                 Intent intent = new Intent();
@@ -95,7 +95,7 @@ public class PersonalDescEditActivity extends BaseActivity implements View.OnCli
                 // than RESULT_OK. Leaving by back sets no result.
                 intent.putExtra("desc", descEditText.getText().toString().trim());
                 setResult(100, intent);
-                goBack();
+                supportFinishAfterTransition();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

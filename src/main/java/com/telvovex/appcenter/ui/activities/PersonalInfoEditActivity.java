@@ -26,7 +26,7 @@ import app.ui.listener.PersonalInfoDatePickListener;
 import app.ui.listener.PersonalInfoUploadRunnable;
 import app.viewmodel.UserInfoViewModel;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -183,13 +183,13 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // The observer runs on every emission while this activity is active and stores the result
         // in userInfo, which the gender and birthday handlers read later.
         this.viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        this.viewModel.getUserPointsFullInfo().a(this, new UserInfoObserver(this));
+        this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
         v.k("page_edit_user_info");
         v.j("page_edit_user_info");
     }
 
     public final void observeUserInfo() {
-        this.viewModel.getUserPointsFullInfo().a(this, new UserInfoObserver(this));
+        this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.avatar_button: {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -319,7 +319,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
      * updates means the gender is left unchanged.
      */
     public static void updateGender(PersonalInfoEditActivity activity, int gender) {
-        activity.viewModel.updateUserInfo(null, gender, null, null, null).a(activity, new r() {
+        activity.viewModel.updateUserInfo(null, gender, null, null, null).observe(activity, new Observer() {
             @Override
             public void a(Object data) {
                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
@@ -404,7 +404,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                 if (resultCode == 100) {
                     String nickName = data.getStringExtra("nick_name");
                     if (nickName != null) {
-                        viewModel.updateUserInfo(nickName, -1, null, null, null).a(this, new r() {
+                        viewModel.updateUserInfo(nickName, -1, null, null, null).observe(this, new Observer() {
                             @Override
                             public void a(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
@@ -422,7 +422,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                 if (resultCode == 100) {
                     String desc = data.getStringExtra("desc");
                     if (desc != null) {
-                        viewModel.updateUserInfo(null, -1, null, desc, null).a(this, new r() {
+                        viewModel.updateUserInfo(null, -1, null, desc, null).observe(this, new Observer() {
                             @Override
                             public void a(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
@@ -443,7 +443,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                         // The local interest list is replaced only after the server accepts the
                         // update, so a failed save leaves the previous selection for the next
                         // edit.
-                        viewModel.updateUserInfo(null, -1, null, null, interest).a(this, new r() {
+                        viewModel.updateUserInfo(null, -1, null, null, interest).observe(this, new Observer() {
                             @Override
                             public void a(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;

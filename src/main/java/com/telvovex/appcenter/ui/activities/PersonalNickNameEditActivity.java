@@ -75,7 +75,7 @@ public class PersonalNickNameEditActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button: {
-                o();
+                supportFinishAfterTransition();
                 break;
             }
             case R.id.clear_button: {
@@ -96,7 +96,7 @@ public class PersonalNickNameEditActivity extends BaseActivity implements View.O
                         // 100 is the result code PersonalInfoEditActivity expects for a confirmed
                         // nickname.
                         setResult(100, data);
-                        o();
+                        supportFinishAfterTransition();
                     } else {
                         v.l(getResources().getString(R.string.incorrect_nickname_format));
                     }

@@ -73,7 +73,7 @@ public class PersonalSelectGameTypeActivity extends BaseActivity implements View
         gameList.setLayoutManager(new GridLayoutManager(this, 4));
         gameList.setAdapter(adapter);
 
-        viewModel.getCategory().a(this, new PersonalSelectGameTypeCallback(this));
+        viewModel.getCategory().observe(this, new PersonalSelectGameTypeCallback(this));
 
         updateCountText();
     }
@@ -84,13 +84,13 @@ public class PersonalSelectGameTypeActivity extends BaseActivity implements View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button: {
-                o();
+                supportFinishAfterTransition();
                 break;
             }
             case R.id.reset_button: {
                 if (selectedTypes != null) {
                     selectedTypes.clear();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     // Reset always shows a count of 0; the count is wrapped in a colored font tag
                     // and replaces the XXX placeholder in the localized string.
                     String format = String.format("<font color=\"#29CD96\">%d</font>", 0);
@@ -105,7 +105,7 @@ public class PersonalSelectGameTypeActivity extends BaseActivity implements View
                 // toggle made on this screen.
                 data.putStringArrayListExtra("interest", selectedTypes);
                 setResult(100, data);
-                o();
+                supportFinishAfterTransition();
                 break;
             }
             default:

@@ -64,12 +64,11 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
     public void onDestroy() {
         // The adapter's lists and every page list are emptied after the base teardown.
         super.onDestroy();
-        adapter.displayList.clear();
-        adapter.dataList.clear();
-        for (ArrayList<PointsDetailListViewBean.PointsDetailItemViewBean> page : adapter.pageLists) {
+        adapter.pointsDetails.clear();
+        for (ArrayList<PointsDetailListViewBean.PointsDetailItemViewBean> page : adapter.groupedPoints) {
             page.clear();
         }
-        adapter.pageLists.clear();
+        adapter.groupedPoints.clear();
     }
 
     public enum ViewType {
@@ -89,23 +88,23 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(PointsDetailViewModel.class);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         adapter = new PointsDetailAdapter(this, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The first page is requested before the scroll listener exists; loadNextPage sets mode 1,
         // which blocks the mode-3 check below until a response arrives.
         loadNextPage();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Mode 3 is only set after a full page came back, so no request is sent while
                     // one is pending (mode 1) or after the end (mode 2).
                     if (adapter.displayMode == 3) {
-                        int first = layoutManager.U();
+                        int first = layoutManager.findLastCompletelyVisibleItemPosition();
                         String step2Log = "SCROLL_STATE_IDLE step2 :" + first;
-                        int last = layoutManager.j();
+                        int last = layoutManager.getItemCount();
                         String step3Log = "SCROLL_STATE_IDLE step3 :" + last;
                         String step31Log = "SCROLL_STATE_IDLE step3.1 :" + scrolledDown;
                         // Loads only when first equals last minus one and the last scroll delta
@@ -132,7 +131,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
         backButton = (ImageButton) findViewById(R.id.back_button);
         recyclerView = (RecyclerView) findViewById(R.id.points_detail_rv);
         backButton.setOnClickListener(this);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item, the last included, gets a 12 dp bottom gap.
@@ -197,7 +196,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (view.getId() == R.id.back_button) {
-            this.o();
+            supportFinishAfterTransition();
         }
         // Click tracking runs after the button is handled, for every view.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

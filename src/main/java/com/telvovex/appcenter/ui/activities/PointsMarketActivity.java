@@ -78,15 +78,15 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         goodsViewModel = ViewModelProviders.of(this).get(CheckInGoodsViewModel.class);
         loadGoodsList();
         observeUserPoints();
-        goodsRecyclerView.a(new RecyclerView.OnScrollListener() {
+        goodsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // footStatus 3 is only set after a full page, which stops requests after the
                     // end or before the first page returns.
                     if (goodsAdapter.footStatus == 3) {
-                        int last = gridLayoutManager.j();
-                        if (gridLayoutManager.U() == last - 1 && scrolledDown) {
+                        int last = gridLayoutManager.getItemCount();
+                        if (gridLayoutManager.findLastCompletelyVisibleItemPosition() == last - 1 && scrolledDown) {
                             // Later pages go to PointsMarketDataObserver, while loadGoodsList
                             // replaces the whole list.
                             goodsViewModel.getCheckInGoods(pageNum++, pageSize).observe(PointsMarketActivity.this, new PointsMarketDataObserver(PointsMarketActivity.this));
@@ -114,9 +114,9 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         emptyView = (TextView) findViewById(R.id.tv_empty);
         // Four-column grid; FootSpanSizeLookup decides how many columns each item takes.
         gridLayoutManager = new GridLayoutManager(this, 4);
-        gridLayoutManager.a(new FootSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new FootSpanSizeLookup(this));
         goodsRecyclerView.setLayoutManager(gridLayoutManager);
-        goodsRecyclerView.a(new BottomSpaceDecoration(this));
+        goodsRecyclerView.addItemDecoration(new BottomSpaceDecoration(this));
         // Impression reporting for this grid is handled by PointsMarketImpressionListener.
         goodsRecyclerView.getViewTreeObserver().addOnScrollChangedListener(new PointsMarketImpressionListener(this));
         goodsAdapter = new CheckInGoodsAdapter(this, this, this, CheckInGoodsAdapter.SourceType.POINTS_MARKET);
@@ -158,7 +158,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back_button) {
-            this.o();
+            supportFinishAfterTransition();
         } else if (id == R.id.tv_points_detail) {
             v.a("page_points_market", "pos_btn_points_detail");
             Intent toDetail = new Intent(this, PointsDetailActivity.class);
@@ -259,7 +259,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
             }
         };
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
-        dialog.showDialog(k(), "");
+        dialog.showDialog(getSupportFragmentManager(), "");
     }
 
     /**
@@ -275,7 +275,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_SUCCESS;
         info.callback = new PointsMarketLoginCallback(activity, order_id);
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
-        dialog.showDialog(activity.k(), "");
+        dialog.showDialog(activity.getSupportFragmentManager(), "");
     }
 
     public static void showNetErrorDialog(PointsMarketActivity activity, String name) {
@@ -285,7 +285,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_NET_ERROR;
         info.callback = new NetErrorCallback(activity);
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
-        dialog.showDialog(activity.k(), "");
+        dialog.showDialog(activity.getSupportFragmentManager(), "");
     }
 
     public static void showNotEnoughPointsDialog(PointsMarketActivity activity, String name) {
@@ -295,7 +295,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_POINTS_NOT_ENOUGH;
         info.callback = new NotEnoughPointsCallback(activity);
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
-        dialog.showDialog(activity.k(), "");
+        dialog.showDialog(activity.getSupportFragmentManager(), "");
     }
 
     public static void showOutOfStockDialog(PointsMarketActivity activity, String name) {
@@ -305,6 +305,6 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_STOCK_EMPTY;
         info.callback = new OutOfStockCallback(activity);
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
-        dialog.showDialog(activity.k(), "");
+        dialog.showDialog(activity.getSupportFragmentManager(), "");
     }
 }

@@ -1,12 +1,12 @@
 package com.telvovex.appcenter.ui.activities;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 
 import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
 
 import java.util.ArrayList;
 
-public class UserInfoObserver implements r {
+public class UserInfoObserver implements Observer {
     private final PersonalInfoEditActivity activity;
 
     public UserInfoObserver(PersonalInfoEditActivity activity) {
@@ -14,7 +14,7 @@ public class UserInfoObserver implements r {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         UserPointsFullInfoBean resultBean = (UserPointsFullInfoBean) data;
         // A getData() that returns null would throw on the interest read below, since only the
         // response code is checked.
