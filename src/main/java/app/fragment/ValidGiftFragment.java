@@ -79,7 +79,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
         this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.e(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // Only the last item gets a 12dp bottom gap, and only while attached to an
                 // activity.
                 if (itemPosition == adapter.getItemCount() - 1) {

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.ValidGiftFragment;
 import app.listener.ImpressionListener;
-import c.e.a.k;
-import c.e.a.p.p.c.x;
-import c.e.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.GiftValidViewBean;
@@ -32,9 +34,9 @@ import java.util.List;
  */
 public class GiftValidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private boolean isEmpty = false;
-	private int state = 3;
+	public int state = 3;
 
-	private Context context;
+	public Context context;
 	public List<GiftValidViewBean.GiftValidAppViewBean> gifts;
 	private ImpressionListener impressionReporter;
 	private List<Integer> reportedPositions = new ArrayList<>();
@@ -52,7 +54,7 @@ public class GiftValidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	 */
 	public int getItemViewType(int position) {
 		if (position == 0 && isEmpty) {
-			return ValidGiftFragment.ValidGiftViewType.EMTY.code;
+			return ValidGiftFragment.ValidGiftViewType.EMTY.value;
 		}
 
 		ValidGiftFragment.ValidGiftViewType type;
@@ -63,7 +65,7 @@ public class GiftValidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		} else {
 			type = ValidGiftFragment.ValidGiftViewType.NORMAL;
 		}
-		return type.code;
+		return type.value;
 	}
 
 	/**
@@ -78,6 +80,12 @@ public class GiftValidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			isEmpty = false;
 			return gifts.size() + 1;
 		}
+	}
+
+	public void addGifts(List<GiftValidViewBean.GiftValidAppViewBean> giftList) {
+		if (giftList == null) return;
+		gifts.addAll(giftList);
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -121,12 +129,12 @@ public class GiftValidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			GiftViewHolder viewHolder = (GiftViewHolder) baseViewHolder;
 			final GiftValidViewBean.GiftValidAppViewBean bean = gifts.get(position);
 
-			k glideRequest = c.e.a.c_2.c(context);
-			f_2 crop = f_2.b(new x(8));
-			glideRequest.a(bean.getIcon())
-					.a(crop)
-					.a(c.e.a.p.p.e.c_2.a())
-					.a(viewHolder.icon);
+			RequestManager glideRequest = Glide.with(context);
+			RequestOptions crop = RequestOptions.bitmapTransform(new RoundedCorners(8));
+			glideRequest.load(bean.getIcon())
+					.apply(crop)
+					.transition(DrawableTransitionOptions.withCrossFade())
+					.into(viewHolder.icon);
 
 			viewHolder.title.setText(bean.getTitle());
 			viewHolder.description.setText(bean.getDescription());

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Two tabs of gifts, valid and invalid; the clear button shows only on the invalid tab.
  */
-public class GiftManagerActivity extends BaseActivity implements View.OnClickListener, ViewPager.j {
+public class GiftManagerActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
     // UI
     public ImageButton backButton;
@@ -81,10 +81,10 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
         invalidFragment.setArguments(invalidArgs);
         fragments.add(invalidFragment);
 
-        TabPagerAdapter tabAdapter = new TabPagerAdapter(k(), fragments, tabTitles);
+        TabPagerAdapter tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         // Keeping both pages alive means switching tabs does not rebuild the fragments.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(tabAdapter);
         tabLayout.setViewPager(viewPager);
     }
@@ -112,12 +112,12 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float offset, int arg2) {
+    public void onPageScrolled(int arg0, float offset, int arg2) {
 
     }
 
@@ -126,7 +126,7 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
      * current.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // INVISIBLE rather than GONE keeps the header layout fixed when switching tabs.
         clearInvalidButton.setVisibility(position == TabType.INVALID.code ? View.VISIBLE : View.INVISIBLE);
 
