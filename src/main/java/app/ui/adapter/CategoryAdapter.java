@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (baseHolder instanceof CategoryAdapter.CategoryListHolder) {
             CategoryViewBean.CategoryContentViewBean category = categories.get(i);
             CategoryAdapter.CategoryListHolder categoryHolder = (CategoryAdapter.CategoryListHolder) baseHolder;
-            c.e.a.c_2.c(context).a(category.getLogo()).b(2131493016).a(2131493015).a(c.e.a.p.p.e.c_2.a()).a(categoryHolder.logo);
+            com.bumptech.glide.Glide.with(context).load(category.getLogo()).placeholder(2131493016).error(2131493015).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
             categoryHolder.name.setText(ResourceRegistry.getInstance().getStringValue(context, category.getCategoryCode()));
             categoryHolder.container.setOnClickListener(new ToggleClickListener(this, categoryHolder));
 

@@ -30,7 +30,7 @@ public class PersonalInfoUpdateCallback implements Observer {
         // saved.
         if (null != bean && bean.getCode() == 0) {
             // 提交成功
-            PersonalInfoEditActivity.handleRewardUpdate(activity, bean);
+            PersonalInfoEditActivity.showRewardDialogsFor(activity, bean);
 
             // 保存个人兴趣
             PersonalInfoEditActivity.setInterests(activity, changedItems);

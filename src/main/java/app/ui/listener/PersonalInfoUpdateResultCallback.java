@@ -22,7 +22,7 @@ public class PersonalInfoUpdateResultCallback implements Observer {
     public void onChanged(Object o) {
         UserUpdateInfoBean data = (UserUpdateInfoBean) o;
         if(data != null && data.getCode() == 0){
-            PersonalInfoEditActivity.handleRewardUpdate(activity, data);
+            PersonalInfoEditActivity.showRewardDialogsFor(activity, data);
             activity.observeUserInfo();
         } else {
             v.l(activity.getResources().getString(R.string.personal_info_update_error));

@@ -16,7 +16,7 @@ public class PersonalInfoUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        File head = PersonalInfoEditActivity.getFaceFile(activity);
+        File head = PersonalInfoEditActivity.faceCacheFileOf(activity);
         activity.viewModel.uploadAvatar(head).observe(activity, new PersonalInfoUpdateCallback2(activity));
     }
 }

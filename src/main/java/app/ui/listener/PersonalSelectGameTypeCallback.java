@@ -28,7 +28,7 @@ public class PersonalSelectGameTypeCallback implements Observer {
             // A null or empty list leaves the adapter's old data in place.
             if (gameViewBean != null && gameViewBean.size() > 0) {
                 CategoryAdapter adapter = activity.adapter;
-                adapter.dataList = gameViewBean;
+                adapter.categories = gameViewBean;
                 adapter.notifyDataSetChanged();
             }
         }

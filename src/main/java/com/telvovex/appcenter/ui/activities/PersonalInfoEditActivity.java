@@ -32,7 +32,7 @@ import b.v.v;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import c.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
@@ -321,7 +321,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
     public static void updateGender(PersonalInfoEditActivity activity, int gender) {
         activity.viewModel.updateUserInfo(null, gender, null, null, null).observe(activity, new Observer() {
             @Override
-            public void a(Object data) {
+            public void onChanged(Object data) {
                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                 // Only a success code (0) with data refreshes the profile and may show reward
                 // dialogs; failures are dropped without feedback.
@@ -406,7 +406,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                     if (nickName != null) {
                         viewModel.updateUserInfo(nickName, -1, null, null, null).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     observeUserInfo();
@@ -424,7 +424,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                     if (desc != null) {
                         viewModel.updateUserInfo(null, -1, null, desc, null).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     observeUserInfo();
@@ -445,7 +445,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                         // edit.
                         viewModel.updateUserInfo(null, -1, null, null, interest).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     interests = interest;
@@ -523,7 +523,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         if (userInfo != null && userInfo.getData() != null) {
             // Everything after the avatar load sits in one try block, so a failed birthday parse
             // leaves the fields set before it in place and skips only what follows.
-            c_2.a(this).a(userInfo.getData().getAvatar()).c().a(avatarImage);
+            Glide.with(this).load(userInfo.getData().getAvatar()).circleCrop().into(avatarImage);
 
             try {
                 nickNameText.setText(userInfo.getData().getNickName() == null ? "" : userInfo.getData().getNickName());
