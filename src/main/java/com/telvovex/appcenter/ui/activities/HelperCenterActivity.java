@@ -212,22 +212,22 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
         String mUrl = "";
         switch (helperPageId) {
             case 2:
-                mUrl = "https://help.example/static/points/help/index.html#/detail/account-and-security";
+                mUrl = getString(R.string.help_center_url) + "#/detail/account-and-security";
                 break;
             case 3:
-                mUrl = "https://help.example/static/points/help/index.html#/detail/points";
+                mUrl = getString(R.string.help_center_url) + "#/detail/points";
                 break;
             case 4:
-                mUrl = "https://help.example/static/points/help/index.html#/detail/level-and-title";
+                mUrl = getString(R.string.help_center_url) + "#/detail/level-and-title";
                 break;
             case 5:
-                mUrl = "https://help.example/static/points/help/index.html#/detail/task-description";
+                mUrl = getString(R.string.help_center_url) + "#/detail/task-description";
                 break;
             case 6:
-                mUrl = "https://help.example/static/points/help/index.html#/detail/exchange-description";
+                mUrl = getString(R.string.help_center_url) + "#/detail/exchange-description";
                 break;
             default:
-                mUrl = "https://help.example/static/points/help/index.html#/";
+                mUrl = getString(R.string.help_center_url) + "#/";
                 break;
         }
         v.i(mUrl);
