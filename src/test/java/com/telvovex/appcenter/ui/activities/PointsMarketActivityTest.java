@@ -1,0 +1,134 @@
+package com.telvovex.appcenter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.PurchaseResultDialog;
+import app.ui.adapter.CheckInGoodsAdapter;
+
+import com.telvovex.appcenter.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The points market, its purchase dialog, the order list and the order detail against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMarketActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    private static <T extends android.app.Activity> T launch(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static PointsMarketActivity market() throws InterruptedException {
+        return launch(PointsMarketActivity.class, new Intent(RuntimeEnvironment.getApplication(), PointsMarketActivity.class));
+    }
+
+    /** Taps the exchange button of the goods with this title, as the user does. */
+    private static void tapGoods(PointsMarketActivity activity, String title) throws InterruptedException {
+        CheckInGoodsAdapter adapter = (CheckInGoodsAdapter) activity.goodsRecyclerView.getAdapter();
+        RecyclerView list = activity.goodsRecyclerView;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView name = holder.itemView.findViewById(R.id.item_checkin_goods_title_view);
+            if (name != null && title.contentEquals(name.getText())) {
+                holder.itemView.findViewById(R.id.item_checkin_goods_exchanging_button).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no goods " + title);
+    }
+
+    /** The purchase dialog shown last. */
+    private static PurchaseResultDialog dialog(PointsMarketActivity activity) {
+        PurchaseResultDialog last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PurchaseResultDialog && f.isAdded()) last = (PurchaseResultDialog) f;
+        }
+        assertNotNull(last);
+        return last;
+    }
+
+    /** In the confirm state the left button sends the purchase, as the screens wire it. */
+    private static PurchaseResultDialog buy(PointsMarketActivity activity, String title) throws InterruptedException {
+        tapGoods(activity, title);
+        PurchaseResultDialog confirm = dialog(activity);
+        assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_CONFIRM, confirm.purchaseInfo.status);
+        confirm.leftButton.performClick();
+        idle();
+        return dialog(activity);
+    }
+
+    @Test
+    public void buyingWithEnoughPointsTakesThePriceAndMakesAnOrder() throws Exception {
+        PointsMarketActivity activity = market();
+        assertEquals("120", activity.pointsText.getText().toString());
+
+        PurchaseResultDialog result = buy(activity, "Store card 5");
+        assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_SUCCESS, result.purchaseInfo.status);
+        assertEquals("20", market().pointsText.getText().toString());
+
+        OrderListActivity orders = launch(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
+        String orderNo = orders.adapter.orderItems.get(0).getOrderNo();
+        assertEquals("Store card 5", orders.adapter.orderItems.get(0).getTitle());
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderNo", orderNo);
+        OrderDetailActivity shown = launch(OrderDetailActivity.class, detail);
+        assertEquals("Store card 5", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(orderNo, ((TextView) shown.findViewById(R.id.tv_order_no)).getText().toString());
+    }
+
+    @Test
+    public void tooFewPointsShowsThatStateAndChangesNothing() throws Exception {
+        PointsMarketActivity activity = market();
+        PurchaseResultDialog result = buy(activity, "Store card 50");
+        assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_POINTS_NOT_ENOUGH, result.purchaseInfo.status);
+        assertEquals("120", market().pointsText.getText().toString());
+    }
+
+    @Test
+    public void goodsOutOfStockShowsThatState() throws Exception {
+        PointsMarketActivity activity = market();
+        PurchaseResultDialog result = buy(activity, "Limited poster");
+        assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_STOCK_EMPTY, result.purchaseInfo.status);
+    }
+}
