@@ -187,7 +187,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
      */
     public final void loadNextPage() {
         adapter.setDisplayMode(1);
-        viewModel.getInvalidGifts(pageSize, pageIndex++).observe(getActivity(), this);
+        viewModel.getInvalidGifts(pageIndex++, pageSize).observe(getActivity(), this);
     }
 
 

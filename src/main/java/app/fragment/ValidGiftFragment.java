@@ -159,7 +159,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
     public final void loadNextPage() {
         adapter.setState(1);
         // The observer is bound to the activity lifecycle, and a new one is added for each page.
-        viewModel.getValidGifts(pageSize, pageIndex++).observe(getActivity(), this);
+        viewModel.getValidGifts(pageIndex++, pageSize).observe(getActivity(), this);
     }
 
 

@@ -169,6 +169,6 @@ public class MessageDetailActivity extends BaseActivity implements Observer<Mess
         // Footer state 1 marks a load in progress; this also stops the scroll listener from asking
         // for the same page twice.
         adapter.setFootState(1);
-        viewModel.getMessageDetails(pageSize, pageIndex++).observe(this, this);
+        viewModel.getMessageDetails(pageIndex++, pageSize).observe(this, this);
     }
 }

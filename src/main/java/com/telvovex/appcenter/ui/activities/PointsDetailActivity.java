@@ -173,7 +173,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
         String step5Log = "SCROLL_STATE_IDLE step5 pageNum:" + pageNum;
         // The counter advances before the response, so a failed page is not asked for again; each
         // call observes a new LiveData.
-        viewModel.getPointsDetails(pageSize, pageNum++).observe(this, this);
+        viewModel.getPointsDetails(pageNum++, pageSize).observe(this, this);
     }
 
     @Override
