@@ -66,7 +66,8 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void showsTheUsersLevelPointsAndName() throws Exception {
-        RemoteConfig.getInstance();
+        // The switches as the stand-in's config gives them (points on).
+        RemoteConfig.getInstance().load();
         idle();
         PersonalCenterActivity activity = open();
         assertEquals("Mia", activity.nicknameText.getText().toString());
