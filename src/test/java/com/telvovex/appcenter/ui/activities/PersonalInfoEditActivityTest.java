@@ -1,0 +1,79 @@
+package com.telvovex.appcenter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telvovex.appcenter.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.AppServer;
+
+/** The profile editor against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoEditActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    private static PersonalInfoEditActivity open() throws InterruptedException {
+        PersonalInfoEditActivity activity = Robolectric.buildActivity(PersonalInfoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoEditActivity.class)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps a row and answers the editor it opens as the editor does on confirm (result 100). */
+    private static void edit(PersonalInfoEditActivity activity, int row, String extra, String value) throws InterruptedException {
+        activity.findViewById(row).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(editor.intent, 100, new Intent().putExtra(extra, value));
+        idle();
+    }
+
+    @Test
+    public void anEditedNicknameIsSavedAndShown() throws Exception {
+        PersonalInfoEditActivity activity = open();
+        assertEquals("Mia", activity.nickNameText.getText().toString());
+        edit(activity, R.id.nick_name_button, "nick_name", "Mia Rossi");
+        assertEquals("Mia Rossi", activity.nickNameText.getText().toString());
+        assertEquals("Mia Rossi", open().nickNameText.getText().toString());
+    }
+
+    @Test
+    public void theFirstCompletedProfileShowsTheRewardDialog() throws Exception {
+        PersonalInfoEditActivity activity = open();
+        // The stand-in's profile lacks only its description.
+        edit(activity, R.id.desc_button, "desc", "Puzzle games on the train");
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PointsMessageTipDialog"));
+    }
+}
