@@ -79,7 +79,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
         this.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.e(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // Only the last item gets a 12dp bottom gap, and only while attached to an
                 // activity.
                 if (itemPosition == adapter.getItemCount() - 1) {
@@ -141,7 +141,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Paging continues only in state 3, at the last visible item, after a downward
                     // scroll; state 1 during a load blocks duplicate requests.
-                    if (adapter.state == 3 && layoutManager.U() == layoutManager.j() - 1) {
+                    if (adapter.state == 3 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                         if (isScrollingDown) {
                             loadNextPage();
                         }

@@ -26,13 +26,13 @@ import app.ui.listener.PersonalInfoDatePickListener;
 import app.ui.listener.PersonalInfoUploadRunnable;
 import app.viewmodel.UserInfoViewModel;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 import b.v.v;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import c.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserPointsFullInfoBean;
@@ -183,13 +183,13 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // The observer runs on every emission while this activity is active and stores the result
         // in userInfo, which the gender and birthday handlers read later.
         this.viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
-        this.viewModel.getUserPointsFullInfo().a(this, new UserInfoObserver(this));
+        this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
         v.k("page_edit_user_info");
         v.j("page_edit_user_info");
     }
 
     public final void observeUserInfo() {
-        this.viewModel.getUserPointsFullInfo().a(this, new UserInfoObserver(this));
+        this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_button:
-                o();
+                supportFinishAfterTransition();
                 break;
             case R.id.avatar_button: {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -319,9 +319,9 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
      * updates means the gender is left unchanged.
      */
     public static void updateGender(PersonalInfoEditActivity activity, int gender) {
-        activity.viewModel.updateUserInfo(null, gender, null, null, null).a(activity, new r() {
+        activity.viewModel.updateUserInfo(null, gender, null, null, null).observe(activity, new Observer() {
             @Override
-            public void a(Object data) {
+            public void onChanged(Object data) {
                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                 // Only a success code (0) with data refreshes the profile and may show reward
                 // dialogs; failures are dropped without feedback.
@@ -404,9 +404,9 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                 if (resultCode == 100) {
                     String nickName = data.getStringExtra("nick_name");
                     if (nickName != null) {
-                        viewModel.updateUserInfo(nickName, -1, null, null, null).a(this, new r() {
+                        viewModel.updateUserInfo(nickName, -1, null, null, null).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     observeUserInfo();
@@ -422,9 +422,9 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                 if (resultCode == 100) {
                     String desc = data.getStringExtra("desc");
                     if (desc != null) {
-                        viewModel.updateUserInfo(null, -1, null, desc, null).a(this, new r() {
+                        viewModel.updateUserInfo(null, -1, null, desc, null).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     observeUserInfo();
@@ -443,9 +443,9 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                         // The local interest list is replaced only after the server accepts the
                         // update, so a failed save leaves the previous selection for the next
                         // edit.
-                        viewModel.updateUserInfo(null, -1, null, null, interest).a(this, new r() {
+                        viewModel.updateUserInfo(null, -1, null, null, interest).observe(this, new Observer() {
                             @Override
-                            public void a(Object data) {
+                            public void onChanged(Object data) {
                                 UserUpdateInfoBean resultBean = (UserUpdateInfoBean) data;
                                 if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
                                     interests = interest;
@@ -523,7 +523,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         if (userInfo != null && userInfo.getData() != null) {
             // Everything after the avatar load sits in one try block, so a failed birthday parse
             // leaves the fields set before it in place and skips only what follows.
-            c_2.a(this).a(userInfo.getData().getAvatar()).c().a(avatarImage);
+            Glide.with(this).load(userInfo.getData().getAvatar()).circleCrop().into(avatarImage);
 
             try {
                 nickNameText.setText(userInfo.getData().getNickName() == null ? "" : userInfo.getData().getNickName());
