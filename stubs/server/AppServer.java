@@ -124,8 +124,8 @@ public final class AppServer {
             case "/log/v1/event":
                 events.add(JsonParser.parseString(body).getAsJsonObject());
                 return ok(null);
-            case "/api/access_token":
-                return form(body).getOrDefault("code", "").isEmpty() ? result(BAD_TOKEN, null) : tokens();
+            case "/api/access_token": // the server auth code Google's sign-in gave the app for the user
+                return user.get("serverAuthCode").getAsString().equals(form(body).get("code")) ? tokens() : result(BAD_TOKEN, null);
             case "/api/refresh_token":
                 return refreshToken(form(body).get("refresh_token"));
             case "/api/user_info":
@@ -402,8 +402,9 @@ public final class AppServer {
         return tokens();
     }
 
+    /** The app sends its AccountManager.getUid(), which is the unionid the user info gave it. */
     private JsonObject logout(Map<String, String> form) {
-        boolean known = user.get("uid").getAsString().equals(form.get("uid"))
+        boolean known = user.get("unionid").getAsString().equals(form.get("uid"))
                 && user.get("accessToken").getAsString().equals(form.get("access_token"));
         return known ? ok(null) : result(BAD_TOKEN, null);
     }
