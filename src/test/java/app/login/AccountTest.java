@@ -1,0 +1,158 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.listener.Tagged;
+import app.listener.UserListener;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.api.entities.IBaseRespEntity;
+import com.telvovex.appcenter.api.entities.UserRespEntity;
+import com.telvovex.appcenter.provider.AppCenterProvider;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Login through Google sign-in and the account server, logout, and the account provider, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String AUTHORITY = "com.telvovex.appcenter.AppCenterProvider";
+
+    private AppServer server;
+    private String base;
+    private final List<Boolean> told = new CopyOnWriteArrayList<>();
+    private final List<UserRespEntity> results = new CopyOnWriteArrayList<>();
+    private final UserListener screen = new UserListener() {
+        @Override public void onLogin(UserRespEntity user) { results.add(user); }
+        @Override public void onLogout(UserRespEntity user) { results.add(user); }
+    };
+
+    @Before
+    public void start() throws Exception {
+        base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        server = AppServer.start(base);
+        if (AccountManager.instance != null) EventBus.getDefault().unregister(AccountManager.instance);
+        AccountManager.instance = null;
+        AccountManager.listeners.clear();
+        AccountManager.getInstance().init(RuntimeEnvironment.getApplication());
+        AccountManager.getInstance().addListener(told::add);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(AccountManager.getInstance());
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The screen's login: AccountManager.login, Google's answer, and the result handed back as the screen's onActivityResult does. */
+    private void logIn(String serverAuthCode) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountManager.getInstance().login(activity, screen);
+        Intent data = GoogleSignInHost.signIn(activity, "mia@example.com", "Mia", serverAuthCode);
+        AccountManager.getInstance().handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
+        await(() -> !results.isEmpty());
+    }
+
+    private static Map<String, String> query() {
+        Map<String, String> rows = new HashMap<>();
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://" + AUTHORITY), AppCenterProvider.columnNames, null, null, null)) {
+            while (cursor.moveToNext()) rows.put(cursor.getString(0), cursor.getString(1));
+        }
+        return rows;
+    }
+
+    @Test
+    public void loginEndsLoggedInWithTheServersProfile() throws Exception {
+        logIn("ac-10001");
+
+        assertEquals(0, results.get(0).getCode());
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+        assertEquals("Mia", AccountManager.getInstance().getNickName());
+        assertEquals(base + "img/avatar-10001.png", AccountManager.getInstance().getAvatarUrl());
+        assertEquals("un-10001", AccountManager.getInstance().getUid());
+        assertEquals(List.of(true), told);
+    }
+
+    @Test
+    public void logoutClearsTheAccount() throws Exception {
+        logIn("ac-10001");
+        AccountManager manager = AccountManager.getInstance();
+        manager.logout(manager.getUid(), manager.getAccessToken(), new Tagged<IBaseRespEntity>() {
+            @Override public void onSuccess(IBaseRespEntity result) {
+                AccountManager.AccountUpdateEvent event = new AccountManager.AccountUpdateEvent();
+                event.loggedIn = false;
+                event.post();
+            }
+            @Override public void onFailure(IBaseRespEntity error) { }
+        });
+        await(() -> told.size() == 2);
+
+        assertEquals(List.of(true, false), told);
+        assertFalse(manager.isLoggedIn());
+        assertNull(manager.getUid());
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("com.telvovex.appcenter.prefs", 0)
+                .getString(AccountManager.KEY_USER, null));
+    }
+
+    @Test
+    public void providerAnswersLoggedInAndLoggedOut() throws Exception {
+        Robolectric.setupContentProvider(AppCenterProvider.class, AUTHORITY);
+        Map<String, String> out = query();
+        assertEquals("", out.get("UID"));
+        assertEquals("false", out.get("LOGIN_STATUS"));
+
+        logIn("ac-10001");
+        String token = AccountManager.getInstance().getAccessToken();
+        Map<String, String> in = query();
+        assertEquals("un-10001", in.get("UID"));
+        assertEquals("op-10001", in.get("OPEN_ID"));
+        assertEquals("true", in.get("LOGIN_STATUS"));
+        // The provider refreshes the token with the account server before it answers.
+        assertNotEquals(token, in.get("ACCESS_TOKEN"));
+        assertEquals(AccountManager.getInstance().getAccessToken(), in.get("ACCESS_TOKEN"));
+    }
+
+    @Test
+    public void failedTokenExchangeLeavesTheAppLoggedOut() throws Exception {
+        logIn("ac-expired");
+
+        assertEquals(-1, results.get(0).getCode());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertNull(AccountManager.getInstance().getNickName());
+        assertTrue(told.isEmpty());
+    }
+}
