@@ -7,20 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
-import app.listener.Tagged;
-import app.listener.UserListener;
+import app.config.remote.store.RemoteConfig;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.telvovex.appcenter.R;
-import com.telvovex.appcenter.api.entities.IBaseRespEntity;
-import com.telvovex.appcenter.api.entities.UserRespEntity;
 import com.telvovex.appcenter.provider.AppCenterProvider;
+import com.telvovex.appcenter.ui.activities.PersonalCenterActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** Login through Google sign-in and the account server, logout, and the account provider, against the stand-in server. */
+/** Login from the personal centre through Google sign-in and the account server, logout, and the account provider, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String AUTHORITY = "com.telvovex.appcenter.AppCenterProvider";
@@ -47,11 +43,7 @@ public class AccountTest {
     private AppServer server;
     private String base;
     private final List<Boolean> told = new CopyOnWriteArrayList<>();
-    private final List<UserRespEntity> results = new CopyOnWriteArrayList<>();
-    private final UserListener screen = new UserListener() {
-        @Override public void onLogin(UserRespEntity user) { results.add(user); }
-        @Override public void onLogout(UserRespEntity user) { results.add(user); }
-    };
+    private PersonalCenterActivity screen;
 
     @Before
     public void start() throws Exception {
@@ -62,6 +54,9 @@ public class AccountTest {
         AccountManager.listeners.clear();
         AccountManager.getInstance().init(RuntimeEnvironment.getApplication());
         AccountManager.getInstance().addListener(told::add);
+        RemoteConfig.instance = null;
+        await(() -> RemoteConfig.getInstance().isEnabled("pointsEnable"));
+        screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
     }
 
     @After
@@ -77,13 +72,12 @@ public class AccountTest {
         }
     }
 
-    /** The screen's login: AccountManager.login, Google's answer, and the result handed back as the screen's onActivityResult does. */
+    /** The user taps the screen's login button and signs in with Google; the screen hands the result to AccountManager. */
     private void logIn(String serverAuthCode) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountManager.getInstance().login(activity, screen);
-        Intent data = GoogleSignInHost.signIn(activity, "mia@example.com", "Mia", serverAuthCode);
-        AccountManager.getInstance().handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
-        await(() -> !results.isEmpty());
+        screen.findViewById(R.id.button_login).performClick();
+        GoogleSignInHost.signIn(screen, "mia@example.com", "Mia", serverAuthCode);
+        await(() -> AccountManager.getInstance().loginListener == null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, String> query() {
@@ -96,36 +90,31 @@ public class AccountTest {
     }
 
     @Test
-    public void loginEndsLoggedInWithTheServersProfile() throws Exception {
+    public void loginFromThePersonalCentreEndsLoggedInWithTheServersProfile() throws Exception {
         logIn("ac-10001");
 
-        assertEquals(0, results.get(0).getCode());
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals("Mia", AccountManager.getInstance().getNickName());
         assertEquals(base + "img/avatar-10001.png", AccountManager.getInstance().getAvatarUrl());
         assertEquals("un-10001", AccountManager.getInstance().getUid());
         assertEquals(List.of(true), told);
+        assertEquals(View.GONE, screen.findViewById(R.id.button_login).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.account_logged_in_panel).getVisibility());
     }
 
     @Test
     public void logoutClearsTheAccount() throws Exception {
         logIn("ac-10001");
-        AccountManager manager = AccountManager.getInstance();
-        manager.logout(manager.getUid(), manager.getAccessToken(), new Tagged<IBaseRespEntity>() {
-            @Override public void onSuccess(IBaseRespEntity result) {
-                AccountManager.AccountUpdateEvent event = new AccountManager.AccountUpdateEvent();
-                event.loggedIn = false;
-                event.post();
-            }
-            @Override public void onFailure(IBaseRespEntity error) { }
-        });
+        screen.findViewById(R.id.account_logged_in_panel).performClick();
         await(() -> told.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(true, false), told);
-        assertFalse(manager.isLoggedIn());
-        assertNull(manager.getUid());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertNull(AccountManager.getInstance().getUid());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("com.telvovex.appcenter.prefs", 0)
                 .getString(AccountManager.KEY_USER, null));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_login).getVisibility());
     }
 
     @Test
@@ -150,9 +139,9 @@ public class AccountTest {
     public void failedTokenExchangeLeavesTheAppLoggedOut() throws Exception {
         logIn("ac-expired");
 
-        assertEquals(-1, results.get(0).getCode());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertNull(AccountManager.getInstance().getNickName());
         assertTrue(told.isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.button_login).getVisibility());
     }
 }

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowActivity;
 final class GoogleSignInHost {
 
     /**
-     * The user signs in as this Google account and the activity gets the result (its data is returned);
+     * The user signs in as this Google account and the activity gets the result in onActivityResult;
      * serverAuthCode is the one-time code the account server redeems.
      */
-    static Intent signIn(Activity activity, String email, String name, String serverAuthCode) throws Exception {
+    static void signIn(Activity activity, String email, String name, String serverAuthCode) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AccountManager.REQUEST_SIGN_IN, request.requestCode);
         JSONObject json = new JSONObject()
@@ -34,6 +34,5 @@ final class GoogleSignInHost {
         // zaa(String) is play-services' own (unrenamed) reader of an account's stored JSON form.
         Intent data = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(json.toString()));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        return data;
     }
 }
