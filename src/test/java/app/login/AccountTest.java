@@ -62,6 +62,9 @@ public class AccountTest {
     @After
     public void stop() {
         EventBus.getDefault().unregister(AccountManager.getInstance());
+        // the next test starts as a fresh process: no account manager yet
+        AccountManager.instance = null;
+        AccountManager.listeners.clear();
         server.stop();
     }
 
