@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.App2;
+import app.api.ApiManager;
 import app.download.dispatch.Md5Utils;
 import app.install.AppHelper;
 
@@ -60,8 +61,9 @@ public class SelfUpdateTest {
     public void stop() {
         if (home != null) home.close();
         if (server != null) server.stop();
-        // the app's cache of its own version ends with the process
+        // the app's caches of its own version (and the device record that holds it) end with the process
         AppHelper.versionCode = "";
+        ApiManager.instance = null;
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
