@@ -128,9 +128,10 @@ public class DetailScreensTest {
 
         SubscribeDetailActivity activity = open(SubscribeDetailActivity.class,
                 new Intent().putExtra("giftId", 1L).putExtra("giftClickReceive", true));
-        settle(() -> activity.invitationCodeText.getVisibility() == View.VISIBLE);
+        settle(() -> activity.getString(R.string.gift_receive_success).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(activity.getString(R.string.gift_receive_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.invitationCodeText.getVisibility());
         assertEquals("G1-0001", activity.invitationCodeText.getText().toString());
 
         activity.receiveButton.stateView.performClick();
