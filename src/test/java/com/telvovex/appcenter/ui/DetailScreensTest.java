@@ -128,7 +128,7 @@ public class DetailScreensTest {
 
         SubscribeDetailActivity activity = open(SubscribeDetailActivity.class,
                 new Intent().putExtra("giftId", 1L).putExtra("giftClickReceive", true));
-        settle(() -> activity.getString(R.string.gift_receive_success).equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "G1-0001".contentEquals(activity.invitationCodeText.getText()));
 
         assertEquals(activity.getString(R.string.gift_receive_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.invitationCodeText.getVisibility());
