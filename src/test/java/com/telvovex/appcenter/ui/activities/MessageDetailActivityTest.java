@@ -4,53 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 
 import app.ui.adapter.MessageDetailAdapter;
 
 import com.telvovex.appcenter.R;
 
-import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.AppServer;
 
 /** The user's messages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailActivityTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void showsTheMessagesAndAnOrderAttachmentOpensThatOrder() throws Exception {
         MessageDetailActivity activity = Robolectric.buildActivity(MessageDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class)).setup().get();
-        idle();
+        StandIn.idle();
         MessageDetailAdapter adapter = activity.adapter;
         assertEquals(5, adapter.items.size());
         assertEquals("Welcome", adapter.items.get(0).getTitle());

@@ -3,10 +3,8 @@ package com.telvovex.appcenter.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.config.remote.store.RemoteConfig;
 import app.login.AccountManager;
@@ -14,27 +12,25 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
 import com.telvovex.appcenter.api.entities.UserRespEntity;
 
-import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.AppServer;
 
 /** The personal centre of the stand-in's logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
 
-    private AppServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         // The account server's answer for the stand-in's user, as AccountManager receives it after sign-in.
         UserInfoEntity user = new UserInfoEntity();
         user.setAccessToken("tk-10001");
@@ -45,22 +41,10 @@ public class PersonalCenterActivityTest {
         AccountManager.getInstance().onLogin(new UserRespEntity.Builder(0).setUserInfoEntity(user).build());
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
     private static PersonalCenterActivity open() throws InterruptedException {
         PersonalCenterActivity activity = Robolectric.buildActivity(PersonalCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class)).setup().get();
-        idle();
+        StandIn.idle();
         return activity;
     }
 
@@ -68,7 +52,7 @@ public class PersonalCenterActivityTest {
     public void showsTheUsersLevelPointsAndName() throws Exception {
         // The switches as the stand-in's config gives them (points on).
         RemoteConfig.getInstance().load();
-        idle();
+        StandIn.idle();
         PersonalCenterActivity activity = open();
         assertEquals("Mia", activity.nicknameText.getText().toString());
         assertEquals("40", activity.experienceText.getText().toString());
@@ -80,7 +64,7 @@ public class PersonalCenterActivityTest {
     public void pointsOffShowsThePointsDisabledLayout() throws Exception {
         // Once the config's first load of the switches has landed, the switch is turned off.
         RemoteConfig config = RemoteConfig.getInstance();
-        idle();
+        StandIn.idle();
         config.switches.put("pointsEnable", false);
         PersonalCenterActivity activity = open();
         assertFalse(activity.pointsEnabled);

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.telvovex.appcenter.R;
 
-import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,35 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import server.AppServer;
 
 /** The profile editor against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoEditActivityTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static PersonalInfoEditActivity open() throws InterruptedException {
         PersonalInfoEditActivity activity = Robolectric.buildActivity(PersonalInfoEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalInfoEditActivity.class)).setup().get();
-        idle();
+        StandIn.idle();
         return activity;
     }
 
@@ -57,7 +37,7 @@ public class PersonalInfoEditActivityTest {
         activity.findViewById(row).performClick();
         ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(editor.intent, 100, new Intent().putExtra(extra, value));
-        idle();
+        StandIn.idle();
     }
 
     @Test

@@ -3,21 +3,17 @@ package com.telvovex.appcenter.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.ui.adapter.CategoryAdapter;
 
 import com.telvovex.appcenter.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
 
 /** The interests editor over the stand-in's category list. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSelectGameTypeActivityTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     /** Taps the category row at this position. */
     private static CategoryAdapter.CategoryListHolder tap(PersonalSelectGameTypeActivity activity, int position) {
@@ -65,7 +44,7 @@ public class PersonalSelectGameTypeActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalSelectGameTypeActivity.class)
                 .putStringArrayListExtra("interest", new ArrayList<>(Arrays.asList("Tools", "Social")));
         PersonalSelectGameTypeActivity activity = Robolectric.buildActivity(PersonalSelectGameTypeActivity.class, intent).setup().get();
-        idle();
+        StandIn.idle();
         assertEquals(5, activity.adapter.getItemCount());
         for (int i = 0; i < 3; i++) assertTrue(tap(activity, i).toggle.isChecked());
 

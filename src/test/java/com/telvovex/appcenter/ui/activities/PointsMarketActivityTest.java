@@ -2,10 +2,8 @@ package com.telvovex.appcenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,44 +14,25 @@ import app.ui.adapter.CheckInGoodsAdapter;
 
 import com.telvovex.appcenter.R;
 
-import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.AppServer;
 
 /** The points market, its purchase dialog, the order list and the order detail against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMarketActivityTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static <T extends android.app.Activity> T launch(Class<T> type, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        StandIn.idle();
         return activity;
     }
 
@@ -71,7 +50,7 @@ public class PointsMarketActivityTest {
             TextView name = holder.itemView.findViewById(R.id.item_checkin_goods_title_view);
             if (name != null && title.contentEquals(name.getText())) {
                 holder.itemView.findViewById(R.id.item_checkin_goods_exchanging_button).performClick();
-                idle();
+                StandIn.idle();
                 return;
             }
         }
@@ -94,7 +73,7 @@ public class PointsMarketActivityTest {
         PurchaseResultDialog confirm = dialog(activity);
         assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_CONFIRM, confirm.purchaseInfo.status);
         confirm.leftButton.performClick();
-        idle();
+        StandIn.idle();
         return dialog(activity);
     }
 

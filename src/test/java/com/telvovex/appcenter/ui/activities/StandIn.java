@@ -1,0 +1,38 @@
+package com.telvovex.appcenter.ui.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.telvovex.appcenter.R;
+
+import java.time.Duration;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The stand-in server for each test of a screen, on the port of api_base_url, and the wait for its answers. */
+class StandIn extends ExternalResource {
+
+    private AppServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper for about two seconds while the server's answers arrive. */
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+}
