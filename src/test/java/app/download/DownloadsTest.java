@@ -165,7 +165,7 @@ public class DownloadsTest {
     }
 
     @Test
-    public void cancelInTheDownloadTabRemovesThePausedRow() throws Exception {
+    public void cancelInTheDownloadTabRemovesThePausedRowAndItsFile() throws Exception {
         DownloadManager manager = DownloadManager.getInstance();
         manager.startDownload(game(PACKAGE));
         assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
@@ -175,8 +175,12 @@ public class DownloadsTest {
         RecyclerView list = list(activity, DownloadManagerActivity.DownloadTab.DONWLOAD.value);
         assertEquals("Blade Storm", ((TextView) list.getChildAt(0).findViewById(R.id.videoTitle)).getText().toString());
 
+        File file = new File(manager.downloadInfos.get(PACKAGE).filePath);
+        assertTrue(file.exists());
+
         list.getChildAt(0).findViewById(R.id.cancel_button).performClick();
 
+        assertFalse(file.exists());
         assertNull(manager.downloadInfos.get(PACKAGE));
         assertTrue(manager.downloadInfoDao.getAll().isEmpty());
         assertFalse(manager.tasks.containsKey(PACKAGE));

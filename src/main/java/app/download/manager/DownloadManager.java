@@ -246,12 +246,16 @@ public class DownloadManager {
 
     /**
      * Cancels when the package has no task or has a live callback, so a task that exists without a
-     * callback is left alone.
+     * callback is left alone. The downloaded part goes with the row.
      */
     public void cancelDownload(String str) {
         if (this.downloadInfos.containsKey(str)) {
             if (!this.tasks.containsKey(str) || this.downloadStates.containsKey(str)) {
+                String filePath = this.downloadInfos.get(str).filePath;
                 removeTask(str);
+                if (filePath != null) {
+                    new File(filePath).delete();
+                }
             }
         }
     }
