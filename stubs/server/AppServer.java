@@ -212,7 +212,7 @@ public final class AppServer {
             case "/config/v2.5/info": return ok(data.get("config"));
             case "/preregistration/v2.5/list": return ok(page(arr("preregistrations"), q));
             case "/app/v2.5/update": return ok(appUpdate(num(q, "versionCode", 0)));
-            case "/rom/v2.5/check": return ok(romCheck(str(q, "packageName")));
+            case "/rom/v2.5/check": return ok(romCheck(str(q, "packageName"), str(log, "osVersion")));
             case "/cas/user/v2.5/info": return ok(userBase());
             case "/cas/user/v2.5/detail": return ok(userDetail());
             case "/cas/user/v2.5/update": return updateUser(q);
@@ -323,14 +323,23 @@ public final class AppServer {
         return update;
     }
 
-    private JsonObject romCheck(String packageName) {
+    /** A game whose minimum ROM version's major number is above the device's OS version needs a ROM upgrade to it. */
+    private JsonObject romCheck(String packageName, String osVersion) {
         JsonObject out = data.getAsJsonObject("rom").deepCopy();
         JsonObject game = findBy(arr("games"), "packageName", packageName);
         if (game != null) {
             out.add("appName", game.get("title"));
             out.add("icon", game.get("icon"));
+            int needed = major(game.get("minRomVersion").getAsString());
+            out.addProperty("needRomUp", needed > major(osVersion) ? 1 : 0);
+            out.addProperty("romVersion", needed);
         }
         return out;
+    }
+
+    private static int major(String version) {
+        java.util.regex.Matcher digits = java.util.regex.Pattern.compile("\\d+").matcher(String.valueOf(version));
+        return digits.find() ? Integer.parseInt(digits.group()) : 0;
     }
 
     /** Page numbers start at 1; the answer carries the page and the page map. */

@@ -16,7 +16,7 @@ import server.AppServer;
 /** The stand-in server for each test of a screen, on the port of api_base_url, and the wait for its answers. */
 class StandIn extends ExternalResource {
 
-    private AppServer server;
+    AppServer server;
 
     @Override
     protected void before() throws Throwable {

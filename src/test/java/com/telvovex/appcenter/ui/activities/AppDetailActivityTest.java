@@ -1,0 +1,147 @@
+package com.telvovex.appcenter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.InstallState;
+import app.dialog.UpgradeDialog;
+import app.download.manager.DownloadManager;
+
+import com.google.gson.JsonObject;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.telvovex.appcenter.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The game detail screen, its screenshots, install button and channels, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Before
+    public void freshDownloads() throws Exception {
+        // the download manager and okdownload of an earlier test hold that test's application
+        DownloadManager.instance = null;
+        Field okDownload = OkDownload.class.getDeclaredField("singleton");
+        okDownload.setAccessible(true);
+        okDownload.set(null, null);
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+    }
+
+    private static AppDetailActivity open(long gameId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("gameId", gameId);
+        AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
+        StandIn.idle();
+        return activity;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 600);
+    }
+
+    @Test
+    public void showsTheGamesFieldsAndATappedScreenshotOpensThePagerAtIt() throws Exception {
+        AppDetailActivity activity = open(1);
+        assertEquals("Blade Storm", activity.nameText.getText().toString());
+        assertEquals("Blade Storm Studio", activity.providerText.getText().toString());
+        assertEquals("1.1.0", activity.versionText.getText().toString());
+        assertEquals("8,919+", activity.installCountText.getText().toString());
+        assertEquals("7.0.0", activity.minVersionText.getText().toString());
+        assertEquals("Version 1.1.0 fixes bugs.", activity.updateIntroText.getText().toString());
+        // one video, then the three screenshots
+        assertEquals(4, activity.mediaAdapter.getItemCount());
+
+        layOut(activity.mediaList);
+        activity.mediaList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_poster).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HDImageActivity pager = Robolectric.buildActivity(HDImageActivity.class, viewer).setup().get();
+        assertEquals(3, pager.imageUrls.size());
+        assertTrue(pager.imageUrls.get(1).endsWith("/img/game-1-shot-2.png"));
+        assertEquals(1, pager.imagePager.getCurrentItem() % 3);
+    }
+
+    @Test
+    public void theInstallButtonStartsTheDownloadAndFollowsIt() throws Exception {
+        AppDetailActivity activity = open(2);
+        List<InstallState> shown = new ArrayList<>();
+
+        activity.downloadButton.stateView.performClick();
+        for (int i = 0; i < 1000 && !shown.contains(InstallState.INSTALL_FINISH); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+            InstallState state = activity.downloadButton.stateView.getButtonState();
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != state) shown.add(state);
+        }
+
+        // the button showed the download running before the install finished it
+        assertTrue(shown.indexOf(InstallState.DOWNLOADING) > 0);
+        assertEquals(InstallState.INSTALL_FINISH, shown.get(shown.size() - 1));
+        assertTrue(DownloadManager.getInstance().downloadInfos.containsKey("com.example.game.ironraiders"));
+        assertEquals(InstallState.INSTALL_FINISH.code, DownloadManager.getInstance().downloadInfos.get("com.example.game.ironraiders").status);
+    }
+
+    @Test
+    public void pickingAnotherChannelShowsThatChannelsGame() throws Exception {
+        AppDetailActivity activity = open(10);
+        activity.channelLayout.performClick();
+        RecyclerView channels = activity.channelPopup.getContentView().findViewById(R.id.list_view);
+        layOut(channels);
+
+        channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_game_channel_name_view).performClick();
+        StandIn.idle();
+
+        assertEquals(25, activity.appDetail.getGameId());
+        assertEquals("Dragon Saga", activity.nameText.getText().toString());
+    }
+
+    @Test
+    public void aRomThatNeedsAnUpgradeShowsTheUpgradeDialogInsteadOfTheStore() throws Exception {
+        // the stand-in's game asks for a system above the device's
+        for (int i = 0; i < standIn.server.array("games").size(); i++) {
+            JsonObject game = standIn.server.array("games").get(i).getAsJsonObject();
+            if (game.get("id").getAsInt() == 1) game.addProperty("minRomVersion", "99.0.0");
+        }
+        AppDetailActivity activity = open(1);
+
+        // the Play Store is channel 0
+        activity.onItemPicked(0, 1);
+        StandIn.idle();
+
+        UpgradeDialog dialog = (UpgradeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.contentText.getText().toString().contains("99"));
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void noGameIdClosesTheScreen() {
+        AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
