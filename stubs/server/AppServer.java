@@ -102,6 +102,14 @@ public final class AppServer {
         try {
             if ("GET".equals(ex.getRequestMethod())) {
                 fetched.add(ex.getRequestURI().toString());
+                // a downloadable game's click URL is its tracked download link: it leads on to the apk
+                JsonObject clicked = path.startsWith("/track/click/") ? find(arr("games"), Long.parseLong(path.substring(13))) : null;
+                if (clicked != null && clicked.get("gameType").getAsInt() == 1) {
+                    ex.getResponseHeaders().set("Location", clicked.get("downloadUrl").getAsString());
+                    ex.sendResponseHeaders(302, -1);
+                    ex.close();
+                    return;
+                }
                 out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
                         : path.startsWith("/apk/") ? apk(path) : path.startsWith("/patch/") || path.startsWith("/video/") ? file(path) : new byte[0];
                 type = path.endsWith(".png") ? "image/png" : "application/octet-stream";

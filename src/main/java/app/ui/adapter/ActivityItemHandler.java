@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.telvovex.appcenter.ui.entities.ActivityListViewBean;
 
 /**
- * Handles the participate button on an activity row by the bean's open type.
+ * Handles the participate button on an activity row by the bean's open type. DownloadButton calls
+ * onOpenAppClick in the ongoing activity's state.
  */
 public class ActivityItemHandler extends ActionClickListener {
     private final ActivityListViewBean.ActivityListAppViewBean bean;
@@ -23,7 +24,7 @@ public class ActivityItemHandler extends ActionClickListener {
     }
 
     @Override
-    public void onResumeClick(View view) {
+    public void onOpenAppClick(View view) {
         b.v.v.a("page_activity", "pos_participate", "position_" + position);
         int openType = bean.getOpenType();
         // Open type 2 shows a store loading dialog, and 1 opens the click URL. Any other value

@@ -6,6 +6,7 @@ import com.telvovex.appcenter.ui.entities.GiftOfferViewBean;
 
 /**
  * Receives a gift offer: logs the tap with its row position, then acts on the offer id.
+ * DownloadButton calls onUpdateClick in the open gift's state.
  */
 public class GiftReceiveAction extends ActionClickListener {
     public final HomeListAdapter owner;
@@ -17,7 +18,7 @@ public class GiftReceiveAction extends ActionClickListener {
         this.offer = offer;
     }
     @Override
-    public void onCheckClick(View v) {
+    public void onUpdateClick(View v) {
         b.v.v.a("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
         // The context comes from the owning adapter, so it must be set before the click.
         b.v.v.a(owner.context, offer.getId(), true);

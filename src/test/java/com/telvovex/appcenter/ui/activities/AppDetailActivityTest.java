@@ -15,11 +15,8 @@ import app.dialog.UpgradeDialog;
 import app.download.manager.DownloadManager;
 
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownload;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.telvovex.appcenter.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 /** The game detail screen, its screenshots, install button and channels, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +38,7 @@ public class AppDetailActivityTest {
 
     @Before
     public void freshDownloads() throws Exception {
-        // the download manager and okdownload of an earlier test hold that test's application
-        DownloadManager.instance = null;
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        StandIn.freshDownloads();
     }
 
     private static AppDetailActivity open(long gameId) throws InterruptedException {

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.App2;
+import app.data.model.DownloadInfo;
+import app.download.manager.DownloadManager;
+import app.dialog.GooglePlayLoadingDialog;
+import app.fragment.TabHostFragment;
+import app.fragment.WelfareListFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -124,6 +129,58 @@ public class HomeActivityTest {
         idle();
         assertEquals(3, pager.getCurrentItem());
         assertTrue(items(page(activity, 3), R.id.game_category_grid) > 0);
+    }
+
+    /** The welfare tab's list at this position (pre-registrations, events, gifts), laid out. */
+    private static RecyclerView welfareList(HomeActivity activity, int position) throws InterruptedException {
+        activity.findViewById(R.id.home_tab_welfare).performClick();
+        idle();
+        TabHostFragment welfare = (TabHostFragment) activity.pagerAdapter.getItem(1);
+        welfare.viewPager.setCurrentItem(position);
+        idle();
+        RecyclerView list = ((WelfareListFragment) welfare.fragments.get(position)).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void welfareRowsParticipateInAnOngoingEventAndReceiveAnOpenGift() throws Exception {
+        // the stand-in's first gift is open to receive
+        server.array("gifts").get(0).getAsJsonObject().addProperty("status", 2);
+        HomeActivity activity = launch();
+
+        // "Puzzle week" is ongoing and opens in the Play Store
+        welfareList(activity, 1).getChildAt(1).findViewById(R.id.activity_button).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GooglePlayLoadingDialog));
+
+        welfareList(activity, 2).getChildAt(0).findViewById(R.id.activity_button).performClick();
+        Intent gift = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubscribeDetailActivity.class.getName(), gift.getComponent().getClassName());
+        assertEquals(1L, gift.getLongExtra("giftId", 0));
+        assertTrue(gift.getBooleanExtra("giftClickReceive", false));
+    }
+
+    @Test
+    public void aRankingRowsDownloadButtonDownloadsTheGame() throws Exception {
+        StandIn.freshDownloads();
+        HomeActivity activity = launch();
+        activity.findViewById(R.id.home_tab_rank).performClick();
+        idle();
+        RecyclerView list = page(activity, 2).findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString();
+
+        list.getChildAt(0).findViewById(R.id.download_button).performClick();
+        idle();
+
+        DownloadInfo row = DownloadManager.getInstance().downloadInfos.values().iterator().next();
+        assertEquals(name, row.name);
+        assertTrue(server.fetched.contains("/apk/" + row.packageName + ".apk"));
     }
 
     @Test

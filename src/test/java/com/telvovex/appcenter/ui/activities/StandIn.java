@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.download.manager.DownloadManager;
+
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.telvovex.appcenter.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import server.AppServer;
 
@@ -26,6 +33,16 @@ class StandIn extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** A fresh download manager and okdownload (those of an earlier test hold that test's application), with free storage. */
+    static void freshDownloads() throws ReflectiveOperationException {
+        DownloadManager.instance = null;
+        Field okDownload = OkDownload.class.getDeclaredField("singleton");
+        okDownload.setAccessible(true);
+        okDownload.set(null, null);
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     /** Runs the main looper for about two seconds while the server's answers arrive. */
