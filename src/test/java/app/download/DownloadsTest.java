@@ -25,14 +25,12 @@ import app.fragment.DownloadFragment;
 import app.fragment.DownloadListFragment;
 import app.fragment.DownloadListFragment2;
 
-import com.liulishuo.okdownload.OkDownload;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.database.DownloadInfoDataBase;
 import com.telvovex.appcenter.ui.activities.DownloadManagerActivity;
+import com.telvovex.appcenter.ui.activities.StandIn;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -62,13 +59,8 @@ public class DownloadsTest {
         App2.getInstance().application = app;
         // singletons of an earlier test hold that test's application
         DownloadInfoDataBase.instance = null;
-        DownloadManager.instance = null;
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
-        // the device's storage has room for the downloads (okdownload checks before it allocates the file)
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        // with room on the device's storage (okdownload checks before it allocates the file)
+        StandIn.freshDownloads();
         server = AppServer.start(app.getString(R.string.api_base_url));
         base = app.getString(R.string.api_base_url).replaceAll("/$", "");
     }
@@ -131,9 +123,7 @@ public class DownloadsTest {
         RecyclerView list = tab == 0 ? ((DownloadListFragment2) activity.fragments.get(tab)).recyclerView
                 : tab == 1 ? ((DownloadListFragment) activity.fragments.get(tab)).listView
                 : ((DownloadFragment) activity.fragments.get(tab)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        StandIn.layOut(list, 1080, 1920);
         return list;
     }
 

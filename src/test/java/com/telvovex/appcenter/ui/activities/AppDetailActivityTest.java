@@ -48,12 +48,6 @@ public class AppDetailActivityTest {
         return activity;
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 3000, 600);
-    }
-
     @Test
     public void showsTheGamesFieldsAndATappedScreenshotOpensThePagerAtIt() throws Exception {
         AppDetailActivity activity = open(1);
@@ -66,7 +60,7 @@ public class AppDetailActivityTest {
         // one video, then the three screenshots
         assertEquals(4, activity.mediaAdapter.getItemCount());
 
-        layOut(activity.mediaList);
+        StandIn.layOut(activity.mediaList, 3000, 600);
         activity.mediaList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_poster).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HDImageActivity pager = Robolectric.buildActivity(HDImageActivity.class, viewer).setup().get();
@@ -100,7 +94,7 @@ public class AppDetailActivityTest {
         AppDetailActivity activity = open(10);
         activity.channelLayout.performClick();
         RecyclerView channels = activity.channelPopup.getContentView().findViewById(R.id.list_view);
-        layOut(channels);
+        StandIn.layOut(channels, 3000, 600);
 
         channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_game_channel_name_view).performClick();
         StandIn.idle();

@@ -139,9 +139,7 @@ public class HomeActivityTest {
         welfare.viewPager.setCurrentItem(position);
         idle();
         RecyclerView list = ((WelfareListFragment) welfare.fragments.get(position)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        StandIn.layOut(list, 1080, 5000);
         return list;
     }
 
@@ -170,9 +168,7 @@ public class HomeActivityTest {
         activity.findViewById(R.id.home_tab_rank).performClick();
         idle();
         RecyclerView list = page(activity, 2).findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        StandIn.layOut(list, 1080, 1920);
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString();
 
         list.getChildAt(0).findViewById(R.id.download_button).performClick();

@@ -3,6 +3,7 @@ package com.telvovex.appcenter.ui.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.download.manager.DownloadManager;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import server.AppServer;
 
 /** The stand-in server for each test of a screen, on the port of api_base_url, and the wait for its answers. */
-class StandIn extends ExternalResource {
+public class StandIn extends ExternalResource {
 
     AppServer server;
 
@@ -36,13 +37,20 @@ class StandIn extends ExternalResource {
     }
 
     /** A fresh download manager and okdownload (those of an earlier test hold that test's application), with free storage. */
-    static void freshDownloads() throws ReflectiveOperationException {
+    public static void freshDownloads() throws ReflectiveOperationException {
         DownloadManager.instance = null;
         Field okDownload = OkDownload.class.getDeclaredField("singleton");
         okDownload.setAccessible(true);
         okDownload.set(null, null);
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+    }
+
+    /** Measures and lays the view out at this size, so a list binds its rows. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** Runs the main looper for about two seconds while the server's answers arrive. */
