@@ -189,17 +189,17 @@ public final class AppServer {
         JsonObject home = data.getAsJsonObject("home");
         JsonObject offers = data.getAsJsonObject("offers");
         switch (path) {
-            case "/game/v2.5/detail": return ok(gameDetail(num(q, "id", 0)));
+            case "/game/v2.5/detail": return found(gameDetail(num(q, "id", 0)));
             case "/update/v2.5/list": return ok(list(appsUpdate(q.getAsJsonObject("apps"))));
-            case "/activity/v2.5/detail": return ok(withGames(find(arr("activities"), num(q, "id", 0))));
+            case "/activity/v2.5/detail": return found(withGames(find(arr("activities"), num(q, "id", 0))));
             case "/activity/v2.5/list": return ok(page(arr("activities"), q));
             case "/category/v2.5/list": return ok(categories());
             case "/category/v2.5/detail": return ok(page(distinct(where(arr("games"), "categoryId", num(q, "id", 0))), q));
             case "/category/v2.5/hot": return ok(list(where(arr("categories"), "hot", 1)));
-            case "/recommend/v2.5/detail": return ok(withGames(find(arr("editors"), num(q, "id", 0))));
+            case "/recommend/v2.5/detail": return found(withGames(find(arr("editors"), num(q, "id", 0))));
             case "/recommend/v2.5/list": return ok(page(withGames(arr("editors")), q));
             case "/home/v2.5/recommend": return ok(list(pick(arr("editors"), home.getAsJsonArray("editors"))));
-            case "/gift/v2.5/detail": return ok(gift(find(arr("gifts"), num(q, "id", 0))));
+            case "/gift/v2.5/detail": return found(gift(find(arr("gifts"), num(q, "id", 0))));
             case "/gift/v2.5/list": return ok(page(gifts(arr("gifts")), q));
             case "/home/v2.5/hot": return ok(list(pick(arr("games"), home.getAsJsonArray("hot"))));
             case "/hot/v2.5/list": return ok(page(pick(arr("games"), offers.getAsJsonArray("hot")), q));
@@ -240,7 +240,7 @@ public final class AppServer {
             case "/cas/mission/v2.5/offer/list": return ok(dailyOffers(q.getAsJsonArray("packageNames")));
             case "/cas/mission/v2.5/accept/offer": return acceptOffer(num(q, "missionId", 0));
             case "/cas/order/v2.5/list": return ok(page(arr("orders"), q));
-            case "/cas/order/v2.5/detail": return ok(findBy(arr("orders"), "orderNo", str(q, "orderNo")));
+            case "/cas/order/v2.5/detail": return found(findBy(arr("orders"), "orderNo", str(q, "orderNo")));
             default: return null;
         }
     }
@@ -745,6 +745,11 @@ public final class AppServer {
 
     private static JsonObject ok(JsonElement data) {
         return result(0, data);
+    }
+
+    /** A detail that the data doesn't hold is not found (404). */
+    private static JsonObject found(JsonElement data) {
+        return data == null ? null : ok(data);
     }
 
     private static JsonObject result(int code, JsonElement data) {

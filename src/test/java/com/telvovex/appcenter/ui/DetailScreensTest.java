@@ -2,6 +2,7 @@ package com.telvovex.appcenter.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +102,18 @@ public class DetailScreensTest {
 
         assertEquals("Best of action", activity.titleText.getText().toString());
         assertEquals(List.of("Blade Storm", "Iron Raiders", "Shadow Dash"), shownTitles(activity.relatedGamesList));
+    }
+
+    @Test
+    public void anUnknownEditorPickEventOrGiftToastsAndCloses() throws Exception {
+        for (Class<? extends Activity> screen : List.of(EditorDetailActivity.class, ActivityDetailActivity.class, SubscribeDetailActivity.class)) {
+            ShadowToast.reset();
+            Activity activity = open(screen, new Intent().putExtra("gameId", 999L).putExtra("giftId", 999L));
+            settle(activity::isFinishing);
+
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+            assertNotNull(screen.getSimpleName(), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
