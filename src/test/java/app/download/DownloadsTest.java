@@ -155,6 +155,26 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aDownloadStoppedByARestartResumesFromItsSavedRow() throws Exception {
+        DownloadManager.getInstance().startDownload(game(PACKAGE));
+        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
+        DownloadManager.getInstance().pauseDownload(PACKAGE);
+        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
+        // the process ends while its row still says downloading
+        DownloadManager.getInstance().downloadInfoDao.updateStateByPackageName(PACKAGE, InstallState.DOWNLOADING.code);
+
+        // a new process: the manager reads its rows back, the running one now paused
+        DownloadManager.instance = null;
+        new RefreshDownloadsTask(DownloadManager.getInstance()).run();
+        assertEquals(InstallState.DOWNLOAD_PAUSE.code, status(PACKAGE));
+        DownloadManager.getInstance().resumeDownload(PACKAGE);
+
+        assertTrue(await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
+        assertEquals(64 * 1024, new File(DownloadManager.getInstance().downloadInfos.get(PACKAGE).filePath).length());
+        assertEquals(101, installedVersion(PACKAGE));
+    }
+
+    @Test
     public void cancelInTheDownloadTabRemovesThePausedRowAndItsFile() throws Exception {
         DownloadManager manager = DownloadManager.getInstance();
         manager.startDownload(game(PACKAGE));
