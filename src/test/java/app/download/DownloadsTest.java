@@ -31,7 +31,6 @@ import com.telvovex.appcenter.ui.activities.DownloadManagerActivity;
 import com.telvovex.appcenter.ui.activities.StandIn;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,15 +67,6 @@ public class DownloadsTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** Runs the main looper until the condition holds (downloads and installs run on their own threads). */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
     }
 
     private DownloadInfo game(String packageName) {
@@ -131,7 +121,7 @@ public class DownloadsTest {
     public void downloadRunsToTheFileAndTheInstall() throws Exception {
         DownloadManager.getInstance().startDownload(game(PACKAGE));
 
-        assertTrue(await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
         File file = new File(DownloadManager.getInstance().downloadInfos.get(PACKAGE).filePath);
         assertEquals(64 * 1024, file.length());
         assertEquals(101, installedVersion(PACKAGE));
@@ -142,14 +132,14 @@ public class DownloadsTest {
     public void pausedDownloadContinuesOnResume() throws Exception {
         DownloadManager manager = DownloadManager.getInstance();
         manager.startDownload(game(PACKAGE));
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
 
         manager.pauseDownload(PACKAGE);
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
         assertEquals(-1, installedVersion(PACKAGE));
         manager.resumeDownload(PACKAGE);
 
-        assertTrue(await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
         assertEquals(64 * 1024, new File(manager.downloadInfos.get(PACKAGE).filePath).length());
         assertEquals(101, installedVersion(PACKAGE));
     }
@@ -157,9 +147,9 @@ public class DownloadsTest {
     @Test
     public void aDownloadStoppedByARestartResumesFromItsSavedRow() throws Exception {
         DownloadManager.getInstance().startDownload(game(PACKAGE));
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
         DownloadManager.getInstance().pauseDownload(PACKAGE);
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
         // the process ends while its row still says downloading
         DownloadManager.getInstance().downloadInfoDao.updateStateByPackageName(PACKAGE, InstallState.DOWNLOADING.code);
 
@@ -169,7 +159,7 @@ public class DownloadsTest {
         assertEquals(InstallState.DOWNLOAD_PAUSE.code, status(PACKAGE));
         DownloadManager.getInstance().resumeDownload(PACKAGE);
 
-        assertTrue(await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
         assertEquals(64 * 1024, new File(DownloadManager.getInstance().downloadInfos.get(PACKAGE).filePath).length());
         assertEquals(101, installedVersion(PACKAGE));
     }
@@ -178,9 +168,9 @@ public class DownloadsTest {
     public void cancelInTheDownloadTabRemovesThePausedRowAndItsFile() throws Exception {
         DownloadManager manager = DownloadManager.getInstance();
         manager.startDownload(game(PACKAGE));
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOADING.code));
         manager.pauseDownload(PACKAGE);
-        assertTrue(await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.DOWNLOAD_PAUSE.code));
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView list = list(activity, DownloadManagerActivity.DownloadTab.DONWLOAD.value);
         assertEquals("Blade Storm", ((TextView) list.getChildAt(0).findViewById(R.id.videoTitle)).getText().toString());
@@ -200,7 +190,7 @@ public class DownloadsTest {
     public void newerServerVersionShowsInTheUpdateTabAndItsButtonUpdates() throws Exception {
         installed(100);
         DownloadManager manager = DownloadManager.getInstance();
-        assertTrue(await(() -> manager.pendingInfos.containsKey(PACKAGE)));
+        assertTrue(StandIn.await(() -> manager.pendingInfos.containsKey(PACKAGE)));
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         RecyclerView list = list(activity, DownloadManagerActivity.DownloadTab.UPDATE.value);
         View row = list.getChildAt(0);
@@ -208,7 +198,7 @@ public class DownloadsTest {
 
         row.findViewById(R.id.item_download_button).performClick();
 
-        assertTrue(await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
+        assertTrue(StandIn.await(() -> status(PACKAGE) == InstallState.INSTALL_FINISH.code));
         assertEquals(101, installedVersion(PACKAGE));
         assertFalse(manager.pendingInfos.containsKey(PACKAGE));
     }
@@ -232,7 +222,7 @@ public class DownloadsTest {
         String missing = "com.example.game.missing";
         DownloadManager.getInstance().startDownload(game(missing));
 
-        assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(app.getString(R.string.download_install_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, status(missing));
         assertEquals(-1, installedVersion(missing));

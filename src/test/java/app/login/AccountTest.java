@@ -17,12 +17,12 @@ import app.config.remote.store.RemoteConfig;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.provider.AppCenterProvider;
 import com.telvovex.appcenter.ui.activities.PersonalCenterActivity;
+import com.telvovex.appcenter.ui.activities.StandIn;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -55,7 +55,7 @@ public class AccountTest {
         AccountManager.getInstance().init(RuntimeEnvironment.getApplication());
         AccountManager.getInstance().addListener(told::add);
         RemoteConfig.instance = null;
-        await(() -> RemoteConfig.getInstance().isEnabled("pointsEnable"));
+        StandIn.await(() -> RemoteConfig.getInstance().isEnabled("pointsEnable"));
         screen = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
     }
 
@@ -68,18 +68,11 @@ public class AccountTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** The user taps the screen's login button and signs in with Google; the screen hands the result to AccountManager. */
     private void logIn(String serverAuthCode) throws Exception {
         screen.findViewById(R.id.button_login).performClick();
         GoogleSignInHost.signIn(screen, "mia@example.com", "Mia", serverAuthCode);
-        await(() -> AccountManager.getInstance().loginListener == null);
+        StandIn.await(() -> AccountManager.getInstance().loginListener == null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -109,7 +102,7 @@ public class AccountTest {
     public void logoutClearsTheAccount() throws Exception {
         logIn("ac-10001");
         screen.findViewById(R.id.account_logged_in_panel).performClick();
-        await(() -> told.size() == 2);
+        StandIn.await(() -> told.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(true, false), told);

@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.App2;
 import app.api.ApiManager;
 import app.download.dispatch.Md5Utils;
 import app.install.AppHelper;
 
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.activities.StandIn;
 import com.telvovex.appcenter.download.utils.DownloadFileProvider;
 import com.telvovex.appcenter.ui.activities.HomeActivity;
 
@@ -31,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -48,12 +47,11 @@ public class SelfUpdateTest {
     @Before
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        // the device's storage has room for the download (okdownload checks before it allocates the file)
+        StandIn.freshDownloads();
         Robolectric.setupContentProvider(DownloadFileProvider.class);
         // a fresh process: no update dialog shown yet
         UpdateManager.dialogShowing = false;
-        // the device's storage has room for the download (okdownload checks before it allocates the file)
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
         server = AppServer.start(app.getString(R.string.api_base_url));
     }
 
@@ -67,10 +65,7 @@ public class SelfUpdateTest {
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        StandIn.await(() -> value.get() != null);
         return value.get();
     }
 

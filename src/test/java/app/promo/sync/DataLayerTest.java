@@ -3,9 +3,7 @@ package app.promo.sync;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +12,7 @@ import app.App2;
 
 import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.activities.StandIn;
 import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.ui.entities.CategoryListViewBean;
 import com.telvovex.appcenter.ui.entities.PopularBannerViewBean;
@@ -52,10 +51,7 @@ public class DataLayerTest {
 
     /** Runs the main looper until the value arrives (answers are posted from the io threads). */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StandIn.await(() -> value.get() != null);
         return value.get();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvovex.appcenter.ui.activities.HomeActivity;
+import com.telvovex.appcenter.ui.activities.StandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,9 +55,7 @@ public class ProtoLauncher {
                 Thread.sleep(10);
             }
             View root = controller.get().getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            StandIn.layOut(root, 1080, 1920);
             dump(root, "");
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

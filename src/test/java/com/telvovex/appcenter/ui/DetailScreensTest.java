@@ -25,6 +25,7 @@ import com.telvovex.appcenter.api.entities.UserInfoEntity;
 import com.telvovex.appcenter.ui.activities.ActivityDetailActivity;
 import com.telvovex.appcenter.ui.activities.CategoryListActivity;
 import com.telvovex.appcenter.ui.activities.EditorDetailActivity;
+import com.telvovex.appcenter.ui.activities.StandIn;
 import com.telvovex.appcenter.ui.activities.SubscribeDetailActivity;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,22 +64,13 @@ public class DetailScreensTest {
         if (server != null) server.stop();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static List<String> shownTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        StandIn.layOut(list, 1080, 5000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
@@ -98,7 +89,7 @@ public class DetailScreensTest {
     @Test
     public void anEditorPickShowsItsRelatedGames() throws Exception {
         EditorDetailActivity activity = open(EditorDetailActivity.class, new Intent().putExtra("gameId", 1L));
-        settle(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
+        StandIn.await(() -> activity.contentLayout.getVisibility() == View.VISIBLE);
 
         assertEquals("Best of action", activity.titleText.getText().toString());
         assertEquals(List.of("Blade Storm", "Iron Raiders", "Shadow Dash"), shownTitles(activity.relatedGamesList));
@@ -109,7 +100,7 @@ public class DetailScreensTest {
         for (Class<? extends Activity> screen : List.of(EditorDetailActivity.class, ActivityDetailActivity.class, SubscribeDetailActivity.class)) {
             ShadowToast.reset();
             Activity activity = open(screen, new Intent().putExtra("gameId", 999L).putExtra("giftId", 999L));
-            settle(activity::isFinishing);
+            StandIn.await(activity::isFinishing);
 
             assertTrue(screen.getSimpleName(), activity.isFinishing());
             assertNotNull(screen.getSimpleName(), ShadowToast.getTextOfLatestToast());
@@ -120,7 +111,7 @@ public class DetailScreensTest {
     public void anEventShowsItsDatesAndItsParticipateButtonFollowsTheStatus() throws Exception {
         ActivityDetailActivity upcoming = open(ActivityDetailActivity.class, new Intent().putExtra("gameId", 1L));
         ActivityDetailActivity running = open(ActivityDetailActivity.class, new Intent().putExtra("gameId", 2L));
-        settle(() -> upcoming.activityDetail != null && running.activityDetail != null);
+        StandIn.await(() -> upcoming.activityDetail != null && running.activityDetail != null);
 
         assertEquals(upcoming.getString(R.string.tx_Activity_start_and_end_time)
                 + day(1767225600000L) + "~" + day(1893456000000L), upcoming.timeText.getText().toString());
@@ -141,14 +132,14 @@ public class DetailScreensTest {
 
         SubscribeDetailActivity activity = open(SubscribeDetailActivity.class,
                 new Intent().putExtra("giftId", 1L).putExtra("giftClickReceive", true));
-        settle(() -> "G1-0001".contentEquals(activity.invitationCodeText.getText()));
+        StandIn.await(() -> "G1-0001".contentEquals(activity.invitationCodeText.getText()));
 
         assertEquals(activity.getString(R.string.gift_receive_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.invitationCodeText.getVisibility());
         assertEquals("G1-0001", activity.invitationCodeText.getText().toString());
 
         activity.receiveButton.stateView.performClick();
-        settle(() -> activity.getString(R.string.gift_receive_already).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> activity.getString(R.string.gift_receive_already).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.gift_receive_already), ShadowToast.getTextOfLatestToast());
     }
 
@@ -157,7 +148,7 @@ public class DetailScreensTest {
         AccountManager.getInstance().userInfo = null;
         SubscribeDetailActivity activity = open(SubscribeDetailActivity.class,
                 new Intent().putExtra("giftId", 2L).putExtra("giftClickReceive", true));
-        settle(() -> activity.relatedGameInfo != null);
+        StandIn.await(() -> activity.relatedGameInfo != null);
         assertEquals(activity.getString(R.string.gift_login_first), ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -182,12 +173,12 @@ public class DetailScreensTest {
         }
         CategoryListActivity activity = open(CategoryListActivity.class, new Intent()
                 .putExtra("categoryType", 1).putExtra("categoryId", 99L).putExtra("categoryName", "Runners"));
-        settle(() -> games(activity) >= 30);
+        StandIn.await(() -> games(activity) >= 30);
         assertEquals(30, games(activity));
         assertEquals("Runners", activity.titleText.getText().toString());
 
         activity.gameList.smoothScrollToPosition(activity.gameAdapter.getItemCount() - 1);
-        settle(() -> games(activity) > 30);
+        StandIn.await(() -> games(activity) > 30);
 
         assertEquals(35, games(activity));
     }

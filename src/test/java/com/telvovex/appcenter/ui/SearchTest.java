@@ -2,13 +2,10 @@ package com.telvovex.appcenter.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,13 +16,13 @@ import app.promo.sync.ImpressionReporter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
+import com.telvovex.appcenter.ui.activities.StandIn;
 import com.telvovex.appcenter.ui.activities.SearchActivity;
 import com.telvovex.appcenter.ui.fragments.RecommendFragment;
 import com.telvovex.appcenter.ui.fragments.ResultFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,16 +57,8 @@ public class SearchTest {
 
     private SearchActivity open(Intent intent) throws Exception {
         controller = Robolectric.buildActivity(SearchActivity.class, intent).setup();
-        settle(() -> false, 30);
+        StandIn.idle();
         return controller.get();
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the io threads). */
-    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static void search(SearchActivity activity, String keyword) {
@@ -84,9 +73,7 @@ public class SearchTest {
 
     /** Titles of the app rows the result list shows. */
     private static List<String> shownTitles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        StandIn.layOut(list, 1080, 20000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.app_name);
@@ -100,19 +87,19 @@ public class SearchTest {
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
 
         search(activity, "dragon");
-        settle(() -> current(activity) instanceof ResultFragment
-                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0, 300);
+        StandIn.await(() -> current(activity) instanceof ResultFragment
+                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0);
 
         ResultFragment result = (ResultFragment) current(activity);
         assertEquals(List.of("Dragon Saga"), shownTitles(result.resultList));
-        settle(() -> activity.getSearchViewModel().getSearchHistory().getValue() != null
-                && !activity.getSearchViewModel().getSearchHistory().getValue().isEmpty(), 300);
+        StandIn.await(() -> activity.getSearchViewModel().getSearchHistory().getValue() != null
+                && !activity.getSearchViewModel().getSearchHistory().getValue().isEmpty());
         assertEquals("dragon", activity.getSearchViewModel().getSearchHistory().getValue().get(0));
     }
 
     private ResultFragment awaitResults(SearchActivity activity) throws InterruptedException {
-        settle(() -> current(activity) instanceof ResultFragment
-                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0, 300);
+        StandIn.await(() -> current(activity) instanceof ResultFragment
+                && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0);
         return (ResultFragment) current(activity);
     }
 
@@ -121,8 +108,8 @@ public class SearchTest {
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
 
         search(activity, "zzqx");
-        settle(() -> current(activity) instanceof RecommendFragment
-                && ((RecommendFragment) current(activity)).displayState == RecommendFragment.DisplayState.SEARCH_NONE, 300);
+        StandIn.await(() -> current(activity) instanceof RecommendFragment
+                && ((RecommendFragment) current(activity)).displayState == RecommendFragment.DisplayState.SEARCH_NONE);
 
         RecommendFragment recommend = (RecommendFragment) current(activity);
         assertEquals(RecommendFragment.DisplayState.SEARCH_NONE, recommend.displayState);
@@ -136,7 +123,7 @@ public class SearchTest {
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
 
         search(activity, "   ");
-        settle(() -> false, 50);
+        StandIn.idle();
 
         assertTrue(current(activity) instanceof RecommendFragment);
         assertTrue(activity.getSearchViewModel().getSearchHistory().getValue() == null
@@ -161,12 +148,10 @@ public class SearchTest {
         awaitResults(activity);
         // clearing the bar returns to the recommend page, whose history strip now lists the keyword
         activity.searchView.searchInput.setText("");
-        settle(() -> current(activity) instanceof RecommendFragment
-                && ((RecommendFragment) current(activity)).listHelper.adapter.getItemCount() > 0, 300);
+        StandIn.await(() -> current(activity) instanceof RecommendFragment
+                && ((RecommendFragment) current(activity)).listHelper.adapter.getItemCount() > 0);
         RecyclerView history = ((RecommendFragment) current(activity)).listHelper.list;
-        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        history.layout(0, 0, 1080, 200);
+        StandIn.layOut(history, 1080, 200);
         assertEquals("blade", ((TextView) history.getChildAt(0)).getText().toString());
 
         history.getChildAt(0).performClick();
@@ -194,7 +179,7 @@ public class SearchTest {
         assertEquals(20, result.resultAdapter.adapter.mApps.size());
 
         result.resultList.smoothScrollToPosition(result.resultAdapter.adapter.getItemCount() - 1);
-        settle(() -> result.resultAdapter.adapter.mApps.size() > 20, 300);
+        StandIn.await(() -> result.resultAdapter.adapter.mApps.size() > 20);
 
         assertEquals(25, result.resultAdapter.adapter.mApps.size());
         assertEquals("Runner 124", result.resultAdapter.adapter.mApps.get(24).getTitle());

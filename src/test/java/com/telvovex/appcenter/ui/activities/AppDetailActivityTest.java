@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,6 @@ import app.common.InstallState;
 import app.dialog.UpgradeDialog;
 import app.download.manager.DownloadManager;
 
-import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 
 import java.util.ArrayList;
@@ -105,11 +103,8 @@ public class AppDetailActivityTest {
 
     @Test
     public void aRomThatNeedsAnUpgradeShowsTheUpgradeDialogInsteadOfTheStore() throws Exception {
-        // the stand-in's game asks for a system above the device's
-        for (int i = 0; i < standIn.server.array("games").size(); i++) {
-            JsonObject game = standIn.server.array("games").get(i).getAsJsonObject();
-            if (game.get("id").getAsInt() == 1) game.addProperty("minRomVersion", "99.0.0");
-        }
+        // the stand-in's first game (Blade Storm, id 1) asks for a system above the device's
+        standIn.server.array("games").get(0).getAsJsonObject().addProperty("minRomVersion", "99.0.0");
         AppDetailActivity activity = open(1);
 
         // the Play Store is channel 0

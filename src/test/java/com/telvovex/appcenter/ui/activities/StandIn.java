@@ -13,6 +13,7 @@ import com.telvovex.appcenter.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -53,8 +54,17 @@ public class StandIn extends ExternalResource {
         view.layout(0, 0, width, height);
     }
 
+    /** Runs the main looper, its clock moving on, until the condition holds or about twenty seconds pass; says whether it holds. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return done.getAsBoolean();
+    }
+
     /** Runs the main looper for about two seconds while the server's answers arrive. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
