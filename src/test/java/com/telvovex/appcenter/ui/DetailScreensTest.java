@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +45,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
 
 /** Editor pick, event and gift detail screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    private AppServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void start() throws Exception {
+    public void freshRepository() {
         ImpressionReporter.instance = null;
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        if (server != null) server.stop();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
@@ -161,7 +155,7 @@ public class DetailScreensTest {
     @Config(qualifiers = "w360dp-h1200dp")  // a tall screen, so the last rows fit whole
     public void aCategoryListShowsItsGamesAndLoadsPageTwoOnScroll() throws Exception {
         // 35 games in one category: a first page of 30 and a second of 5
-        JsonArray games = server.array("games");
+        JsonArray games = standIn.server.array("games");
         JsonObject first = games.get(0).getAsJsonObject();
         for (int id = 100; id < 135; id++) {
             JsonObject copy = first.deepCopy();

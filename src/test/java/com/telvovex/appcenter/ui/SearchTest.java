@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +34,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.AppServer;
 
 /** The search screen against the stand-in server, driven through its search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private AppServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private ActivityController<SearchActivity> controller;
 
     @Before
     public void start() throws Exception {
         // a new process has a new repository (and its history store), as each test has a new Application
         ImpressionReporter.instance = null;
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
     }
 
     @After
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
-        if (server != null) server.stop();
     }
 
     private SearchActivity open(Intent intent) throws Exception {
@@ -164,7 +164,7 @@ public class SearchTest {
     @Test
     public void scrollingTheResultsLoadsTheNextPage() throws Exception {
         // 25 games match "runner": a first page of 20 and a second of 5
-        JsonArray games = server.array("games");
+        JsonArray games = standIn.server.array("games");
         JsonObject first = games.get(0).getAsJsonObject();
         for (int id = 100; id < 125; id++) {
             JsonObject copy = first.deepCopy();

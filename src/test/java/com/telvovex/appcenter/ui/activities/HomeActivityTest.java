@@ -29,31 +29,20 @@ import com.telvovex.appcenter.tinker.SimpleTinkerInApplication;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.AppServer;
 
 /** The home screen as the app starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 150; i++) {
@@ -100,7 +89,7 @@ public class HomeActivityTest {
 
     @Test
     public void aSectionWithoutDataStaysHidden() throws Exception {
-        JsonArray videos = server.array("videos");
+        JsonArray videos = standIn.server.array("videos");
         while (videos.size() > 0) videos.remove(0);
 
         View popular = page(launch(), 0);
@@ -146,7 +135,7 @@ public class HomeActivityTest {
     @Test
     public void welfareRowsParticipateInAnOngoingEventAndReceiveAnOpenGift() throws Exception {
         // the stand-in's first gift is open to receive
-        server.array("gifts").get(0).getAsJsonObject().addProperty("status", 2);
+        standIn.server.array("gifts").get(0).getAsJsonObject().addProperty("status", 2);
         HomeActivity activity = launch();
 
         // "Puzzle week" is ongoing and opens in the Play Store
@@ -176,12 +165,12 @@ public class HomeActivityTest {
 
         DownloadInfo row = DownloadManager.getInstance().downloadInfos.values().iterator().next();
         assertEquals(name, row.name);
-        assertTrue(server.fetched.contains("/apk/" + row.packageName + ".apk"));
+        assertTrue(standIn.server.fetched.contains("/apk/" + row.packageName + ".apk"));
     }
 
     @Test
     public void scrollingAListToItsEndLoadsItsSecondPage() throws Exception {
-        JsonArray preregistrations = server.array("preregistrations");
+        JsonArray preregistrations = standIn.server.array("preregistrations");
         JsonObject first = preregistrations.get(0).getAsJsonObject();
         for (int id = 100; preregistrations.size() < 25; id++) {
             JsonObject copy = first.deepCopy();

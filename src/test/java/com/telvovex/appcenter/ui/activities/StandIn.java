@@ -25,7 +25,7 @@ import server.AppServer;
 /** The stand-in server for each test of a screen, on the port of api_base_url, and the wait for its answers. */
 public class StandIn extends ExternalResource {
 
-    AppServer server;
+    public AppServer server;
 
     @Override
     protected void before() throws Throwable {
