@@ -102,8 +102,8 @@ public class AccountTest {
     public void logoutClearsTheAccount() throws Exception {
         logIn("ac-10001");
         screen.findViewById(R.id.account_logged_in_panel).performClick();
-        StandIn.await(() -> told.size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the screen hears the change after the test's listener, through a post to the main looper
+        StandIn.await(() -> screen.findViewById(R.id.button_login).getVisibility() == View.VISIBLE);
 
         assertEquals(List.of(true, false), told);
         assertFalse(AccountManager.getInstance().isLoggedIn());
