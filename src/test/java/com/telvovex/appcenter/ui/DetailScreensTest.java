@@ -18,7 +18,6 @@ import app.common.InstallState;
 import app.login.AccountManager;
 import app.promo.sync.ImpressionReporter;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
@@ -155,15 +154,11 @@ public class DetailScreensTest {
     @Config(qualifiers = "w360dp-h1200dp")  // a tall screen, so the last rows fit whole
     public void aCategoryListShowsItsGamesAndLoadsPageTwoOnScroll() throws Exception {
         // 35 games in one category: a first page of 30 and a second of 5
-        JsonArray games = standIn.server.array("games");
-        JsonObject first = games.get(0).getAsJsonObject();
         for (int id = 100; id < 135; id++) {
-            JsonObject copy = first.deepCopy();
-            copy.addProperty("id", id);
+            JsonObject copy = standIn.addCopyOfFirst("games", id);
             copy.addProperty("categoryId", 99);
             copy.addProperty("title", "Runner " + id);
             copy.addProperty("packageName", "com.example.game.runner" + id);
-            games.add(copy);
         }
         CategoryListActivity activity = open(CategoryListActivity.class, new Intent()
                 .putExtra("categoryType", 1).putExtra("categoryId", 99L).putExtra("categoryName", "Runners"));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.promo.sync.ImpressionReporter;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.StandIn;
@@ -164,14 +163,10 @@ public class SearchTest {
     @Test
     public void scrollingTheResultsLoadsTheNextPage() throws Exception {
         // 25 games match "runner": a first page of 20 and a second of 5
-        JsonArray games = standIn.server.array("games");
-        JsonObject first = games.get(0).getAsJsonObject();
         for (int id = 100; id < 125; id++) {
-            JsonObject copy = first.deepCopy();
-            copy.addProperty("id", id);
+            JsonObject copy = standIn.addCopyOfFirst("games", id);
             copy.addProperty("title", "Runner " + id);
             copy.addProperty("packageName", "com.example.game.runner" + id);
-            games.add(copy);
         }
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         search(activity, "runner");

@@ -23,7 +23,6 @@ import app.fragment.TabHostFragment;
 import app.fragment.WelfareListFragment;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.tinker.SimpleTinkerInApplication;
 
@@ -170,12 +169,8 @@ public class HomeActivityTest {
 
     @Test
     public void scrollingAListToItsEndLoadsItsSecondPage() throws Exception {
-        JsonArray preregistrations = standIn.server.array("preregistrations");
-        JsonObject first = preregistrations.get(0).getAsJsonObject();
-        for (int id = 100; preregistrations.size() < 25; id++) {
-            JsonObject copy = first.deepCopy();
-            copy.addProperty("id", id);
-            preregistrations.add(copy);
+        for (int id = 100; standIn.server.array("preregistrations").size() < 25; id++) {
+            standIn.addCopyOfFirst("preregistrations", id);
         }
         HomeActivity activity = launch();
         activity.findViewById(R.id.home_tab_welfare).performClick();

@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.download.manager.DownloadManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.telvovex.appcenter.R;
@@ -35,6 +37,15 @@ public class StandIn extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Adds to the data's list of this kind a copy of its first entry under this id; the caller sets the copy's other fields. */
+    public JsonObject addCopyOfFirst(String kind, int id) {
+        JsonArray list = server.array(kind);
+        JsonObject copy = list.get(0).getAsJsonObject().deepCopy();
+        copy.addProperty("id", id);
+        list.add(copy);
+        return copy;
     }
 
     /** A fresh download manager and okdownload (those of an earlier test hold that test's application), with free storage. */
