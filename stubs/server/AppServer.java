@@ -21,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -110,9 +112,12 @@ public final class AppServer {
                     ex.close();
                     return;
                 }
-                out = uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
-                        : path.startsWith("/apk/") ? apk(path) : path.startsWith("/patch/") || path.startsWith("/video/") ? file(path) : new byte[0];
-                type = path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                // a Play Store game's click URL leads on to its store page, by a redirect in the page as offer links do
+                String page = clicked != null ? "<html><head><meta http-equiv=\"refresh\" content=\"0;url=https://play.google.com/store/apps/details?id="
+                        + clicked.get("packageName").getAsString() + "\"></head></html>" : path.endsWith(".html") ? HELP_PAGE : null;
+                out = page != null ? page.getBytes(StandardCharsets.UTF_8) : uploads.containsKey(path) ? uploads.get(path) : path.endsWith(".png") ? png(path)
+                        : path.startsWith("/apk/") ? apk(path) : path.startsWith("/video/") ? wav() : path.startsWith("/patch/") ? file(path) : new byte[0];
+                type = page != null ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject answer = answer(path, body);
                 out = answer == null ? null : answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -261,6 +266,16 @@ public final class AppServer {
             c.add("icon", g.get("apkTypeIcon"));
             channels.add(c);
         }
+        // a game of the Play Store (gameType 2) also lists the store as channel 0, which hands off through its clickUrl
+        if (game.get("gameType").getAsInt() == 2) {
+            JsonObject c = new JsonObject();
+            c.addProperty("gameId", id);
+            c.addProperty("typeId", 0);
+            c.addProperty("typeCode", "GooglePlay");
+            c.addProperty("typeTitle", "Google Play");
+            c.addProperty("icon", base + "/img/channel-google-play.png");
+            channels.add(c);
+        }
         detail.add("apkTypeList", channels);
         return detail;
     }
@@ -305,18 +320,32 @@ public final class AppServer {
         if (keyword != null && !keyword.trim().isEmpty()) {
             for (JsonObject g : objects(distinct(arr("games")))) {
                 if (g.get("title").getAsString().toLowerCase().contains(keyword.trim().toLowerCase())) {
-                    result.add(g);
+                    result.add(withGifts(g));
                     categories.add(g.get("categoryId").getAsLong());
                 }
             }
         }
         JsonArray related = new JsonArray();
         for (JsonObject g : objects(distinct(arr("games")))) {
-            if (categories.contains(g.get("categoryId").getAsLong()) && !result.contains(g)) related.add(g);
+            if (categories.contains(g.get("categoryId").getAsLong()) && !result.contains(withGifts(g))) related.add(g);
         }
         JsonObject out = page(result, q);
         out.add("resultList", out.remove("list"));
         out.add("relatedList", related);
+        return out;
+    }
+
+    /** A found game carries its gifts (peripheralVoList), each shown with the gift detail's label. */
+    private JsonObject withGifts(JsonObject game) {
+        JsonObject out = game.deepCopy();
+        JsonArray gifts = new JsonArray();
+        for (JsonObject gift : objects(where(arr("gifts"), "gameId", game.get("id").getAsLong()))) {
+            JsonObject vo = new JsonObject();
+            for (String key : new String[] {"id", "title", "description", "icon", "image"}) vo.add(key, gift.get(key));
+            vo.addProperty("code", "giftDetail");
+            gifts.add(vo);
+        }
+        out.add("peripheralVoList", gifts);
         return out;
     }
 
@@ -551,7 +580,7 @@ public final class AppServer {
         JsonObject entry = new JsonObject();
         entry.addProperty("type", type);
         entry.addProperty("title", title);
-        entry.addProperty("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        entry.addProperty("createDate", today());
         entry.addProperty("point", point);
         entry.addProperty("description", title);
         prepend("points", entry);
@@ -801,12 +830,27 @@ public final class AppServer {
                 ? file(path) : null;
     }
 
+    /** The help centre's page: it shows the topic named by the address's #/detail/<id>, and its back link calls the app's bridge. */
+    private static final String HELP_PAGE = "<html><body><h1>Help</h1><p id=\"topic\"></p>"
+            + "<a href=\"javascript:Android.onBackPressed()\">Back</a>"
+            + "<script>document.getElementById('topic').textContent = location.hash;</script></body></html>";
+
     /** Files (apks, patches, videos) are made from their path: 64 KiB, the same bytes for the same path. */
     private static byte[] file(String path) {
         byte[] seed = path.getBytes(StandardCharsets.UTF_8);
         byte[] out = new byte[64 * 1024];
         for (int i = 0; i < out.length; i++) out[i] = seed[i % seed.length];
         return out;
+    }
+
+    /** A video is served as one second of sound (8 kHz, 16-bit mono WAV): media a player can open, time and seek. */
+    private static byte[] wav() {
+        int rate = 8000, size = rate * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        return b.array();
     }
 
     /** A 48x48 image in one colour taken from the path, so each picture looks different. */

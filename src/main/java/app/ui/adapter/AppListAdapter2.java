@@ -476,6 +476,12 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         }
 
+                        /** A row that has just installed shows "open" in the finished state. */
+                        @Override
+                        public void onFinishClick(View v) {
+                            onSkipClick(v);
+                        }
+
                     });
                 }
 

@@ -172,4 +172,10 @@ public class RankingAppActions extends ActionClickListener {
             }
         }
     }
+
+    /** A game that has just installed shows "open" in the finished state. */
+    @Override
+    public void onFinishClick(View view) {
+        onSkipClick(view);
+    }
 }

@@ -130,4 +130,10 @@ public class RelatedGameActions extends ActionClickListener {
             }
         }
     }
+
+    /** A game that has just installed shows "open" in the finished state. */
+    @Override
+    public void onFinishClick(View view) {
+        onSkipClick(view);
+    }
 }

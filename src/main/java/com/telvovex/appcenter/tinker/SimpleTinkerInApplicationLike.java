@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import app.config.remote.store.RemoteConfig;
 import app.App2;
 import com.store.core.OnErrorConsumer;
 import com.store.core.OnSuccessConsumer;
@@ -147,6 +148,9 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new OnSuccessConsumer(app), new OnErrorConsumer(app));
+
+        // fetch the feature switches now, so the first screen that reads them finds them loaded
+        RemoteConfig.getInstance();
     }
 
     /**

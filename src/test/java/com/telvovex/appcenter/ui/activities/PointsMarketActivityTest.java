@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -94,6 +95,10 @@ public class PointsMarketActivityTest {
         OrderDetailActivity shown = launch(OrderDetailActivity.class, detail);
         assertEquals("Store card 5", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(orderNo, ((TextView) shown.findViewById(R.id.tv_order_no)).getText().toString());
+        // a completed exchange of a card shows the card's number and password, not an invitation code
+        assertEquals(shown.getString(R.string.order_detail_status_done), shown.statusTitleView.getText().toString());
+        assertEquals(View.VISIBLE, shown.cardLayout.getVisibility());
+        assertEquals(View.GONE, shown.invitationLayout.getVisibility());
     }
 
     @Test
