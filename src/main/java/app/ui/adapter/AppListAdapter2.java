@@ -233,15 +233,16 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The last row is always the loading row. With more than 5 apps the carousel sits at position
-     * 5. Otherwise it comes right after the last app, so with 3 apps it is at position 3.
+     * The last row is always the loading row. With more than 5 apps the carousel (when there are
+     * related apps) sits at position 5. Otherwise it comes right after the last app, so with 3 apps
+     * it is at position 3.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == getItemCount() - 1) {
             return 3;
         } else {
-            if (mApps.size() <= 5) {
+            if (mApps.size() <= 5 || mSearchAppList == null || mSearchAppList.isEmpty()) {
                 if (position == mApps.size()) {
                     return 2;
                 }
@@ -282,9 +283,10 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof AppViewHolder) {
             AppViewHolder appHolder = (AppViewHolder) holder;
-            // The search-related card sits at position 5, so app rows after it are shifted by one
+            // The search-related card, when there is one, sits at position 5, so app rows after it
+            // are shifted by one
             final int tmpPosition;
-            if (position > 5) {
+            if (position > 5 && mSearchAppList != null && !mSearchAppList.isEmpty()) {
                 tmpPosition = position - 1;
             } else {
                 tmpPosition = position;

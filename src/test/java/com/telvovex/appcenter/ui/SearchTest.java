@@ -162,11 +162,12 @@ public class SearchTest {
 
     @Test
     public void scrollingTheResultsLoadsTheNextPage() throws Exception {
-        // 25 games match "runner": a first page of 20 and a second of 5
+        // 25 games match "runner": a first page of 20 and a second of 5, in a category of their own (no related games)
         for (int id = 100; id < 125; id++) {
             JsonObject copy = standIn.addCopyOfFirst("games", id);
             copy.addProperty("title", "Runner " + id);
             copy.addProperty("packageName", "com.example.game.runner" + id);
+            copy.addProperty("categoryId", 99);
         }
         SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         search(activity, "runner");
@@ -178,5 +179,6 @@ public class SearchTest {
 
         assertEquals(25, result.resultAdapter.adapter.mApps.size());
         assertEquals("Runner 124", result.resultAdapter.adapter.mApps.get(24).getTitle());
+        assertEquals(25, shownTitles(result.resultList).size());
     }
 }
