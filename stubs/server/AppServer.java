@@ -843,9 +843,9 @@ public final class AppServer {
         return out;
     }
 
-    /** A video is served as one second of sound (8 kHz, 16-bit mono WAV): media a player can open, time and seek. */
+    /** A video is served as ten seconds of sound (8 kHz, 16-bit mono WAV): media a player can open, time and seek. */
     private static byte[] wav() {
-        int rate = 8000, size = rate * 2;
+        int rate = 8000, size = rate * 2 * 10;
         ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
