@@ -316,18 +316,20 @@ public final class AppServer {
     /** Titles containing the keyword (any case), paged; related are other games of their categories. */
     private JsonObject search(String keyword, JsonObject q) {
         JsonArray result = new JsonArray();
+        Set<JsonObject> found = new HashSet<>();
         Set<Long> categories = new HashSet<>();
         if (keyword != null && !keyword.trim().isEmpty()) {
             for (JsonObject g : objects(distinct(arr("games")))) {
                 if (g.get("title").getAsString().toLowerCase().contains(keyword.trim().toLowerCase())) {
                     result.add(withGifts(g));
+                    found.add(g);
                     categories.add(g.get("categoryId").getAsLong());
                 }
             }
         }
         JsonArray related = new JsonArray();
         for (JsonObject g : objects(distinct(arr("games")))) {
-            if (categories.contains(g.get("categoryId").getAsLong()) && !result.contains(withGifts(g))) related.add(g);
+            if (categories.contains(g.get("categoryId").getAsLong()) && !found.contains(g)) related.add(g);
         }
         JsonObject out = page(result, q);
         out.add("resultList", out.remove("list"));

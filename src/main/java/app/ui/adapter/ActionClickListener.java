@@ -5,8 +5,8 @@ import android.view.View;
 import com.telvovex.appcenter.ui.views.DownloadButton;
 
 /**
- * A no-op StateClickListener for download buttons that need no handling; every callback ignores
- * the view. The last seven are the extra callbacks of StateButton.
+ * A no-op StateClickListener for download buttons that need no handling; every callback but
+ * onFinishClick ignores the view. The last seven are the extra callbacks of StateButton.
  */
 public class ActionClickListener implements DownloadButton.StateClickListener {
     @Override
@@ -54,9 +54,13 @@ public class ActionClickListener implements DownloadButton.StateClickListener {
 
     }
 
+    /**
+     * A game that has just installed shows "open" in the finished state, as in the open state, so
+     * its click goes to the open handler.
+     */
     @Override
     public void onFinishClick(View view) {
-
+        onSkipClick(view);
     }
 
     @Override

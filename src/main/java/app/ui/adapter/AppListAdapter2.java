@@ -224,12 +224,17 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             count += mApps.size();
         }
 
-        if (mSearchAppList != null && mSearchAppList.size() > 0) {
+        if (hasRelatedCard()) {
             count += 1;
         }
 
         count += 1;
         return count;
+    }
+
+    /** The related-games card is shown only when there are related apps. */
+    public boolean hasRelatedCard() {
+        return mSearchAppList != null && mSearchAppList.size() > 0;
     }
 
     /**
@@ -242,7 +247,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position == getItemCount() - 1) {
             return 3;
         } else {
-            if (mApps.size() <= 5 || mSearchAppList == null || mSearchAppList.isEmpty()) {
+            if (mApps.size() <= 5 || !hasRelatedCard()) {
                 if (position == mApps.size()) {
                     return 2;
                 }
@@ -286,7 +291,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The search-related card, when there is one, sits at position 5, so app rows after it
             // are shifted by one
             final int tmpPosition;
-            if (position > 5 && mSearchAppList != null && !mSearchAppList.isEmpty()) {
+            if (position > 5 && hasRelatedCard()) {
                 tmpPosition = position - 1;
             } else {
                 tmpPosition = position;
@@ -476,12 +481,6 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     b.v.v.l(mFragment.getContext().getResources().getString(R.string.toast_intall_fail));
                                 }
                             }
-                        }
-
-                        /** A row that has just installed shows "open" in the finished state. */
-                        @Override
-                        public void onFinishClick(View v) {
-                            onSkipClick(v);
                         }
 
                     });

@@ -130,10 +130,4 @@ public class RelatedGameActions extends ActionClickListener {
             }
         }
     }
-
-    /** A game that has just installed shows "open" in the finished state. */
-    @Override
-    public void onFinishClick(View view) {
-        onSkipClick(view);
-    }
 }
