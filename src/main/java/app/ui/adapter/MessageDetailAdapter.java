@@ -65,12 +65,16 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
             viewHolder.titleText.setText(item.getTitle());
             viewHolder.dateText.setText(item.getSendDate());
             viewHolder.contentText.setText(item.getContent());
-            // Only notify type 3 sets listeners and shows the icon. Nothing here resets them, so a
-            // recycled holder can keep a previous item's icon and listeners.
+            // Only notify type 3 shows the icon and opens its attachment; other rows hide the icon
+            // and drop the listeners a recycled holder may keep.
             if (item.getNotifyType() == 3) {
                 viewHolder.actionIcon.setVisibility(View.VISIBLE);
                 viewHolder.actionIcon.setOnClickListener(new MessageClickListener(this, item));
                 viewHolder.itemView.setOnClickListener(new MessageAttachmentClickListener(this, item));
+            } else {
+                viewHolder.actionIcon.setVisibility(View.GONE);
+                viewHolder.actionIcon.setOnClickListener(null);
+                viewHolder.itemView.setOnClickListener(null);
             }
         } else if (holder instanceof FootViewHolder) {
             FootViewHolder footViewHolder = (FootViewHolder) holder;

@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,8 +105,7 @@ public class DetailScreensTest {
         ActivityDetailActivity running = open(ActivityDetailActivity.class, new Intent().putExtra("gameId", 2L));
         StandIn.await(() -> upcoming.activityDetail != null && running.activityDetail != null);
 
-        assertEquals(upcoming.getString(R.string.tx_Activity_start_and_end_time)
-                + day(1767225600000L) + "~" + day(1893456000000L), upcoming.timeText.getText().toString());
+        assertEquals("Event time: " + day(1767225600000L) + "~" + day(1893456000000L), upcoming.timeText.getText().toString());
         assertEquals(InstallState.PARTICIPATE_ACTIVITY_ADVANCE, upcoming.participateButton.state);
         assertEquals(InstallState.PARTICIPATE_ACTIVITY, running.participateButton.state);
         assertEquals(View.VISIBLE, running.participateButton.getVisibility());
@@ -151,7 +149,6 @@ public class DetailScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1200dp")  // a tall screen, so the last rows fit whole
     public void aCategoryListShowsItsGamesAndLoadsPageTwoOnScroll() throws Exception {
         // 35 games in one category: a first page of 30 and a second of 5
         for (int id = 100; id < 135; id++) {

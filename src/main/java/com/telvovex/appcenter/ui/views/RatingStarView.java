@@ -41,6 +41,14 @@ public class RatingStarView extends View {
         invalidate();
     }
 
+    /** Five stars of 12dp in a row, where the layout leaves the size to the view. */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int star = Math.round(12 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(5 * star + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(star + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -55,6 +55,8 @@ public class AppDetailActivityTest {
         assertEquals("8,919+", activity.installCountText.getText().toString());
         assertEquals("7.0.0", activity.minVersionText.getText().toString());
         assertEquals("Version 1.1.0 fixes bugs.", activity.updateIntroText.getText().toString());
+        assertEquals("4.2", activity.scoreText.getText().toString());
+        assertTrue(activity.ratingView.getHeight() > 0 && activity.ratingView.getWidth() > 0);
         // one video, then the three screenshots
         assertEquals(4, activity.mediaAdapter.getItemCount());
 

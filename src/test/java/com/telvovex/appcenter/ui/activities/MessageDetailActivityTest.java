@@ -1,9 +1,11 @@
 package com.telvovex.appcenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 
 import app.ui.adapter.MessageDetailAdapter;
@@ -42,5 +44,12 @@ public class MessageDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O20260101000001", next.getStringExtra("orderNo"));
+
+        // the same holder, recycled for the plain welcome message, shows no attachment and opens nothing
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.message_item_action_icon).getVisibility());
+        holder.itemView.findViewById(R.id.message_item_action_icon).performClick();
+        holder.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -56,6 +56,7 @@ public class PersonalCenterActivityTest {
         PersonalCenterActivity activity = open();
         assertEquals("Mia", activity.nicknameText.getText().toString());
         assertEquals("40", activity.experienceText.getText().toString());
+        assertEquals(40, activity.levelProgress.getProgress());
         assertEquals(120, activity.pointsInfo.getData().getPoint().intValue());
         assertEquals(1, activity.pointsInfo.getData().getLevel());
     }

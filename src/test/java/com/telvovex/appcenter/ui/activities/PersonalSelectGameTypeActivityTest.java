@@ -52,5 +52,6 @@ public class PersonalSelectGameTypeActivityTest {
         assertFalse(sixth.toggle.isChecked());
         assertEquals(5, activity.selectedTypes.size());
         assertEquals(activity.getString(R.string.category_select_max), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("5"));
     }
 }
