@@ -709,7 +709,7 @@ public final class AppServer {
         ledger(2, goods.get("title").getAsString(), price);
         JsonObject out = new JsonObject();
         out.add("orderNo", order.get("orderNo"));
-        out.add("point", user.get("point"));
+        out.addProperty("point", price);
         return ok(out);
     }
 

@@ -1,6 +1,9 @@
-// Stands in for the app's JNI bridge com.noxgroup.app.util.SocketUtil (libnative-lib.so, not shipped) and the device's package installer behind it: "pm install -r '<apk>'" adds the package the apk names to the host's package manager (Robolectric's).
+// Stands in for the app's JNI bridge com.noxgroup.app.util.SocketUtil (libnative-lib.so, not shipped) and the device's package installer behind it: "pm install -r '<apk>'" adds the package the apk names to the host's package manager (Robolectric's), with a launcher activity, as an installed app has.
 package com.noxgroup.app.util;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +21,8 @@ public class SocketUtil {
 
     /**
      * Installs the apk of a "pm install -r '<apk>'" command: the stand-in apk begins with the lines
-     * "package=..." and "versionCode=...", and the package appears installed with that version. Returns 0 when
+     * "package=..." and "versionCode=...", and the package appears installed with that version and a MAIN/LAUNCHER
+     * activity, so that it can be opened. Returns 0 when
      * installed, 1 when the apk is missing or names no package, -1 when the command is not an install or there is
      * no host package manager.
      */
@@ -51,6 +55,12 @@ public class SocketUtil {
             Object shadow = Class.forName("org.robolectric.Shadows").getMethod("shadowOf", PackageManager.class)
                     .invoke(null, packageManager);
             shadow.getClass().getMethod("installPackage", PackageInfo.class).invoke(shadow, info);
+            ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadow.getClass().getMethod("addActivityIfNotPresent", ComponentName.class).invoke(shadow, launcher);
+            shadow.getClass().getMethod("addIntentFilterForActivity", ComponentName.class, IntentFilter.class)
+                    .invoke(shadow, launcher, filter);
             return 0;
         } catch (ReflectiveOperationException e) {
             return -1;

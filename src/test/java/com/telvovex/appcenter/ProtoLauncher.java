@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.remote.store.RemoteConfig;
+
 import com.telvovex.appcenter.ui.activities.HomeActivity;
 import com.telvovex.appcenter.ui.activities.StandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import javax.xml.xpath.XPathFactory;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,25 +32,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.xml.sax.InputSource;
 
 import server.AppServer;
 
 /**
  * The start of the app without a device: runs the stand-in server (stubs/server) on the port the
- * settings in res/values name, boots the manifest's Application and its launcher HomeActivity,
+ * settings in res/values name, before the Application exists, as the app's servers are up before it
+ * starts on a device; then boots the manifest's Application and its launcher HomeActivity,
  * waits for the home screen's data, prints what each visible view shows and writes
  * target/launch.png. Its name is outside surefire's default includes, so it only runs on request:
  *   mvn -B -o test -Dtest=ProtoLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProtoLauncher {
 
     @Test
     public void launch() throws Exception {
+        AppServer server = AppServer.start(XPathFactory.newInstance().newXPath().evaluate(
+                "/resources/string[@name='api_base_url']", new InputSource("src/main/res/values/config.xml")));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        AppServer server = AppServer.start(app.getString(R.string.api_base_url));
         try (ActivityController<HomeActivity> controller =
                 Robolectric.buildActivity(HomeActivity.class).setup()) {
             // the splash lasts 1.5 s; the sections arrive from the server's io threads
@@ -54,6 +63,7 @@ public class ProtoLauncher {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 Thread.sleep(10);
             }
+            System.out.println("feature switches: " + RemoteConfig.getInstance().switches);
             View root = controller.get().getWindow().getDecorView();
             StandIn.layOut(root, 1080, 1920);
             dump(root, "");

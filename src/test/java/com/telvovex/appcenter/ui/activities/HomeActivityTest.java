@@ -1,6 +1,7 @@
 package com.telvovex.appcenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.App2;
+import app.common.InstallState;
 import app.data.model.DownloadInfo;
 import app.download.manager.DownloadManager;
 import app.dialog.GooglePlayLoadingDialog;
@@ -165,6 +167,14 @@ public class HomeActivityTest {
         DownloadInfo row = DownloadManager.getInstance().downloadInfos.values().iterator().next();
         assertEquals(name, row.name);
         assertTrue(standIn.server.fetched.contains("/apk/" + row.packageName + ".apk"));
+
+        // installed, the same button opens the game at its launcher
+        assertTrue(StandIn.await(() -> row.status == InstallState.INSTALL_FINISH.code));
+        list.getChildAt(0).findViewById(R.id.download_button).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(row.packageName, opened.getComponent().getPackageName());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     @Test

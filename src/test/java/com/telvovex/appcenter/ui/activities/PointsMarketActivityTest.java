@@ -2,6 +2,7 @@ package com.telvovex.appcenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -85,6 +86,8 @@ public class PointsMarketActivityTest {
 
         PurchaseResultDialog result = buy(activity, "Store card 5");
         assertEquals(PurchaseResultDialog.PurchaseStatus.PURCHASE_SUCCESS, result.purchaseInfo.status);
+        // the success title names what the good cost (100), not the points left (20)
+        assertTrue(result.titleText.getText().toString().contains("100"));
         assertEquals("20", market().pointsText.getText().toString());
 
         OrderListActivity orders = launch(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class));
