@@ -85,6 +85,9 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
+        if (context == null) {
+            context = getContext();
+        }
         // Records a page view with the current source each time the dialog becomes visible.
         v.f("page_boot_loader_app", source, "");
     }
@@ -92,8 +95,8 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
     @Override
     public void onStop() {
         super.onStop();
-        // Releases the context on stop; the confirm handler needs it, so it must not fire after
-        // this.
+        // Releases the context on stop; onStart restores it before the confirm handler can need
+        // it again.
         context = null;
     }
 }
