@@ -41,6 +41,9 @@ public class TaskHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
+        if (isDirect && callbackRef.get() == null) {
+            return;
+        }
         switch (message.what) {
             case 2://下载中
                 if (isDirect && callbackRef.get() != null) {
@@ -134,7 +137,7 @@ public class TaskHandler extends Handler {
                     }
                 }
                 new StringBuilder("install_path:")
-                        .append(install_path.getAbsolutePath())
+                        .append(install_path != null ? install_path.getAbsolutePath() : null)
                         .toString();
 
                 if (downloadManager.listeners.containsKey(taskKey)) {
@@ -144,8 +147,10 @@ public class TaskHandler extends Handler {
                     }
                 }
                 //验证路径
-                if (install_path.isDirectory()) {
-                    install_path.delete();
+                if (install_path == null || install_path.isDirectory()) {
+                    if (install_path != null) {
+                        install_path.delete();
+                    }
                     if (downloadManager.listeners.containsKey(taskKey)) {
                         CopyOnWriteArrayList<DownloadListener> listeners = downloadManager.listeners.get(taskKey);
                         for (int k = 0; k < listeners.size(); k++) {
