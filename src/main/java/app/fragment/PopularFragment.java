@@ -1156,7 +1156,10 @@ public class PopularFragment extends BaseFragment implements
     viewModel.getPopularCategories().observe(this, new Observer<PopularCategoryViewBean>() {
       @Override
       public void onChanged(PopularCategoryViewBean data) {
-        // Unlike the other sections, this observer reads data without a null check.
+        // Like the other sections, a null value leaves the section as it is.
+        if (data == null) {
+          return;
+        }
         List<PopularCategoryViewBean.PopularCategoryAppViewBean> popularCategoryAppViewBeans =
             data.getPopularCategoryAppViewBeans();
         if (popularCategoryAppViewBeans != null && popularCategoryAppViewBeans.size() > 0) {
