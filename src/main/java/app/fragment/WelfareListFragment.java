@@ -160,6 +160,10 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                                     // empty later page just stops paging.
                                     if (pageNum == 2) {
                                         emptyView.setVisibility(View.VISIBLE);
+                                        if (adapter.subscribeList != null) {
+                                            adapter.subscribeList.clear();
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             }
@@ -201,6 +205,10 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                                     // Only an empty first page shows the empty view.
                                     if (pageNum == 2) {
                                         emptyView.setVisibility(View.VISIBLE);
+                                        if (adapter.activityList != null) {
+                                            adapter.activityList.clear();
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             }
@@ -244,6 +252,10 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                                     // Only an empty first page shows the empty view.
                                     if (pageNum == 2) {
                                         emptyView.setVisibility(View.VISIBLE);
+                                        if (adapter.giftList != null) {
+                                            adapter.giftList.clear();
+                                            adapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             }
