@@ -51,6 +51,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             categoryHolder.container.setOnClickListener(new ToggleClickListener(this, categoryHolder));
 
             // Reset first, since the holder may be recycled from a checked row.
+            categoryHolder.toggle.setOnCheckedChangeListener(null);
             categoryHolder.toggle.setChecked(false);
             // Only the first five selected codes show as checked, matching the five-item cap.
             if (selectedCodes != null && selectedCodes.contains(category.getCategoryCode()) &&  selectedCodes.indexOf(category.getCategoryCode()) < 5)
@@ -58,8 +59,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 String select = "" + category.getCategoryCode();
                 categoryHolder.toggle.setChecked(true);
             }
-            // The listener is set after setChecked so the reset and restore above do not fire the
-            // old row's listener; swapping these would change selections on scroll.
+            // The old listener is cleared before and the new one set after setChecked so the reset and
+            // restore above do not fire any row's listener; swapping these would change selections on scroll.
             categoryHolder.toggle.setOnCheckedChangeListener(new CategoryCheckListener(this, category, categoryHolder));
         }
     }
