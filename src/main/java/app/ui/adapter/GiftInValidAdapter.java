@@ -107,6 +107,8 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
         emptyViewHolder.description.setVisibility(View.INVISIBLE);
         emptyViewHolder.root.setVisibility(View.INVISIBLE);
       } else {
+        emptyViewHolder.root.setVisibility(View.VISIBLE);
+        emptyViewHolder.description.setVisibility(View.VISIBLE);
         emptyViewHolder.icon.setVisibility(View.VISIBLE);
         emptyViewHolder.title.setVisibility(View.INVISIBLE);
         // One animation instance is created lazily and shared by all placeholder holders; a repeat
