@@ -37,11 +37,11 @@ public class ImageClickListener implements View.OnClickListener {
 			AppDetailMediaType mediaType = owner.media.get(i);
 			if (mediaType.getMediaType() == AppDetailActivity.MediaType.IMAGE.code) {
 				owner.imageUrls.add(((AppDetailViewBean.ImageViewBean) mediaType).getPoster());
-			} else {
+			} else if (i < this.position) {
 				ii++;
 			}
 		}
-		// This is correct only if all non-image items come before the tapped one. For example, 1
+		// Only non-image items before the tapped one are counted. For example, 1
 		// video followed by images gives position 3 an image index of 2.
 		int location = this.position - ii;
 		Intent intent = new Intent(owner.context, HDImageActivity.class);
