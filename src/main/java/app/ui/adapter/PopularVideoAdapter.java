@@ -119,8 +119,8 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
         if (viewHolder instanceof VideoViewHolder) {
             final PopularVideoViewBean.PopularVideoAppViewBean videoApp = apps.get(position);
 
-            // This local name shadows the currentVideo field. The field is only set in
-            // OnImpression.
+            // This local name shadows the currentVideo field. The field is set here through
+            // this.currentVideo and in OnImpression.
             VideoViewHolder currentVideo = (VideoViewHolder) viewHolder;
 
             Glide.with(context)
@@ -145,6 +145,12 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
             // once.
             if (!holders.contains(viewHolder)) {
                 holders.add(viewHolder);
+            }
+
+            if (videoCallback != null && position == 0) {
+                this.currentVideo = currentVideo.videoView;
+            } else if (this.currentVideo == currentVideo.videoView) {
+                this.currentVideo = null;
             }
 
             OnImpression(currentVideo, position, videoApp);
@@ -174,7 +180,7 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
             }
 
 
-            // currentVideo is only assigned on the first bind of position 0, and only when a
+            // The callback is only told on the first bind of position 0, and only when a
             // callback exists. Without a callback, setVisibleToUser has no video to control.
             if (videoCallback != null && position == 0) {
                 currentVideo = videoHolder.videoView;
