@@ -25,6 +25,7 @@ import java.util.List;
 
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 import app.fragment.HomeTabFragment.TabType;
@@ -169,7 +170,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
 
                         ((RankingAppViewHolder) holder).downloadListener = new RankingDownloadListener(finalDownloadInfo, (RankingAppViewHolder) holder);
                         // The listener is registered once per bind and removed on the next bind of
-                        // this holder, as done above.
+                        // this holder, as done above, or while the row is detached from the window.
                         DownloadManager.getInstance().addListener(((RankingAppViewHolder) holder).downloadListener);
                         break;
                     case 3:
@@ -301,6 +302,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
             rankText = v.findViewById(R.id.rank_text);
             categoryBadge = v.findViewById(R.id.categority_badge);
             labelIcon = v.findViewById(R.id.label_icon);
+            v.addOnAttachStateChangeListener(new AttachedRowListener(() -> downloadListener));
         }
 
 
