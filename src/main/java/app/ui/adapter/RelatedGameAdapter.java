@@ -17,6 +17,7 @@ import com.telvovex.appcenter.ui.views.RoundImageView;
 
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 import app.promo.sync.ImpressionReporter;
@@ -237,6 +238,7 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
       badgeView = itemView.findViewById(2131230983);
       priceView = itemView.findViewById(2131231372);
       discountView = itemView.findViewById(2131231451);
+      itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> downloadListener));
     }
 
     public static ItemDownloadListener getDownloadListener(RelatedGameViewHolder holder) {
