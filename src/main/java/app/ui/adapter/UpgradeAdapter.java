@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 
@@ -128,6 +129,7 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
       title = itemView.findViewById(2131231396);
       version = itemView.findViewById(2131231331);
       downloadButton = itemView.findViewById(2131230824);
+      itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> listener));
     }
   }
 
