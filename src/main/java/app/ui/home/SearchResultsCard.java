@@ -83,8 +83,7 @@ public class SearchResultsCard implements ItemListener {
         adapter.mSearchAppList = searchApps;
         adapter.notifyDataSetChanged();
         // Matching sort modes mark the last page, and scrolling stops asking for more.
-        if (sortModeOld == sortModeNow)
-            adapter.loadingDone = true;
+        adapter.loadingDone = sortModeOld == sortModeNow;
     }
 
     public void appendSearchResults(int sortModeOld, int sortModeNow, ArrayList dataNative) {
@@ -139,7 +138,7 @@ public class SearchResultsCard implements ItemListener {
         }
 
         // Level-two offers open directly with no ROM check and skip the game-type branch.
-        if (app.getOfferType().equals(AppConstants.levelTwo)) {
+        if (app.getOfferType() != null && app.getOfferType().equals(AppConstants.levelTwo)) {
             AppHelper.openApp(fragment.getActivity(), app);
             return;
         }
