@@ -50,8 +50,8 @@ public class CategoryImpressionListener implements ViewTreeObserver.OnScrollChan
                         JSONObject object = new JSONObject();
                         object.put("page", page);
                         object.put("pos", pos);
-                        object.put("ele", name);
-                        object.put("name", ele);
+                        object.put("ele", ele);
+                        object.put("name", name);
                         v.a("nox_impression", object);
                     } catch (JSONException e) {
                         e.printStackTrace();
