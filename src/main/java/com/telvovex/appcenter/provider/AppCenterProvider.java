@@ -37,7 +37,7 @@ public class AppCenterProvider extends ContentProvider {
         // 只有projection的第一列为"key"时才返回账号信息
         if (projection != null && projection.length>0 && projection[0].equals(columnNames[0])) {
 
-            resultCursor = new MatrixCursor(columnNames);
+            MatrixCursor resultCursor = new MatrixCursor(columnNames);
 
             try {
 
@@ -71,7 +71,7 @@ public class AppCenterProvider extends ContentProvider {
                         "token:" + accountManager.getAccessToken() +","+
                         "openId:" + accountManager.getOpenId();
 
-                // 非多线程环境，可以使用以下代码块，否则需注意MatrixCursor的多线程同步问题
+                // 每次查询使用局部的MatrixCursor，各线程互不共享
                 resultCursor.addRow(new Object[]{"UID", currentUID==null?"":currentUID});
                 resultCursor.addRow(new Object[]{"ACCESS_TOKEN", currentAToken==null?"":currentAToken});
                 resultCursor.addRow(new Object[]{"OPEN_ID", currentOpenId==null?"":currentOpenId});
