@@ -80,9 +80,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void bindViews(Bundle savedInstanceState) {
         // Seeds orderNo from the "orderNo" extra, and a deep link parsed next overrides it. If the
-        // extra is absent and no link matches, orderNo is null and the isEmpty() check below
-        // throws.
+        // extra is absent and no link matches, orderNo is empty and the check below finishes the
+        // screen.
         orderNo = getIntent().getStringExtra("orderNo");
+        if (orderNo == null) {
+            orderNo = "";
+        }
         parseIntentOrderNo();
         if (orderNo.isEmpty()) {
             // finish() does not return, so the views below are still bound, and setupViews still
