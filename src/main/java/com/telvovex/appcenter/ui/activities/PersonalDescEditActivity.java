@@ -75,9 +75,9 @@ public class PersonalDescEditActivity extends BaseActivity implements View.OnCli
             String value = getIntent().getStringExtra("desc");
             if (value != null) {
                 // A preset description longer than 255 is trimmed by the watcher, so the
-                // setSelection call that follows can point past the end of the text.
+                // cursor is placed at the end of the text the field actually holds.
                 descEditText.setText(value);
-                descEditText.setSelection(value.length());
+                descEditText.setSelection(descEditText.getText().length());
             }
         }
     }
