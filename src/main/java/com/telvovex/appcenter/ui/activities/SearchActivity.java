@@ -135,12 +135,9 @@ public class SearchActivity extends CommonActivity {
         if (intent_uri != null) {
             String uri_url = intent_uri.toString();
             String key_words = intent_uri.getQueryParameter("keywords");
-            int position = uri_url.indexOf("keywords=");
-            int keywords_start = position + 8 + 1;
-            // The keywords are the raw text after "keywords=" (8 + 1 = 9 characters) up to the end
-            // of the URI, not decoded. For "...?keywords=abc&x=1" this gives "abc&x=1". Without
-            // that key, indexOf gives -1 and the text starts at index 8.
-            key_words = uri_url.substring(keywords_start);
+            // The keywords are the decoded value of the "keywords" query parameter. For
+            // "...?keywords=abc&x=1" this gives "abc". Without that key, the query is empty.
+            key_words = key_words != null ? key_words : "";
             String uri = "uri url:" + uri_url;
             uri = "toAppCenterSearch uri keywords:" + key_words;
             // The query is only filled in for the search-results prefix; other URIs just clear the
