@@ -16,9 +16,9 @@ public class UserInfoObserver implements Observer {
     @Override
     public void onChanged(Object data) {
         UserPointsFullInfoBean resultBean = (UserPointsFullInfoBean) data;
-        // A getData() that returns null would throw on the interest read below, since only the
-        // response code is checked.
-        if (resultBean != null && resultBean.getCode() == 0) {
+        // A getData() that returns null skips the update, since the payload is checked along with the
+        // response code.
+        if (resultBean != null && resultBean.getCode() == 0 && resultBean.getData() != null) {
             activity.userInfo = resultBean;
 
             PersonalInfoEditActivity.setInterests(activity, (ArrayList) activity.userInfo.getData().getInterest());
