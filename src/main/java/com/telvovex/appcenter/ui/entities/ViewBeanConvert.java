@@ -460,12 +460,14 @@ public class ViewBeanConvert {
 				view.setGooglePlayUrl(data.getClickUrl());
 				view.setImpressionGooglePlayUrl(data.getImpressionUrl());
 				List<AppDetailMediaType> mediaTypes = new ArrayList<>();
+				if (null != data.getVideoInfo())
 				for (AppDetailBean.DataBean.VideoInfoBean videoInfoBean : data.getVideoInfo()) {
 					AppDetailViewBean.VideoViewBean videoViewBean = new AppDetailViewBean.VideoViewBean();
 					videoViewBean.setPoster(videoInfoBean.getCoverImg());
 					videoViewBean.setVideoUrl(videoInfoBean.getVideoUrl());
 					mediaTypes.add(videoViewBean);
 				}
+				if (null != data.getImageList())
 				for (String image : data.getImageList()) {
 					AppDetailViewBean.ImageViewBean imageViewBean = new AppDetailViewBean.ImageViewBean();
 					imageViewBean.setPoster(image);
@@ -473,6 +475,7 @@ public class ViewBeanConvert {
 				}
 				view.setAppDetailMediaTypes(mediaTypes);
 				List<AppDetailViewBean.GameChannelViewBean> channelViewBeans = new ArrayList<>();
+				if (null != data.getApkTypeList())
 				for (AppDetailBean.DataBean.ApkTypeListBean apkTypeBean : data.getApkTypeList()) {
 					AppDetailViewBean.GameChannelViewBean channelViewBean = new AppDetailViewBean.GameChannelViewBean();
 					channelViewBean.setChannelId(apkTypeBean.getTypeId());
