@@ -84,10 +84,10 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        // The surface size is worked out only once. After the first call, later size reports leave
-        // videoWidth and videoHeight as they are. A height of zero reported by the player would
-        // make the ratio infinite.
-        if (videoHeight <= 0 || videoWidth <= 0) {
+        // The surface size is worked out on every size report, so a new video gets its own size.
+        // A width or height of zero reported by the player would make the ratio invalid, so such
+        // reports are skipped.
+        if (height > 0 && width > 0) {
             float wrh = (float) width / (float) (height);
             // If the view is wider than the video, the view's height is the limit, and the width
             // is scaled down from the ratio.
@@ -184,7 +184,9 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 break;
             case R.id.sound:
                 soundEnabled = !soundEnabled;
-                ((VideoPlayer) player).setMuted(soundEnabled);
+                if (player != null) {
+                    ((VideoPlayer) player).setMuted(soundEnabled);
+                }
                 soundButton.setImageResource(soundEnabled ? 2131492914 : 2131492917);
                 break;
             case R.id.play:
@@ -309,10 +311,11 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
         surfaceView.setBackgroundColor(getResources().getColor(2131034225));
         playButton.setVisibility(VISIBLE);
         playButton.setImageResource(2131492916);
-        // This releases the shared player but keeps the field set. A later play() sees a non-null
-        // player, so it does not run init again before load.
+        // This releases the shared player and clears the field. A later play() sees a null
+        // player, so it runs init again before load.
         if (player != null) {
             ((VideoPlayer) player).release();
+            player = null;
         }
     }
 
@@ -329,11 +332,9 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
 
     @Override
     public void onPlayerError() {
-        // This has the same release-without-clearing behaviour as onPlaybackEnded. The loading
-        // spinner is not stopped on error.
-        if (player != null) {
-            ((VideoPlayer) player).release();
-        }
+        // On error the view returns to the stopped state, which stops the loading spinner and
+        // releases and clears the player.
+        release();
     }
 
     @Override
