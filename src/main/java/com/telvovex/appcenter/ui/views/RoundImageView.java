@@ -104,10 +104,13 @@ public class RoundImageView extends AppCompatImageView {
 			if (drawable instanceof BitmapDrawable) {
 				bmp = ((BitmapDrawable) drawable).getBitmap();
 			}else {
-				// Non-bitmap drawables are drawn into a new bitmap at their intrinsic size. That
-				// size must be positive or createBitmap throws.
-				int w = drawable.getIntrinsicWidth();
-				int h = drawable.getIntrinsicHeight();
+				// Non-bitmap drawables are drawn into a new bitmap at their intrinsic size, or the
+				// view size when they have none. That size must be positive or createBitmap throws.
+				int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
+				int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
+				if (w <= 0 || h <= 0) {
+					return;
+				}
 				bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 				drawable.setBounds(0, 0, w, h);
 				Canvas canvas1 = new Canvas(bmp);
