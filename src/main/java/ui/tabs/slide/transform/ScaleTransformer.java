@@ -103,7 +103,7 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
         //将更新方法分发到其他外部的变更中，让其他实例也有机会进行变更。
         if (listeners != null && listeners.size() > 0) {
             for (ScrollListener s : listeners) {
-                ((ScaleTransformer) s).transformPage(page, position);
+                s.transformPage(page, position);
             }
         }
     }
