@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppConstants;
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 import app.listener.ItemListener;
@@ -121,6 +122,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.statusText = (TextView) itemView.findViewById(R.id.app_status_text);
             this.itemRoot = (ConstraintLayout) itemView;
             this.fragment = fragment;
+            itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> downloadListener));
         }
     }
 

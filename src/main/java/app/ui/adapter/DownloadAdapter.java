@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 
@@ -155,7 +156,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
             subtitleView = (TextView) itemView.findViewById(R.id.subtitle);
             downloadButton = (DownloadButton) itemView.findViewById(R.id.download_button);
-
+            itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> listener));
         }
     }
 

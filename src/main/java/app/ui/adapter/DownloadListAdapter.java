@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.common.InstallState;
 import app.data.model.DownloadInfo;
+import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 import app.install.AppHelper;
@@ -238,6 +239,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
             sizeText = itemView.findViewById(R.id.size_text);
             statusText = itemView.findViewById(R.id.status_text);
             reset();
+            itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> listener));
         }
 
         public DownloadTaskListener getListener(DownloadViewHolder downloadViewHolder) {
