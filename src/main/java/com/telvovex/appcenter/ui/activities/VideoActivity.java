@@ -179,7 +179,10 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
 
     @Override
     public void onPlayerError() {
-
+        // An error stops the loading spinner and leaves the controls as at the end of playback.
+        loadingView.clearAnimation();
+        loadingView.setVisibility(View.GONE);
+        onPlaybackEnded();
     }
 
     @Override
