@@ -364,7 +364,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 newTask.gameIntroduction = app.getDescription();
                 newTask.downloadUrl = app.getClickUrl();
 
-                if (app.getOfferType().equals(AppConstants.levelTwo)) {
+                if (app.getOfferType() != null && app.getOfferType().equals(AppConstants.levelTwo)) {
                     appHolder.installLayout.setVisibility(View.VISIBLE);
                     appHolder.downloadButton.setVisibility(View.GONE);
                     appHolder.actionIcon.setVisibility(View.GONE);
