@@ -1,6 +1,7 @@
 package com.telvovex.appcenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import app.common.InstallState;
 import app.dialog.UpgradeDialog;
 import app.download.manager.DownloadManager;
 
+import com.google.gson.JsonObject;
 import com.telvovex.appcenter.R;
 
 import java.util.ArrayList;
@@ -117,6 +119,17 @@ public class AppDetailActivityTest {
         assertTrue(dialog.isShowing());
         assertTrue(dialog.contentText.getText().toString().contains("99"));
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aGameWithoutVideoOrScreenshotsOpens() throws Exception {
+        JsonObject game = standIn.addCopyOfFirst("games", 90);
+        game.remove("videoInfo");
+        game.remove("imageList");
+        AppDetailActivity activity = open(90);
+        assertFalse(activity.isFinishing());
+        assertEquals("Blade Storm", activity.nameText.getText().toString());
+        assertEquals(0, activity.mediaAdapter.getItemCount());
     }
 
     @Test

@@ -56,4 +56,11 @@ public class PersonalInfoEditActivityTest {
         edit(activity, R.id.desc_button, "desc", "Puzzle games on the train");
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PointsMessageTipDialog"));
     }
+
+    @Test
+    public void aDescriptionOverTheLimitOpensCutTo255() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDescEditActivity.class).putExtra("desc", "a".repeat(300));
+        PersonalDescEditActivity editor = Robolectric.buildActivity(PersonalDescEditActivity.class, intent).setup().get();
+        assertEquals(255, editor.descEditText.getText().length());
+    }
 }

@@ -53,5 +53,11 @@ public class PersonalSelectGameTypeActivityTest {
         assertEquals(5, activity.selectedTypes.size());
         assertEquals(activity.getString(R.string.category_select_max), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("5"));
+
+        // a checked row's holder bound to an unchecked row, as on scrolling, keeps the first row's interest
+        CategoryAdapter.CategoryListHolder recycled = (CategoryAdapter.CategoryListHolder) activity.adapter.createViewHolder(activity.gameList, 0);
+        activity.adapter.bindViewHolder(recycled, 0);
+        activity.adapter.bindViewHolder(recycled, 3);
+        assertEquals(5, activity.selectedTypes.size());
     }
 }

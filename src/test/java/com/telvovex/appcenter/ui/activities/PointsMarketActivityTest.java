@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,6 +103,12 @@ public class PointsMarketActivityTest {
         assertEquals(shown.getString(R.string.order_detail_status_done), shown.statusTitleView.getText().toString());
         assertEquals(View.VISIBLE, shown.cardLayout.getVisibility());
         assertEquals(View.GONE, shown.invitationLayout.getVisibility());
+    }
+
+    @Test
+    public void anOrderLinkWithoutAnOrderClosesTheScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("noxappcenter://appcenter/orderdetailpage"));
+        assertTrue(Robolectric.buildActivity(OrderDetailActivity.class, link).setup().get().isFinishing());
     }
 
     @Test
