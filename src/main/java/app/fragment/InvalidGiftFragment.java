@@ -63,7 +63,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
 
     @Override
     public int getLayoutId() {
-        return 2131427418;
+        return R.layout.fragment_gift_invalid;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
 
     @Override
     public int getLayoutId() {
-        return 2131427419;
+        return R.layout.fragment_gift_valid;
     }
 
     @Override

@@ -31,6 +31,7 @@ import app.download.dispatch.Md5Utils;
 import app.listener.FinishCallback;
 import app.login.AccountManager;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
 import com.telvovex.appcenter.api.entities.RomUpdateCheckBean;
 import com.telvovex.appcenter.api.entities.RomUpdateSendInfoBean;
@@ -99,7 +100,7 @@ public class AppHelper {
         tikcer = tikcer.replace(":", "&@#");
 
         Notification.Builder builder = new Notification.Builder(context)
-                .setSmallIcon(2131492995)//设置小图标
+                .setSmallIcon(R.mipmap.ic_notification)//设置小图标
                 .setTicker(tikcer)////通知首次出现时在通知栏显示
                 .setContentTitle("androidis opening")//设置通知标题
                 .setContentText("");//内容
@@ -116,18 +117,18 @@ public class AppHelper {
         dialog.source = packageName;
         if (updateInfo != null && updateInfo.getCode() == 0 && updateInfo.getData() != null) {
             if (updateInfo.getData().getIcon() != null && !updateInfo.getData().getIcon().isEmpty()) {
-                Glide.with(dialog.context).load(updateInfo.getData().getIcon()).placeholder(2131493016).error(2131493015)
+                Glide.with(dialog.context).load(updateInfo.getData().getIcon()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error)
                         .transition(DrawableTransitionOptions.withCrossFade()).into(dialog.iconView);
             }
             if (updateInfo.getData().getAppName() != null) {
                 dialog.titleText.setText(updateInfo.getData().getAppName());
             }
             if (updateInfo.getData().getNeedRomUp() == 1) {
-                String message = dialog.context.getResources().getString(2131624308).replace("XXX", "" + updateInfo.getData().getRomVersion());
+                String message = dialog.context.getResources().getString(R.string.upgrade_rom_message).replace("XXX", "" + updateInfo.getData().getRomVersion());
                 dialog.contentText.setText(message);
             }
             if (updateInfo.getData().getNeedExchangeBit() == 1) {
-                String message = dialog.context.getResources().getString(2131624309).replace("XXX", "" + updateInfo.getData().getOsBit());
+                String message = dialog.context.getResources().getString(R.string.upgrade_bit_message).replace("XXX", "" + updateInfo.getData().getOsBit());
                 dialog.contentText.setText(message);
             }
         }
@@ -323,7 +324,7 @@ public class AppHelper {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String tikcer = "open_track_url_notify&&" + url.replace(':', '*');
         Notification notify = new Notification.Builder(context)
-                .setSmallIcon(2131492995)//设置小图标
+                .setSmallIcon(R.mipmap.ic_notification)//设置小图标
                 .setTicker(tikcer)                   //通知首次出现时在通知栏显示
                 .setContentTitle("this is contenttile")//设置通知标题
                 .setContentText("this is contentText")//内容
@@ -408,7 +409,7 @@ public class AppHelper {
                 Window window = activity.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(activity.getResources().getColor(2131034172));
+                window.setStatusBarColor(activity.getResources().getColor(R.color.status_bar_background));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.telvovex.appcenter.R;
 
 /**
  * Resource registry singleton class.
@@ -163,206 +164,206 @@ public class ResourceRegistry {
             /**
              * String ids
              */
-            stringIds.put(applicationType, 2131624318);
-            stringIds.put(preregistrationType, 2131624325);
-            stringIds.put(recommendType, 2131624327);
-            stringIds.put(giftType, 2131624322);
-            stringIds.put(activityType, 2131624317);
-            stringIds.put(toolType, 2131624328);
-            stringIds.put(rechargeType, 2131624326);
+            stringIds.put(applicationType, R.string.section_application);
+            stringIds.put(preregistrationType, R.string.section_preregistration);
+            stringIds.put(recommendType, R.string.section_recommend);
+            stringIds.put(giftType, R.string.section_gift);
+            stringIds.put(activityType, R.string.section_activity);
+            stringIds.put(toolType, R.string.section_tool);
+            stringIds.put(rechargeType, R.string.section_recharge);
 
             // In stringIds, rechargeType's id is replaced later by rechargeDetailType's id, since
             // they share the key "recharge".
-            stringIds.put(crossType, 2131624319);
+            stringIds.put(crossType, R.string.section_cross);
 
-            stringIds.put(hotType, 2131624323);
-            stringIds.put(videoType, 2131624329);
-            stringIds.put(popularType, 2131624324);
-            stringIds.put(freshType, 2131624321);
-            stringIds.put(downloadType, 2131624320);
+            stringIds.put(hotType, R.string.section_hot);
+            stringIds.put(videoType, R.string.section_video);
+            stringIds.put(popularType, R.string.section_popular);
+            stringIds.put(freshType, R.string.section_fresh);
+            stringIds.put(downloadType, R.string.section_download);
 
-            stringIds.put(gameDetailType, 2131623983);
-            stringIds.put(preregistrationSection, 2131623985);
-            stringIds.put(giftDetailType, 2131623984);
-            stringIds.put(toolDetailType, 2131623988);
-            stringIds.put(activityDetailType, 2131623982);
-            stringIds.put(recommendDetailType, 2131623987);
+            stringIds.put(gameDetailType, R.string.label_game_detail);
+            stringIds.put(preregistrationSection, R.string.label_preregistration);
+            stringIds.put(giftDetailType, R.string.label_gift_detail);
+            stringIds.put(toolDetailType, R.string.label_tool_detail);
+            stringIds.put(activityDetailType, R.string.label_activity_detail);
+            stringIds.put(recommendDetailType, R.string.label_recommend_detail);
             // This put replaces the id stored for rechargeType, which uses the same key.
-            stringIds.put(rechargeDetailType, 2131623986);
+            stringIds.put(rechargeDetailType, R.string.label_recharge);
 
-            stringIds.put(actionCategory, 2131623991);
-            stringIds.put(adventureCategory, 2131623992);
-            stringIds.put(arcadeCategory, 2131623994);
-            stringIds.put(artDesignCategory, 2131623995);
-            stringIds.put(augmentedRealityCategory, 2131623996);
-            stringIds.put(autoVehiclesCategory, 2131623997);
-            stringIds.put(beautyCategory, 2131623998);
-            stringIds.put(boardCategory, 2131623999);
-            stringIds.put(booksReferenceCategory, 2131624000);
-            stringIds.put(businessCategory, 2131624001);
-            stringIds.put(cardCategory, 2131624002);
-            stringIds.put(casinoCategory, 2131624003);
-            stringIds.put(casualCategory, 2131624004);
-            stringIds.put(comicsCategory, 2131624005);
-            stringIds.put(communicationCategory, 2131624006);
-            stringIds.put(datingCategory, 2131624007);
-            stringIds.put(daydreamCategory, 2131624008);
-            stringIds.put(educationCategory, 2131624009);
-            stringIds.put(educationalCategory, 2131624010);
-            stringIds.put(entertainmentCategory, 2131624011);
-            stringIds.put(eventsCategory, 2131624012);
-            stringIds.put(financeCategory, 2131624013);
-            stringIds.put(foodDrinkCategory, 2131624014);
-            stringIds.put(healthFitnessCategory, 2131624016);
-            stringIds.put(houseHomeCategory, 2131624017);
-            stringIds.put(librariesDemoCategory, 2131624018);
-            stringIds.put(lifestyleCategory, 2131624019);
-            stringIds.put(mapsNavigationCategory, 2131624020);
-            stringIds.put(medicalCategory, 2131624021);
-            stringIds.put(musicCategory, 2131624022);
-            stringIds.put(musicAudioCategory, 2131624023);
-            stringIds.put(newsMagazinesCategory, 2131624024);
-            stringIds.put(parentingCategory, 2131624025);
-            stringIds.put(personalizationCategory, 2131624026);
-            stringIds.put(photographyCategory, 2131624027);
-            stringIds.put(productivityCategory, 2131624028);
-            stringIds.put(puzzleCategory, 2131624029);
-            stringIds.put(racingCategory, 2131624030);
-            stringIds.put(rolePlayingCategory, 2131624031);
-            stringIds.put(shoppingCategory, 2131624032);
-            stringIds.put(simulationCategory, 2131624033);
-            stringIds.put(socialCategory, 2131624034);
-            stringIds.put(sportsCategory, 2131624035);
-            stringIds.put(strategyCategory, 2131624036);
-            stringIds.put(toolsCategory, 2131624037);
-            stringIds.put(travelLocalCategory, 2131624038);
-            stringIds.put(triviaCategory, 2131624039);
-            stringIds.put(videoPlayersEditorsCategory, 2131624040);
-            stringIds.put(wearOsCategory, 2131624041);
-            stringIds.put(weatherCategory, 2131624042);
-            stringIds.put(wordCategory, 2131624043);
+            stringIds.put(actionCategory, R.string.category_action);
+            stringIds.put(adventureCategory, R.string.category_adventure);
+            stringIds.put(arcadeCategory, R.string.category_arcade);
+            stringIds.put(artDesignCategory, R.string.category_art_design);
+            stringIds.put(augmentedRealityCategory, R.string.category_augmented_reality);
+            stringIds.put(autoVehiclesCategory, R.string.category_auto_vehicles);
+            stringIds.put(beautyCategory, R.string.category_beauty);
+            stringIds.put(boardCategory, R.string.category_board);
+            stringIds.put(booksReferenceCategory, R.string.category_books_reference);
+            stringIds.put(businessCategory, R.string.category_business);
+            stringIds.put(cardCategory, R.string.category_card);
+            stringIds.put(casinoCategory, R.string.category_casino);
+            stringIds.put(casualCategory, R.string.category_casual);
+            stringIds.put(comicsCategory, R.string.category_comics);
+            stringIds.put(communicationCategory, R.string.category_communication);
+            stringIds.put(datingCategory, R.string.category_dating);
+            stringIds.put(daydreamCategory, R.string.category_daydream);
+            stringIds.put(educationCategory, R.string.category_education);
+            stringIds.put(educationalCategory, R.string.category_educational);
+            stringIds.put(entertainmentCategory, R.string.category_entertainment);
+            stringIds.put(eventsCategory, R.string.category_events);
+            stringIds.put(financeCategory, R.string.category_finance);
+            stringIds.put(foodDrinkCategory, R.string.category_food_drink);
+            stringIds.put(healthFitnessCategory, R.string.category_health_fitness);
+            stringIds.put(houseHomeCategory, R.string.category_house_home);
+            stringIds.put(librariesDemoCategory, R.string.category_libraries_demo);
+            stringIds.put(lifestyleCategory, R.string.category_lifestyle);
+            stringIds.put(mapsNavigationCategory, R.string.category_maps_navigation);
+            stringIds.put(medicalCategory, R.string.category_medical);
+            stringIds.put(musicCategory, R.string.category_music);
+            stringIds.put(musicAudioCategory, R.string.category_music_audio);
+            stringIds.put(newsMagazinesCategory, R.string.category_news_magazines);
+            stringIds.put(parentingCategory, R.string.category_parenting);
+            stringIds.put(personalizationCategory, R.string.category_personalization);
+            stringIds.put(photographyCategory, R.string.category_photography);
+            stringIds.put(productivityCategory, R.string.category_productivity);
+            stringIds.put(puzzleCategory, R.string.category_puzzle);
+            stringIds.put(racingCategory, R.string.category_racing);
+            stringIds.put(rolePlayingCategory, R.string.category_role_playing);
+            stringIds.put(shoppingCategory, R.string.category_shopping);
+            stringIds.put(simulationCategory, R.string.category_simulation);
+            stringIds.put(socialCategory, R.string.category_social);
+            stringIds.put(sportsCategory, R.string.category_sports);
+            stringIds.put(strategyCategory, R.string.category_strategy);
+            stringIds.put(toolsCategory, R.string.category_tools);
+            stringIds.put(travelLocalCategory, R.string.category_travel_local);
+            stringIds.put(triviaCategory, R.string.category_trivia);
+            stringIds.put(videoPlayersEditorsCategory, R.string.category_video_players_editors);
+            stringIds.put(wearOsCategory, R.string.category_wear_os);
+            stringIds.put(weatherCategory, R.string.category_weather);
+            stringIds.put(wordCategory, R.string.category_word);
 
-            stringIds.put(topupPromo, 2131623973);
-            stringIds.put(korean, 2131623970);
-            stringIds.put(japanese, 2131623969);
-            stringIds.put(traditionalChinese, 2131623974);
-            stringIds.put(english, 2131623965);
-            stringIds.put(global, 2131623967);
-            stringIds.put(vietnamese, 2131623975);
-            stringIds.put(thai, 2131623972);
-            stringIds.put(obt, 2131623971);
-            stringIds.put(fastDownload, 2131623966);
-            stringIds.put(googlePlay, 2131623968);
+            stringIds.put(topupPromo, R.string.channel_topup_promo);
+            stringIds.put(korean, R.string.channel_korean);
+            stringIds.put(japanese, R.string.channel_japanese);
+            stringIds.put(traditionalChinese, R.string.channel_traditional_chinese);
+            stringIds.put(english, R.string.channel_english);
+            stringIds.put(global, R.string.channel_global);
+            stringIds.put(vietnamese, R.string.channel_vietnamese);
+            stringIds.put(thai, R.string.channel_thai);
+            stringIds.put(obt, R.string.channel_obt);
+            stringIds.put(fastDownload, R.string.channel_fast_download);
+            stringIds.put(googlePlay, R.string.channel_google_play);
 
             /**
              * Layout ids
              */
-            layoutIds.put(topupPromo, 2131492932);
-            layoutIds.put(korean, 2131492933);
-            layoutIds.put(japanese, 2131492933);
-            layoutIds.put(traditionalChinese, 2131492933);
-            layoutIds.put(english, 2131492933);
-            layoutIds.put(global, 2131492933);
-            layoutIds.put(vietnamese, 2131492933);
-            layoutIds.put(thai, 2131492933);
-            layoutIds.put(obt, 2131492931);
-            layoutIds.put(fastDownload, 2131492935);
-            layoutIds.put(googlePlay, 2131492934);
+            layoutIds.put(topupPromo, R.mipmap.ic_channel_topup_promo);
+            layoutIds.put(korean, R.mipmap.ic_channel_language);
+            layoutIds.put(japanese, R.mipmap.ic_channel_language);
+            layoutIds.put(traditionalChinese, R.mipmap.ic_channel_language);
+            layoutIds.put(english, R.mipmap.ic_channel_language);
+            layoutIds.put(global, R.mipmap.ic_channel_language);
+            layoutIds.put(vietnamese, R.mipmap.ic_channel_language);
+            layoutIds.put(thai, R.mipmap.ic_channel_language);
+            layoutIds.put(obt, R.mipmap.ic_channel_obt);
+            layoutIds.put(fastDownload, R.mipmap.ic_channel_fast_download);
+            layoutIds.put(googlePlay, R.mipmap.ic_channel_google_play);
 
-            layoutIds.put(gameDetailType, 2131492970);
+            layoutIds.put(gameDetailType, R.mipmap.ic_label_game_detail);
             // Overwrites the layout stored under the shared "preregistration" key. Line 583 then
             // overwrites it again, so that line's id wins.
-            layoutIds.put(preregistrationSection, 2131492989);
-            layoutIds.put(giftDetailType, 2131492982);
-            layoutIds.put(toolDetailType, 2131492991);
-            layoutIds.put(activityDetailType, 2131492968);
-            layoutIds.put(recommendDetailType, 2131492980);
+            layoutIds.put(preregistrationSection, R.mipmap.ic_label_preregistration);
+            layoutIds.put(giftDetailType, R.mipmap.ic_label_gift_detail);
+            layoutIds.put(toolDetailType, R.mipmap.ic_label_tool_detail);
+            layoutIds.put(activityDetailType, R.mipmap.ic_label_activity_detail);
+            layoutIds.put(recommendDetailType, R.mipmap.ic_label_recommend_detail);
             // Replaced at line 588 under the shared "recharge" key, so rechargeType's layout is
             // the one kept.
-            layoutIds.put(rechargeDetailType, 2131492977);
+            layoutIds.put(rechargeDetailType, R.mipmap.ic_label_recharge);
 
-            layoutIds.put(applicationType, 2131492971);
+            layoutIds.put(applicationType, R.mipmap.ic_section_application);
             // Wins over line 575, because both use the key "preregistration".
-            layoutIds.put(preregistrationType, 2131492990);
-            layoutIds.put(recommendType, 2131492981);
-            layoutIds.put(giftType, 2131492983);
-            layoutIds.put(activityType, 2131492969);
-            layoutIds.put(toolType, 2131492992);
-            layoutIds.put(rechargeType, 2131492978);
-            layoutIds.put(crossType, 2131492984);
-            layoutIds.put(hotType, 2131492973);
-            layoutIds.put(videoType, 2131492993);
-            layoutIds.put(popularType, 2131492988);
-            layoutIds.put(freshType, 2131492987);
-            layoutIds.put(downloadType, 2131492979);
+            layoutIds.put(preregistrationType, R.mipmap.ic_section_preregistration);
+            layoutIds.put(recommendType, R.mipmap.ic_section_recommend);
+            layoutIds.put(giftType, R.mipmap.ic_section_gift);
+            layoutIds.put(activityType, R.mipmap.ic_section_activity);
+            layoutIds.put(toolType, R.mipmap.ic_section_tool);
+            layoutIds.put(rechargeType, R.mipmap.ic_section_recharge);
+            layoutIds.put(crossType, R.mipmap.ic_section_cross);
+            layoutIds.put(hotType, R.mipmap.ic_section_hot);
+            layoutIds.put(videoType, R.mipmap.ic_section_video);
+            layoutIds.put(popularType, R.mipmap.ic_section_popular);
+            layoutIds.put(freshType, R.mipmap.ic_section_fresh);
+            layoutIds.put(downloadType, R.mipmap.ic_section_download);
 
             /**
              * Int ids
              */
-            intIds.put(gameDetailType, 2131034185);
-            intIds.put(preregistrationSection, 2131034187);
-            intIds.put(giftDetailType, 2131034187);
-            intIds.put(toolDetailType, 2131034186);
-            intIds.put(activityDetailType, 2131034187);
-            intIds.put(recommendDetailType, 2131034185);
+            intIds.put(gameDetailType, R.color.label_bg_game);
+            intIds.put(preregistrationSection, R.color.label_bg_welfare);
+            intIds.put(giftDetailType, R.color.label_bg_welfare);
+            intIds.put(toolDetailType, R.color.label_bg_tool);
+            intIds.put(activityDetailType, R.color.label_bg_welfare);
+            intIds.put(recommendDetailType, R.color.label_bg_game);
 
-            intIds.put(topupPromo, 2131034226);
-            intIds.put(korean, 2131034226);
-            intIds.put(japanese, 2131034226);
-            intIds.put(traditionalChinese, 2131034226);
-            intIds.put(english, 2131034226);
-            intIds.put(global, 2131034226);
-            intIds.put(vietnamese, 2131034226);
-            intIds.put(thai, 2131034226);
-            intIds.put(obt, 2131034226);
-            intIds.put(fastDownload, 2131034226);
-            intIds.put(googlePlay, 2131034226);
+            intIds.put(topupPromo, R.color.label_bg_channel);
+            intIds.put(korean, R.color.label_bg_channel);
+            intIds.put(japanese, R.color.label_bg_channel);
+            intIds.put(traditionalChinese, R.color.label_bg_channel);
+            intIds.put(english, R.color.label_bg_channel);
+            intIds.put(global, R.color.label_bg_channel);
+            intIds.put(vietnamese, R.color.label_bg_channel);
+            intIds.put(thai, R.color.label_bg_channel);
+            intIds.put(obt, R.color.label_bg_channel);
+            intIds.put(fastDownload, R.color.label_bg_channel);
+            intIds.put(googlePlay, R.color.label_bg_channel);
 
             /**
              * Flag ids
              */
-            flagIds.put(gameDetailType, 2131034190);
-            flagIds.put(preregistrationSection, 2131034233);
-            flagIds.put(giftDetailType, 2131034233);
-            flagIds.put(toolDetailType, 2131034192);
-            flagIds.put(activityDetailType, 2131034233);
-            flagIds.put(recommendDetailType, 2131034190);
+            flagIds.put(gameDetailType, R.color.label_text_game);
+            flagIds.put(preregistrationSection, R.color.label_text_welfare);
+            flagIds.put(giftDetailType, R.color.label_text_welfare);
+            flagIds.put(toolDetailType, R.color.label_text_tool);
+            flagIds.put(activityDetailType, R.color.label_text_welfare);
+            flagIds.put(recommendDetailType, R.color.label_text_game);
 
 
-            flagIds.put(topupPromo, 2131034202);
-            flagIds.put(korean, 2131034202);
-            flagIds.put(japanese, 2131034202);
-            flagIds.put(traditionalChinese, 2131034202);
-            flagIds.put(english, 2131034202);
-            flagIds.put(global, 2131034202);
-            flagIds.put(vietnamese, 2131034202);
-            flagIds.put(thai, 2131034202);
-            flagIds.put(obt, 2131034202);
-            flagIds.put(fastDownload, 2131034202);
-            flagIds.put(googlePlay, 2131034202);
+            flagIds.put(topupPromo, R.color.label_text_channel);
+            flagIds.put(korean, R.color.label_text_channel);
+            flagIds.put(japanese, R.color.label_text_channel);
+            flagIds.put(traditionalChinese, R.color.label_text_channel);
+            flagIds.put(english, R.color.label_text_channel);
+            flagIds.put(global, R.color.label_text_channel);
+            flagIds.put(vietnamese, R.color.label_text_channel);
+            flagIds.put(thai, R.color.label_text_channel);
+            flagIds.put(obt, R.color.label_text_channel);
+            flagIds.put(fastDownload, R.color.label_text_channel);
+            flagIds.put(googlePlay, R.color.label_text_channel);
 
             // Keys are the integers 1 to 18. Any other integer gets null from get().
-            itemIds.put(1, 2131492997);
-            itemIds.put(2, 2131493007);
-            itemIds.put(3, 2131493008);
-            itemIds.put(4, 2131493009);
-            itemIds.put(5, 2131493010);
+            itemIds.put(1, R.mipmap.ic_level_1);
+            itemIds.put(2, R.mipmap.ic_level_2);
+            itemIds.put(3, R.mipmap.ic_level_3);
+            itemIds.put(4, R.mipmap.ic_level_4);
+            itemIds.put(5, R.mipmap.ic_level_5);
 
-            itemIds.put(6, 2131493011);
-            itemIds.put(7, 2131493012);
-            itemIds.put(8, 2131493013);
-            itemIds.put(9, 2131493014);
-            itemIds.put(10, 2131492998);
+            itemIds.put(6, R.mipmap.ic_level_6);
+            itemIds.put(7, R.mipmap.ic_level_7);
+            itemIds.put(8, R.mipmap.ic_level_8);
+            itemIds.put(9, R.mipmap.ic_level_9);
+            itemIds.put(10, R.mipmap.ic_level_10);
 
-            itemIds.put(11, 2131492999);
-            itemIds.put(12, 2131493000);
-            itemIds.put(13, 2131493001);
-            itemIds.put(14, 2131493002);
-            itemIds.put(15, 2131493003);
+            itemIds.put(11, R.mipmap.ic_level_11);
+            itemIds.put(12, R.mipmap.ic_level_12);
+            itemIds.put(13, R.mipmap.ic_level_13);
+            itemIds.put(14, R.mipmap.ic_level_14);
+            itemIds.put(15, R.mipmap.ic_level_15);
 
-            itemIds.put(16, 2131493004);
-            itemIds.put(17, 2131493005);
-            itemIds.put(18, 2131493006);
+            itemIds.put(16, R.mipmap.ic_level_16);
+            itemIds.put(17, R.mipmap.ic_level_17);
+            itemIds.put(18, R.mipmap.ic_level_18);
 
         } catch (Exception ex) {
 
@@ -392,7 +393,7 @@ public class ResourceRegistry {
 
         // Fallback for an unknown name or a non-positive id. It is the same value mapped for
         // preregistrationSection, giftDetailType and activityDetailType.
-        return 2131034187;
+        return R.color.label_bg_welfare;
     }
 
     public int getFlagId(String name) {
@@ -404,6 +405,6 @@ public class ResourceRegistry {
 
         // Fallback for an unknown name or a non-positive id. It is the same value mapped for
         // preregistrationSection, giftDetailType and activityDetailType.
-        return 2131034233;
+        return R.color.label_text_welfare;
     }
 }

@@ -14,6 +14,7 @@ import app.download.manager.UpdateManager;
 import b.v.v;
 
 import com.liulishuo.okdownload.DownloadTask;
+import com.telvovex.appcenter.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -92,7 +93,7 @@ public class TaskHandler extends Handler {
                     }
                     //清除任务
                     DownloadManager.getInstance().removeTask(taskKey);
-                    String putResourceName = App2.getInstance().application.getResources().getString(2131624171);
+                    String putResourceName = App2.getInstance().application.getResources().getString(R.string.download_install_failed);
                     v.l(putResourceName);
                 }
                 break;
@@ -159,7 +160,7 @@ public class TaskHandler extends Handler {
                     }
                     //清除任务
                     downloadManager.removeTask(taskKey);
-                    String putResourceName = App2.getInstance().application.getResources().getString(2131624171);
+                    String putResourceName = App2.getInstance().application.getResources().getString(R.string.download_install_failed);
                     v.l(putResourceName);
                     break;
                 }

@@ -11,6 +11,7 @@ import app.install.AppHelper;
 
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.telvovex.appcenter.R;
 
 /**
  * Installs a downloaded APK and polls until the package shows up or the wait runs out.
@@ -78,7 +79,7 @@ public class InstallTask implements Runnable {
                                     }
                                 }
                                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                                v.l(App2.getInstance().application.getResources().getString(2131624171));
+                                v.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
                                 return;
                             }
                         }
@@ -109,7 +110,7 @@ public class InstallTask implements Runnable {
                     }
                 }
                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                v.l(App2.getInstance().application.getResources().getString(2131624171));
+                v.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
             }
         });
     }

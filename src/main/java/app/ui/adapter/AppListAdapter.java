@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ItemListener;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -41,8 +42,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8));
     Glide.with(fragment)
         .load(app.getIcon())
-        .placeholder(2131493016)
-        .error(2131493015)
+        .placeholder(R.mipmap.app_icon_loading)
+        .error(R.mipmap.app_icon_error)
         .apply(options)
         .into(viewHolder.icon);
     viewHolder.root.setOnClickListener(new InstallClickListener(this, app, position));
@@ -69,7 +70,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
       ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(parent.getContext())
-            .inflate(2131427459, parent, false);
+            .inflate(R.layout.item_carousel_app, parent, false);
     return new AppViewHolder(view);
   }
 
@@ -86,9 +87,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     public AppViewHolder(View itemView) {
       super(itemView);
-      icon = (RoundImageView) itemView.findViewById(2131230975);
-      title = (TextView) itemView.findViewById(2131231277);
-      score = (TextView) itemView.findViewById(2131231452);
+      icon = (RoundImageView) itemView.findViewById(R.id.carousel_app_icon);
+      title = (TextView) itemView.findViewById(R.id.carousel_app_title);
+      score = (TextView) itemView.findViewById(R.id.carousel_app_score);
       // The root is a cast of the inflated view itself, so the item layout's top element must be a
       // LinearLayout.
       root = (LinearLayout) itemView;

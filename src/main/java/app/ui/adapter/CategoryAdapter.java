@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (baseHolder instanceof CategoryAdapter.CategoryListHolder) {
             CategoryViewBean.CategoryContentViewBean category = categories.get(i);
             CategoryAdapter.CategoryListHolder categoryHolder = (CategoryAdapter.CategoryListHolder) baseHolder;
-            com.bumptech.glide.Glide.with(context).load(category.getLogo()).placeholder(2131493016).error(2131493015).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
+            com.bumptech.glide.Glide.with(context).load(category.getLogo()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
             categoryHolder.name.setText(ResourceRegistry.getInstance().getStringValue(context, category.getCategoryCode()));
             categoryHolder.container.setOnClickListener(new ToggleClickListener(this, categoryHolder));
 

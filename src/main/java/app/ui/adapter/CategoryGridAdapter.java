@@ -53,7 +53,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter {
             CategoryViewBean.CategoryContentViewBean category = categories.get(i);
             CategoryGridHolder categoryHolder = (CategoryGridHolder)baseHolder;
 
-            Glide.with(context).load(category.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
+            Glide.with(context).load(category.getLogo()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(DrawableTransitionOptions.withCrossFade()).into(categoryHolder.logo);
 
             categoryHolder.name.setText(ResourceRegistry.getInstance().getStringValue(context, category.getCategoryCode()));
             categoryHolder.container.setOnClickListener(new CategoryClickListener(this, i, category));

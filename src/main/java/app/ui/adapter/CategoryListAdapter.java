@@ -74,8 +74,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             CategoryGameViewHolder viewHolder = (CategoryGameViewHolder) holder;
             ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                  .load(gameViewBean.getLogo())
-                        .placeholder(2131493016))
-                        .error(2131493015))
+                        .placeholder(R.mipmap.app_icon_loading))
+                        .error(R.mipmap.app_icon_error))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewHolder.logo);
             // Type 3 rows are taller (164dp against 148dp) and show the type icon and text. Both
@@ -170,10 +170,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         int ordinal = CategoryListActivity.ListType.values()[viewType].ordinal();
         switch (ordinal) {
             case 0:
-                holder = new CategoryGameViewHolder(LayoutInflater.from(context).inflate(2131427475, parent, false));
+                holder = new CategoryGameViewHolder(LayoutInflater.from(context).inflate(R.layout.item_category_game, parent, false));
                 break;
             case 1:
-                holder = new FootViewHolder(LayoutInflater.from(context).inflate(2131427487, parent, false));
+                holder = new FootViewHolder(LayoutInflater.from(context).inflate(R.layout.item_list_foot, parent, false));
                 break;
         }
 

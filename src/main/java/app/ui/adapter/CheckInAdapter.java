@@ -34,11 +34,11 @@ public class CheckInAdapter extends RecyclerView.Adapter {
         // type returns null.
         switch (viewType) {
             case 1:
-                v = LayoutInflater.from(parent.getContext()).inflate(2131427463, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_mission, parent, false);
                 checkInViewHolder = new CheckInItemViewHolder(v);
                 break;
             case 2:
-                v = LayoutInflater.from(parent.getContext()).inflate(2131427462, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_in_mission_last, parent, false);
                 checkInViewHolder = new CheckInFootViewHolder(v);
                 break;
         }
@@ -56,33 +56,33 @@ public class CheckInAdapter extends RecyclerView.Adapter {
                 itemHolder.rewardText.setText(mission.getRewardInfo() != null ? mission.getRewardInfo() : "");
                 // The "XXX" placeholder in the days string is replaced by the mission's day count,
                 // so 3 days yields "...3...".
-                itemHolder.daysText.setText(context.getResources().getString(2131624066).replace("XXX", String.valueOf(mission.getDays())));
+                itemHolder.daysText.setText(context.getResources().getString(R.string.check_in_day_number).replace("XXX", String.valueOf(mission.getDays())));
                 // Only an isSigned value of 1 counts as signed; any other value uses the unsigned
                 // icon and colours.
                 if (mission.getIsSigned() == 1) {
-                    itemHolder.getIcon(itemHolder).setImageResource(2131165343);
-                    itemHolder.rewardText.setTextColor(context.getResources().getColor(2131034247));
-                    itemHolder.daysText.setTextColor(context.getResources().getColor(2131034210));
+                    itemHolder.getIcon(itemHolder).setImageResource(R.drawable.ic_check_in_signed);
+                    itemHolder.rewardText.setTextColor(context.getResources().getColor(R.color.check_in_reward_signed));
+                    itemHolder.daysText.setTextColor(context.getResources().getColor(R.color.check_in_days_signed));
                 } else {
-                    itemHolder.getIcon(itemHolder).setImageResource(2131165307);
-                    itemHolder.rewardText.setTextColor(context.getResources().getColor(2131034199));
-                    itemHolder.daysText.setTextColor(context.getResources().getColor(2131034199));
+                    itemHolder.getIcon(itemHolder).setImageResource(R.drawable.ic_check_in_unsigned);
+                    itemHolder.rewardText.setTextColor(context.getResources().getColor(R.color.label_text_secondary));
+                    itemHolder.daysText.setTextColor(context.getResources().getColor(R.color.label_text_secondary));
                 }
 
                 itemHolder.itemView.setOnClickListener(new TrackedClickListener(this));
             } else if (holder instanceof CheckInFootViewHolder) {
                 CheckInFootViewHolder footViewHolder = (CheckInFootViewHolder) holder;
                 footViewHolder.rewardText.setText(mission.getRewardInfo() != null ? mission.getRewardInfo() : "");
-                footViewHolder.daysText.setText(context.getResources().getString(2131624066).replace("XXX", String.valueOf(mission.getDays())));
+                footViewHolder.daysText.setText(context.getResources().getString(R.string.check_in_day_number).replace("XXX", String.valueOf(mission.getDays())));
                 footViewHolder.externalRewardText.setText(mission.getExternalRewardInfo());
                 if (mission.getIsSigned() == 1) {
-                    footViewHolder.getIcon(footViewHolder).setImageResource(2131165343);
-                    footViewHolder.rewardText.setTextColor(context.getResources().getColor(2131034247));
-                    footViewHolder.daysText.setTextColor(context.getResources().getColor(2131034210));
+                    footViewHolder.getIcon(footViewHolder).setImageResource(R.drawable.ic_check_in_signed);
+                    footViewHolder.rewardText.setTextColor(context.getResources().getColor(R.color.check_in_reward_signed));
+                    footViewHolder.daysText.setTextColor(context.getResources().getColor(R.color.check_in_days_signed));
                 } else {
-                    footViewHolder.getIcon(footViewHolder).setImageResource(2131165307);
-                    footViewHolder.rewardText.setTextColor(context.getResources().getColor(2131034199));
-                    footViewHolder.daysText.setTextColor(context.getResources().getColor(2131034199));
+                    footViewHolder.getIcon(footViewHolder).setImageResource(R.drawable.ic_check_in_unsigned);
+                    footViewHolder.rewardText.setTextColor(context.getResources().getColor(R.color.label_text_secondary));
+                    footViewHolder.daysText.setTextColor(context.getResources().getColor(R.color.label_text_secondary));
                 }
                 // Only the foot row gets CheckInClickListener; normal rows get
                 // CheckInItemClickListener.

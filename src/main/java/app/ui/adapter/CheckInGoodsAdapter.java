@@ -66,9 +66,9 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // NORMAL_LIST is 0 and FOOT_VIEW is 1.
         switch (ItemViewType.values()[viewType]) {
             case NORMAL_LIST:
-                return new CheckInGoodsViewHolder(LayoutInflater.from(this.context).inflate(2131427479, parent, false));
+                return new CheckInGoodsViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_check_in_goods, parent, false));
             case FOOT_VIEW:
-                return new FootViewHolder(LayoutInflater.from(this.context).inflate(2131427487, parent, false));
+                return new FootViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_list_foot, parent, false));
             default:
                 return null;
         }
@@ -85,7 +85,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // is bound to a FootViewHolder.
                 CheckInGoodsListViewBean.CheckInGoodsListViewItemBean checkInGoodsListViewItemBean = this.items.get(position);
                 CheckInGoodsViewHolder checkInGoodsViewHolder = (CheckInGoodsViewHolder) checkInBaseViewHolder;
-                com.bumptech.glide.Glide.with(this.context).load(checkInGoodsListViewItemBean.getIcon()).placeholder(2131492951).error(2131492951).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(checkInGoodsViewHolder.coverView);
+                com.bumptech.glide.Glide.with(this.context).load(checkInGoodsListViewItemBean.getIcon()).placeholder(R.mipmap.ic_goods_placeholder).error(R.mipmap.ic_goods_placeholder).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(checkInGoodsViewHolder.coverView);
                 checkInGoodsViewHolder.titleView.setText(checkInGoodsListViewItemBean.getTitle() == null ? "" : checkInGoodsListViewItemBean.getTitle());
                 checkInGoodsViewHolder.descriptionView.setText(checkInGoodsListViewItemBean.getDescription() == null ? "" : checkInGoodsListViewItemBean.getDescription());
                 // getPrice is assumed to be non-null. Unlike title and description, it has no null
@@ -95,7 +95,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 checkInGoodsViewHolder.priceView.setText(bigInteger);
                 // Shows the stock as the resource string, a space, then the count, for example
                 // "<label> 12".
-                checkInGoodsViewHolder.stockView.setText(this.context.getResources().getString(2131624168) + " " + checkInGoodsListViewItemBean.getStock());
+                checkInGoodsViewHolder.stockView.setText(this.context.getResources().getString(R.string.goods_stock_label) + " " + checkInGoodsListViewItemBean.getStock());
                 checkInGoodsViewHolder.exchangeButton.setOnClickListener(new CheckInItemClickListener(this, checkInGoodsListViewItemBean));
                 // Impressions are deduplicated by position. replaceItems does not clear this list,
                 // so rows at positions seen before do not report again.

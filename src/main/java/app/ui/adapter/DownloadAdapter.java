@@ -252,7 +252,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
 
         if (viewType == VIEW_TYPE_LOAD) {
-            View rootView = LayoutInflater.from(context).inflate(2131427491, parent, false);
+            View rootView = LayoutInflater.from(context).inflate(R.layout.layout_list_item_empty, parent, false);
             holder = (new LoadingViewHolder(rootView));
         } else {
             View rootView = LayoutInflater.from(context).inflate(R.layout.item_app_mydownload, parent, false);

@@ -66,7 +66,7 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
         if (baseHolder instanceof EditorHolder) {
             PopularEditorViewBean.PopularEditorAppViewBean app = apps.get(i);
             EditorHolder editorHolder = (EditorHolder)baseHolder;
-            Glide.with(context).load(app.getLogo()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(editorHolder.icon);
+            Glide.with(context).load(app.getLogo()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(editorHolder.icon);
             editorHolder.title.setText(app.getName());
             editorHolder.description.setText(app.getDescribe());
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ImpressionListener;
 
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.EditorListActivity;
 import com.telvovex.appcenter.ui.entities.EditorListViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -76,7 +77,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             EditorListViewBean.EditorListAppViewBean data = (EditorListViewBean.EditorListAppViewBean) this.editorApps.get(position);
             EditorAppViewHolder holder = (EditorAppViewHolder) baseViewHolder;
 
-            Glide.with(this.context).load(data.getLogo()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoImage);
+            Glide.with(this.context).load(data.getLogo()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoImage);
             holder.nameText.setText(data.getName());
             holder.describeText.setText(data.getDescribe());
             // This listener is replaced at the end of this bind by EditorAppClickListener2, so the
@@ -139,9 +140,9 @@ public class EditorListAdapter extends RecyclerView.Adapter {
         // View types are resolved by their ordinal
         switch (EditorListActivity.ViewType.values()[viewType].ordinal()) {
             case 0:
-                return new EditorAppViewHolder(LayoutInflater.from(this.context).inflate(2131427484, parent, false));
+                return new EditorAppViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_editor_list, parent, false));
             case 1:
-                return new EditorLoadingViewHolder(LayoutInflater.from(this.context).inflate(2131427487, parent, false));
+                return new EditorLoadingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_list_foot, parent, false));
             default:
                 return null;
         }
@@ -162,11 +163,11 @@ public class EditorListAdapter extends RecyclerView.Adapter {
 
         public EditorAppViewHolder(View itemView) {
             super(itemView);
-            this.cardView = itemView.findViewById(2131230808);
-            this.logoImage = (RoundImageView) itemView.findViewById(2131230997);
-            this.nameText = (TextView) itemView.findViewById(2131231396);
-            this.describeText = (TextView) itemView.findViewById(2131231331);
-            this.relatedRecycler = (RecyclerView) itemView.findViewById(2131231163);
+            this.cardView = itemView.findViewById(R.id.item_card);
+            this.logoImage = (RoundImageView) itemView.findViewById(R.id.item_icon);
+            this.nameText = (TextView) itemView.findViewById(R.id.item_name);
+            this.describeText = (TextView) itemView.findViewById(R.id.item_describe);
+            this.relatedRecycler = (RecyclerView) itemView.findViewById(R.id.item_related_list);
         }
     }
 
@@ -178,10 +179,10 @@ public class EditorListAdapter extends RecyclerView.Adapter {
 
         public EditorLoadingViewHolder(View itemView) {
             super(itemView);
-            this.loadingImage = (ImageView) itemView.findViewById(2131230996);
-            this.titleView = (TextView) itemView.findViewById(2131231461);
-            this.firstDivider = itemView.findViewById(2131231515);
-            this.secondDivider = itemView.findViewById(2131231518);
+            this.loadingImage = (ImageView) itemView.findViewById(R.id.item_foot_icon);
+            this.titleView = (TextView) itemView.findViewById(R.id.item_foot_text);
+            this.firstDivider = itemView.findViewById(R.id.item_foot_left);
+            this.secondDivider = itemView.findViewById(R.id.item_foot_right);
         }
     }
 

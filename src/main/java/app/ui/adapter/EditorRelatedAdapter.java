@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.EditorListViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
@@ -37,8 +38,8 @@ public class EditorRelatedAdapter extends RecyclerView.Adapter {
       EditorRelatedViewHolder viewHolder = (EditorRelatedViewHolder) holder;
       Glide.with(context)
               .load(item.getIcon())
-              .placeholder(2131493016)
-              .error(2131493015)
+              .placeholder(R.mipmap.app_icon_loading)
+              .error(R.mipmap.app_icon_error)
               .into(EditorRelatedViewHolder.getIcon(viewHolder));
       // Each bind sets a fresh listener on the icon, so a recycled holder never keeps the previous
       // item's listener.
@@ -61,7 +62,7 @@ public class EditorRelatedAdapter extends RecyclerView.Adapter {
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(2131427485, parent, false);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_editor_related, parent, false);
     return new EditorRelatedViewHolder(view);
   }
 
@@ -81,7 +82,7 @@ public class EditorRelatedAdapter extends RecyclerView.Adapter {
     public final RoundImageView icon;
     public EditorRelatedViewHolder(View itemView) {
       super(itemView);
-      icon = itemView.findViewById(2131230997);
+      icon = itemView.findViewById(R.id.item_icon);
     }
 
     public static RoundImageView getIcon(EditorRelatedViewHolder holder){

@@ -42,7 +42,7 @@ public class GameChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout and holder type, because getItemViewType is not
         // overridden.
-        return new ChannelViewHolder(LayoutInflater.from(context).inflate(2131427478, parent, false));
+        return new ChannelViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_game_channel, parent, false));
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fragment.InvalidGiftFragment;
 import app.listener.ImpressionListener;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.GiftInValidViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
@@ -56,13 +57,13 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
     switch (InvalidGiftFragment.InvalidGiftViewType.values()[viewType].ordinal()) {
       case 0:
         return new ValidGiftViewHolder(
-            LayoutInflater.from(context).inflate(2131427488, parent, false));
+            LayoutInflater.from(context).inflate(R.layout.item_gift_invalid, parent, false));
       case 1:
         return new InvalidGiftViewHolder(
-            LayoutInflater.from(context).inflate(2131427487, parent, false));
+            LayoutInflater.from(context).inflate(R.layout.item_list_foot, parent, false));
       case 2:
         return new FooterViewHolder(
-            LayoutInflater.from(context).inflate(2131427491, parent, false));
+            LayoutInflater.from(context).inflate(R.layout.layout_list_item_empty, parent, false));
     }
     return null;
   }
@@ -170,10 +171,10 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
 
     public ValidGiftViewHolder(View itemView) {
       super(itemView);
-      icon = itemView.findViewById(2131230997);
-      title = itemView.findViewById(2131231396);
-      subtitle = itemView.findViewById(2131231331);
-      action = itemView.findViewById(2131231502);
+      icon = itemView.findViewById(R.id.item_icon);
+      title = itemView.findViewById(R.id.item_name);
+      subtitle = itemView.findViewById(R.id.item_describe);
+      action = itemView.findViewById(R.id.item_gift_action);
     }
   }
 
@@ -192,10 +193,10 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
 
     public InvalidGiftViewHolder(View itemView) {
       super(itemView);
-      icon = itemView.findViewById(2131230996);
-      title = itemView.findViewById(2131231461);
-      description = itemView.findViewById(2131231515);
-      root = itemView.findViewById(2131231518);
+      icon = itemView.findViewById(R.id.item_foot_icon);
+      title = itemView.findViewById(R.id.item_foot_text);
+      description = itemView.findViewById(R.id.item_foot_left);
+      root = itemView.findViewById(R.id.item_foot_right);
     }
   }
 

@@ -184,7 +184,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (activityList == null) return;
             ActivityListViewBean.ActivityListAppViewBean item = activityList.get(i);
             //图片列表
-            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
+            Glide.with(context).load(item.getImage()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 
             viewHolder.titleView.setText(item.getTitle());
             String activityName = context.getResources().getString(R.string.activity_date);
@@ -237,7 +237,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             if (giftList == null) return;
             GiftOfferViewBean.GiftOfferAppViewBean item = giftList.get(i);
             //图片列表
-            Glide.with(context).load(item.getImage()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.image);
+            Glide.with(context).load(item.getImage()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.image);
             Glide.with(context).load(item.getIcon()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
             viewHolder.titleView.setText(item.getTitle());
 
@@ -291,7 +291,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
 
             SubscribeViewHolder viewHolder = (SubscribeViewHolder) baseVH;
             //海报图
-            Glide.with(context).load(item.getPoster()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.poster);
+            Glide.with(context).load(item.getPoster()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.poster);
             //图标
             Glide.with(context).load(item.getLogo()).placeholder(R.mipmap.app_icon_round_error).error(R.mipmap.app_icon_round_loading).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.icon);
 

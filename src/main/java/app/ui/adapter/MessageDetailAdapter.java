@@ -108,13 +108,13 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
         int ordinal = InvalidGiftFragment.InvalidGiftViewType.values()[viewType].ordinal();
         switch (ordinal) {
             case 0:
-                viewHolder = new MessageItemViewHolder(LayoutInflater.from(context).inflate(2131427492, parent, false));
+                viewHolder = new MessageItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_message, parent, false));
                 break;
             case 1:
-                viewHolder = new FootViewHolder(LayoutInflater.from(context).inflate(2131427487, parent, false));
+                viewHolder = new FootViewHolder(LayoutInflater.from(context).inflate(R.layout.item_list_foot, parent, false));
                 break;
             case 2:
-                viewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(2131427491, parent, false));
+                viewHolder = new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_list_item_empty, parent, false));
                 break;
         }
         return viewHolder;

@@ -48,7 +48,7 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MissionViewHolder(LayoutInflater.from(this.context).inflate(2131427493, parent, false));
+        return new MissionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_mission_daily, parent, false));
     }
 
     @Override
@@ -61,18 +61,18 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             MissionViewHolder missionViewHolder = (MissionViewHolder) missionBaseViewHolder;
             // Two placeholder images are set for loading and failure before the icon is drawn into
             // the view.
-            com.bumptech.glide.Glide.with(this.context).load(missionDailyGamePlayViewBean.getIcon()).placeholder(2131493016).error(2131493015).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(missionViewHolder.iconView);
+            com.bumptech.glide.Glide.with(this.context).load(missionDailyGamePlayViewBean.getIcon()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(missionViewHolder.iconView);
             missionViewHolder.titleView.setText(missionDailyGamePlayViewBean.getTitle());
             missionViewHolder.scoreView.setText(String.valueOf(missionDailyGamePlayViewBean.getScore()));
             missionViewHolder.descriptionView.setText(missionDailyGamePlayViewBean.getDescription());
             // Only statuses 1, 2 and 5 set the text. For any other status a recycled view keeps
             // the text from its earlier row.
             if (missionDailyGamePlayViewBean.getStatus() == 1) {
-                missionViewHolder.actionView.setText(2131624074);
+                missionViewHolder.actionView.setText(R.string.mission_action_go);
             } else if (missionDailyGamePlayViewBean.getStatus() == 2) {
-                missionViewHolder.actionView.setText(2131624075);
+                missionViewHolder.actionView.setText(R.string.mission_action_accepted);
             } else if (missionDailyGamePlayViewBean.getStatus() == 5) {
-                missionViewHolder.actionView.setText(2131624076);
+                missionViewHolder.actionView.setText(R.string.mission_action_done);
             }
             missionViewHolder.actionView.setOnClickListener(new MissionClickListener(this, missionDailyGamePlayViewBean, position));
             // Deduplication is by adapter position, not by mission id, so moving items around does

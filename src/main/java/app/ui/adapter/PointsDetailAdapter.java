@@ -16,6 +16,7 @@ import app.fragment.InvalidGiftFragment;
 import app.listener.ImpressionListener;
 
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.PointsDetailActivity;
 import com.telvovex.appcenter.ui.entities.PointsDetailListViewBean;
 
@@ -139,11 +140,11 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
         // View types are resolved by their ordinal
         switch (InvalidGiftFragment.InvalidGiftViewType.values()[viewType].ordinal()) {
             case 0:
-                return new PointsSectionViewHolder(LayoutInflater.from(this.context).inflate(2131427495, parent, false));
+                return new PointsSectionViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_points_detail_section, parent, false));
             case 1:
-                return new LoadingViewHolder(LayoutInflater.from(this.context).inflate(2131427487, parent, false));
+                return new LoadingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_list_foot, parent, false));
             case 2:
-                return new FooterViewHolder(LayoutInflater.from(this.context).inflate(2131427491, parent, false));
+                return new FooterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_list_item_empty, parent, false));
             // An unmapped type returns null, which RecyclerView will not accept.
             default:
                 return null;
@@ -229,8 +230,8 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
 
         public PointsSectionViewHolder(View itemView) {
             super(itemView);
-            sectionTitle = (TextView) itemView.findViewById(2131231418);
-            sectionList = (RecyclerView) itemView.findViewById(2131231157);
+            sectionTitle = (TextView) itemView.findViewById(R.id.points_section_title);
+            sectionList = (RecyclerView) itemView.findViewById(R.id.points_section_list);
             sectionLayoutManager = new LinearLayoutManager(context);
             sectionList.setLayoutManager(sectionLayoutManager);
             sectionAdapter = new PointsItemAdapter(context, impressionCallback);
@@ -261,10 +262,10 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            this.imageLoading = (ImageView) itemView.findViewById(2131230996);
-            this.textStatus = (TextView) itemView.findViewById(2131231461);
-            this.viewLoadingFirst = itemView.findViewById(2131231515);
-            this.viewLoadingSecond = itemView.findViewById(2131231518);
+            this.imageLoading = (ImageView) itemView.findViewById(R.id.item_foot_icon);
+            this.textStatus = (TextView) itemView.findViewById(R.id.item_foot_text);
+            this.viewLoadingFirst = itemView.findViewById(R.id.item_foot_left);
+            this.viewLoadingSecond = itemView.findViewById(R.id.item_foot_right);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.PointsDetailListViewBean;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PointsItemViewHolder(LayoutInflater.from(this.context).inflate(2131427496, parent, false));
+        return new PointsItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_points_detail_row, parent, false));
     }
 
     @Override
@@ -54,10 +55,10 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
                 // Type 1 counts as earned points and shows "+"; every other type is shown as spent
                 // with "-".
                 if (item.getType() == 1) {
-                    itemViewHoler.textPoints.setTextColor(this.context.getResources().getColor(2131034233));
+                    itemViewHoler.textPoints.setTextColor(this.context.getResources().getColor(R.color.label_text_welfare));
                     itemViewHoler.textPoints.setText("+" + item.getPoint());
                 } else {
-                    itemViewHoler.textPoints.setTextColor(this.context.getResources().getColor(2131034210));
+                    itemViewHoler.textPoints.setTextColor(this.context.getResources().getColor(R.color.check_in_days_signed));
                     itemViewHoler.textPoints.setText("-" + item.getPoint());
                 }
                 // Background depends on the item's place in the group
@@ -65,14 +66,14 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
                     // A single-item group gets its own background; otherwise the first row takes
                     // the top style, the last row the bottom style and the rest the middle style.
                     if (this.items.size() == 1) {
-                        itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(2131165355));
+                        itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(R.drawable.bg_points_item_single));
                     } else {
-                        itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(2131165320));
+                        itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(R.drawable.bg_points_item_top));
                     }
                 } else if (position == this.items.size() - 1) {
-                    itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(2131165317));
+                    itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(R.drawable.bg_points_item_bottom));
                 } else {
-                    itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(2131165319));
+                    itemViewHoler.itemView.setBackground(this.context.getResources().getDrawable(R.drawable.bg_points_item_middle));
                 }
             } catch (Exception e2) {
             }
@@ -107,9 +108,9 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
 
         public PointsItemViewHolder(View itemView) {
             super(itemView);
-            this.textName = (TextView) itemView.findViewById(2131231426);
-            this.textIntro = (TextView) itemView.findViewById(2131231425);
-            this.textPoints = (TextView) itemView.findViewById(2131231417);
+            this.textName = (TextView) itemView.findViewById(R.id.points_item_name);
+            this.textIntro = (TextView) itemView.findViewById(R.id.points_item_intro);
+            this.textPoints = (TextView) itemView.findViewById(R.id.points_item_points);
         }
     }
 }

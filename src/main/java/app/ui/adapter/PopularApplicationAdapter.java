@@ -76,7 +76,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
         if (this.appList != null && (baseViewHolder instanceof PopularAppViewHolder)) {
             PopularApplicationViewBean.PopularApplicationAppViewBean popularApplicationAppViewBean = this.appList.get(i);
             PopularAppViewHolder popularAppViewHolder = (PopularAppViewHolder) baseViewHolder;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(popularApplicationAppViewBean.getLogo()).placeholder(2131493016)).error(2131493015)).transition(DrawableTransitionOptions.withCrossFade()).into(popularAppViewHolder.icon);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(popularApplicationAppViewBean.getLogo()).placeholder(R.mipmap.app_icon_loading)).error(R.mipmap.app_icon_error)).transition(DrawableTransitionOptions.withCrossFade()).into(popularAppViewHolder.icon);
             popularAppViewHolder.nameView.setText(popularApplicationAppViewBean.getName());
             popularAppViewHolder.scoreView.setText(String.valueOf(popularApplicationAppViewBean.getScore()));
             // The tag is always hidden, even on a recycled view.
@@ -106,7 +106,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PopularAppViewHolder(LayoutInflater.from(this.context).inflate(2131427470, viewGroup, false));
+        return new PopularAppViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_popular_app, viewGroup, false));
     }
 
     public class PopularAppViewHolder extends BaseViewHolder {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.PopularBannerViewBean;
 
@@ -62,8 +63,8 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
         viewHolder.icon.setVisibility(View.VISIBLE);
         Glide.with(context)
             .load(banner.getIcon())
-            .placeholder(2131493016)
-            .error(2131493015)
+            .placeholder(R.mipmap.app_icon_loading)
+            .error(R.mipmap.app_icon_error)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(viewHolder.icon);
       } else {
@@ -72,8 +73,8 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
 
       Glide.with(context)
           .load(banner.getPoster())
-          .placeholder(2131493018)
-          .error(2131493017)
+          .placeholder(R.mipmap.app_icon_round_loading)
+          .error(R.mipmap.app_icon_round_error)
           .transition(DrawableTransitionOptions.withCrossFade())
           .into(viewHolder.poster);
       String labelCode = ResourceRegistry.getInstance()
@@ -118,7 +119,7 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(2131427430, parent, false);
+        .inflate(R.layout.item_popular_banner, parent, false);
 
     return new PopularBannerViewHolder(view);
   }
@@ -139,11 +140,11 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
     public PopularBannerViewHolder(View itemView) {
       super(itemView);
 
-      poster = itemView.findViewById(2131231003);
-      icon = itemView.findViewById(2131230997);
-      describe = itemView.findViewById(2131231331);
-      labelView = itemView.findViewById(2131231367);
-      nameView = itemView.findViewById(2131231396);
+      poster = itemView.findViewById(R.id.item_poster);
+      icon = itemView.findViewById(R.id.item_icon);
+      describe = itemView.findViewById(R.id.item_describe);
+      labelView = itemView.findViewById(R.id.item_label);
+      nameView = itemView.findViewById(R.id.item_name);
     }
 
   }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ImpressionListener;
 import app.resource.ResourceRegistry;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.PopularCategoryViewBean;
 
@@ -36,7 +37,7 @@ public class PopularCategoryAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {
     return new CategoryViewHolder(
-        LayoutInflater.from(context).inflate(2131427498, parent, false));
+        LayoutInflater.from(context).inflate(R.layout.item_popular_category, parent, false));
   }
 
   @Override
@@ -81,7 +82,7 @@ public class PopularCategoryAdapter extends RecyclerView.Adapter {
 
     public CategoryViewHolder(View itemView) {
       super(itemView);
-      label = itemView.findViewById(2131231315);
+      label = itemView.findViewById(R.id.item_category_name);
     }
   }
 

@@ -69,8 +69,8 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
         PopularHotViewHolder viewHolder = (PopularHotViewHolder) holder;
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(hotAppViewBean.getLogo())
-                .placeholder(2131493016))
-                .error(2131493015))
+                .placeholder(R.mipmap.app_icon_loading))
+                .error(R.mipmap.app_icon_error))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewHolder.coverImage);
         viewHolder.nameText.setText(hotAppViewBean.getName());
@@ -110,7 +110,7 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PopularHotViewHolder(LayoutInflater.from(context).inflate(2131427470, parent, false));
+        return new PopularHotViewHolder(LayoutInflater.from(context).inflate(R.layout.item_popular_app, parent, false));
     }
 
     public class BaseViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PopularRechargeViewHolder(LayoutInflater.from(this.context).inflate(2131427500, parent, false));
+        return new PopularRechargeViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_popular_recharge, parent, false));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // is null.
             PopularRechargeViewBean.PopularRechargeAppViewBean popularRechargeAppViewBean = this.apps.get(position);
             PopularRechargeViewHolder popularRechargeViewHolder = (PopularRechargeViewHolder) rechargeBaseViewHolder;
-            Glide.with(this.context).load(popularRechargeAppViewBean.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(popularRechargeViewHolder.logoView);
+            Glide.with(this.context).load(popularRechargeAppViewBean.getLogo()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(DrawableTransitionOptions.withCrossFade()).into(popularRechargeViewHolder.logoView);
             popularRechargeViewHolder.labelView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode()));
             ((GradientDrawable) popularRechargeViewHolder.labelView.getBackground()).setColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getIntId(popularRechargeAppViewBean.getLabelCode())));
             popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));

@@ -62,8 +62,8 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
         TopChartViewHolder viewHolder = (TopChartViewHolder) holder;
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(topChartAppViewBean.getLogo())
-                .placeholder(2131493016))
-                .error(2131493015))
+                .placeholder(R.mipmap.app_icon_loading))
+                .error(R.mipmap.app_icon_error))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(viewHolder.coverImage);
         viewHolder.nameText.setText(topChartAppViewBean.getName());
@@ -92,7 +92,7 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TopChartViewHolder(LayoutInflater.from(context).inflate(2131427497, parent, false));
+        return new TopChartViewHolder(LayoutInflater.from(context).inflate(R.layout.item_popular_top_chart, parent, false));
     }
 
     public class BaseViewHolder extends RecyclerView.ViewHolder {

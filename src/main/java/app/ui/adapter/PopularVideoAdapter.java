@@ -125,8 +125,8 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
 
             Glide.with(context)
                     .load(videoApp.getLogo())
-                    .placeholder(2131493016)
-                    .error(2131493015)
+                    .placeholder(R.mipmap.app_icon_loading)
+                    .error(R.mipmap.app_icon_error)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(currentVideo.logoImage);
             currentVideo.nameText.setText(videoApp.getName());

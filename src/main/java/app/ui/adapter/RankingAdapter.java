@@ -73,23 +73,23 @@ public class RankingAdapter extends RecyclerView.Adapter {
         // app-row layout, and 4 is the loading footer.
         switch (TabType.values()[viewType].ordinal()) {
             case 0:
-                view = LayoutInflater.from(context).inflate(2131427499, v, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_ranking_app, v, false);
                 vh = new RankingAppViewHolder(view);
                 break;
             case 1:
-                view = LayoutInflater.from(context).inflate(2131427499, v, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_ranking_app, v, false);
                 vh = new RankingAppViewHolder(view);
                 break;
             case 2:
-                view = LayoutInflater.from(context).inflate(2131427499, v, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_ranking_app, v, false);
                 vh = new RankingAppViewHolder(view);
                 break;
             case 3:
-                view = LayoutInflater.from(context).inflate(2131427499, v, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_ranking_app, v, false);
                 vh = new RankingAppViewHolder(view);
                 break;
             case 4:
-                view = LayoutInflater.from(context).inflate(2131427487, v, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_list_foot, v, false);
                 vh = new LoadingViewHolder(view);
                 break;
         }
@@ -127,7 +127,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 finalDownloadInfo.channelId = (int) app.getChannelId();
                 finalDownloadInfo.gameIntroduction = app.getRecommendInfo();
                 finalDownloadInfo.downloadUrl = app.getDownloadUrl();
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(app.getLogo()).placeholder(2131493016)).error(2131493015)).into(((RankingAppViewHolder) holder).icon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(app.getLogo()).placeholder(R.mipmap.app_icon_loading)).error(R.mipmap.app_icon_error)).into(((RankingAppViewHolder) holder).icon);
                 ((RankingAppViewHolder) holder).nameText.setText(app.getName());
                 ((RankingAppViewHolder) holder).scoreText.setText(String.valueOf(app.getScore()));
                 String category = ResourceRegistry.getInstance().getStringValue(context, app.getCategoryCode());
@@ -178,7 +178,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                         ((RankingAppViewHolder) holder).labelText.setVisibility(8);
                         ((RankingAppViewHolder) holder).labelIcon.setVisibility(8);
                         ((RankingAppViewHolder) holder).tagIcon.setVisibility(0);
-                        ((RankingAppViewHolder) holder).tagIcon.setImageResource(2131492934);
+                        ((RankingAppViewHolder) holder).tagIcon.setImageResource(R.mipmap.ic_channel_google_play);
                         ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);
                         // In KR and JP the detail text replaces the price.
                         if (country.equals("KR") ||

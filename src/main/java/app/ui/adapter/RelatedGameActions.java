@@ -14,6 +14,7 @@ import app.install.AppHelper;
 import app.listener.FinishCallback;
 import app.promo.sync.ReportManager;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
 
 /**
@@ -126,7 +127,7 @@ public class RelatedGameActions extends ActionClickListener {
                 b.v.v.m(this.packageName);
             } else {
                 DownloadManager.getInstance().cancelDownload(this.packageName);
-                b.v.v.l(this.host.context.getResources().getString(2131624084));
+                b.v.v.l(this.host.context.getResources().getString(R.string.toast_intall_fail));
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.RelatedGameAppViewBean;
 import com.telvovex.appcenter.ui.views.DownloadButton;
 import com.telvovex.appcenter.ui.views.RoundImageView;
@@ -143,7 +144,7 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
           case 2:
           case 3:
             gameViewHolder.badgeView.setVisibility(View.VISIBLE);
-            gameViewHolder.badgeView.setImageResource(2131492934);
+            gameViewHolder.badgeView.setImageResource(R.mipmap.ic_channel_google_play);
             gameViewHolder.downloadButton.setButtonState(InstallState.INSTALL);
             // In KR and JP the discount view replaces the price view.
             if (country.equals("KR") || country.equals("JP")) {
@@ -197,7 +198,7 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view =
-        LayoutInflater.from(context).inflate(2131427504, parent, false);
+        LayoutInflater.from(context).inflate(R.layout.item_related_game, parent, false);
     return new RelatedGameViewHolder(view);
   }
 
@@ -228,16 +229,16 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
     public RelatedGameViewHolder(View itemView) {
       super(itemView);
       // The looked-up view is discarded.
-      itemView.findViewById(2131230808);
-      icon = itemView.findViewById(2131230997);
-      categoryView = itemView.findViewById(2131231470);
-      titleView = itemView.findViewById(2131231396);
-      descView = itemView.findViewById(2131231331);
-      scoreView = itemView.findViewById(2131231452);
-      downloadButton = itemView.findViewById(2131230824);
-      badgeView = itemView.findViewById(2131230983);
-      priceView = itemView.findViewById(2131231372);
-      discountView = itemView.findViewById(2131231451);
+      itemView.findViewById(R.id.item_card);
+      icon = itemView.findViewById(R.id.item_icon);
+      categoryView = itemView.findViewById(R.id.item_action);
+      titleView = itemView.findViewById(R.id.item_name);
+      descView = itemView.findViewById(R.id.item_describe);
+      scoreView = itemView.findViewById(R.id.carousel_app_score);
+      downloadButton = itemView.findViewById(R.id.item_download_button);
+      badgeView = itemView.findViewById(R.id.related_badge);
+      priceView = itemView.findViewById(R.id.related_price);
+      discountView = itemView.findViewById(R.id.related_discount);
       itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> downloadListener));
     }
 

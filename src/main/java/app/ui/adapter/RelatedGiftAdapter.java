@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
@@ -43,7 +44,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RelatedGiftViewHolder(LayoutInflater.from(this.context).inflate(2131427501, parent, false));
+        return new RelatedGiftViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_related_gift, parent, false));
     }
 
     @Override
@@ -109,9 +110,9 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
         public RelatedGiftViewHolder(View itemView) {
             super(itemView);
 
-            this.imageIcon = (RoundImageView) itemView.findViewById(2131230997);
-            this.textTitle = (TextView) itemView.findViewById(2131231396);
-            this.textIntro = (TextView) itemView.findViewById(2131231331);
+            this.imageIcon = (RoundImageView) itemView.findViewById(R.id.item_icon);
+            this.textTitle = (TextView) itemView.findViewById(R.id.item_name);
+            this.textIntro = (TextView) itemView.findViewById(R.id.item_describe);
         }
     }
 

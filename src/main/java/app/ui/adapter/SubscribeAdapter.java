@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.SubscribeViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
@@ -32,7 +33,7 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(
       ViewGroup parent, int viewType) {
     return new SubscribeViewHolder(
-        LayoutInflater.from(context).inflate(2131427471, parent, false));
+        LayoutInflater.from(context).inflate(R.layout.list_item_subscribe, parent, false));
   }
 
   @Override
@@ -76,12 +77,12 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
     public SubscribeViewHolder(View itemView) {
       super(itemView);
       // These lookups results are discarded; only the fields below are kept.
-      itemView.findViewById(2131230808);
-      poster = itemView.findViewById(2131231003);
-      logo = itemView.findViewById(2131230997);
-      TextView action = itemView.findViewById(2131231470);
-      this.name = itemView.findViewById(2131231396);
-      this.describe = itemView.findViewById(2131231331);
+      itemView.findViewById(R.id.item_card);
+      poster = itemView.findViewById(R.id.item_poster);
+      logo = itemView.findViewById(R.id.item_icon);
+      TextView action = itemView.findViewById(R.id.item_action);
+      this.name = itemView.findViewById(R.id.item_name);
+      this.describe = itemView.findViewById(R.id.item_describe);
     }
   }
 

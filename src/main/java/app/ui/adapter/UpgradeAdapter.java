@@ -17,6 +17,7 @@ import app.download.listener.AttachedRowListener;
 import app.download.listener.DownloadListener;
 import app.download.manager.DownloadManager;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.views.DownloadButton;
 import com.telvovex.appcenter.ui.views.RoundImageView;
 
@@ -70,9 +71,9 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
       ViewGroup parent, int viewType) {
     return viewType == 0
         ? new EmptyViewHolder(
-            LayoutInflater.from(context).inflate(2131427491, parent, false))
+            LayoutInflater.from(context).inflate(R.layout.layout_list_item_empty, parent, false))
         : new UpgradeViewHolder(
-            LayoutInflater.from(context).inflate(2131427505, parent, false));
+            LayoutInflater.from(context).inflate(R.layout.item_upgrade, parent, false));
   }
 
   @Override
@@ -125,10 +126,10 @@ public class UpgradeAdapter extends RecyclerView.Adapter {
 
     public UpgradeViewHolder(View itemView) {
       super(itemView);
-      icon = itemView.findViewById(2131230997);
-      title = itemView.findViewById(2131231396);
-      version = itemView.findViewById(2131231331);
-      downloadButton = itemView.findViewById(2131230824);
+      icon = itemView.findViewById(R.id.item_icon);
+      title = itemView.findViewById(R.id.item_name);
+      version = itemView.findViewById(R.id.item_describe);
+      downloadButton = itemView.findViewById(R.id.item_download_button);
       itemView.addOnAttachStateChangeListener(new AttachedRowListener(() -> listener));
     }
   }

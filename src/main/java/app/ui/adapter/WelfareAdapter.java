@@ -57,7 +57,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
         if (apps != null && baseHolder instanceof WelfareHolder) {
             PopularWelfareViewBean.PopularWelfareAppViewBean app = apps.get(i);
             WelfareHolder hitsHolder = (WelfareHolder)baseHolder;
-            Glide.with(context).load(app.getPoster()).placeholder(2131493018).error(2131493017).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.icon);
+            Glide.with(context).load(app.getPoster()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.icon);
 
             hitsHolder.title.setText(app.getName());
             hitsHolder.tag.setText(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode()));
@@ -72,7 +72,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             switch(labelCode) {
                 case "preregistration":
                 case "giftDetail":
-                    Glide.with(context).load(app.getLogo()).placeholder(2131493016).error(2131493015).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.logo);
+                    Glide.with(context).load(app.getLogo()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(DrawableTransitionOptions.withCrossFade()).into(hitsHolder.logo);
                     hitsHolder.logo.setVisibility(View.VISIBLE);
                     break;
                 case "activityDetail":

@@ -20,6 +20,7 @@ import app.ui.adapter.AppListAdapter;
 
 import b.v.v;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -70,35 +71,35 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         int defaultStart = AutoSizeUtils.dp2px(root.getContext(), 12);
         // The item width comes from a dimension resource and must be nonzero, or the integer
         // division below throws.
-        int itemWidthInt = (int) root.getContext().getResources().getDimension(2131099728);
+        int itemWidthInt = (int) root.getContext().getResources().getDimension(R.dimen.carousel_item_width);
 
         // Integer division truncates first, so this is a whole number of items per paged scroll;
         // e.g. 1080px wide, 12dp ≈ 36px and 300px items give floor(1044/300)=3, so 900px.
         itemWidth = itemWidthInt * Math.floor((screenWidth - defaultStart) / itemWidthInt);
 
-        container = root.findViewById(2131231026);
+        container = root.findViewById(R.id.carousel_container);
         // Layouts without a separate container fall back to the root for the minimum height and
         // background.
         if (container == null) container = root;
-        list = root.findViewById(2131231135);
-        title = root.findViewById(2131231279);
+        list = root.findViewById(R.id.carousel_list);
+        title = root.findViewById(R.id.carousel_title);
         if (type == CardType.TOP_CHARTS) {
             // Top charts uses two rows, which also changes the arrow offset and the prev-arrow
             // threshold.
             spanCount = 2;
-            int minH = (int) root.getContext().getResources().getDimension(2131099895);
+            int minH = (int) root.getContext().getResources().getDimension(R.dimen.carousel_two_rows_min_height);
             container.setMinimumHeight(minH);
-            title.setText(2131624344);
+            title.setText(R.string.carousel_title_top_charts);
         } else if (type == CardType.APPLICATION) {
-            title.setText(2131623981);
+            title.setText(R.string.carousel_title_application);
         } else if (type == CardType.PREGISTER) {
-            title.setText(2131624298);
+            title.setText(R.string.carousel_title_pregister);
         } else if (type == CardType.SEARCH_RANKING) {
-            title.setText(2131624316);
+            title.setText(R.string.carousel_title_search_ranking);
         } else if (type == CardType.RECOMMEND) {
-            title.setText(2131624301);
+            title.setText(R.string.carousel_title_recommend);
         } else if (type == CardType.SEARCH_RELATED) {
-            title.setText(2131624302);
+            title.setText(R.string.carousel_title_search_related);
             // Assumes the root sits directly in a RecyclerView; other parent params would throw a
             // ClassCastException.
             RecyclerView.LayoutParams mlp = (RecyclerView.LayoutParams) root.getLayoutParams();
@@ -115,12 +116,12 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         adapter.listener = this;
         list.addOnScrollListener(new AppScrollListener(this));
 
-        int arrowOffset = (int) root.getContext().getResources().getDimension(2131099744);
+        int arrowOffset = (int) root.getContext().getResources().getDimension(R.dimen.carousel_arrow_offset);
         if (spanCount == 2)
-            arrowOffset = (int) root.getContext().getResources().getDimension(2131099745);
+            arrowOffset = (int) root.getContext().getResources().getDimension(R.dimen.carousel_arrow_offset_two_rows);
 
-        prevButton = root.findViewById(2131231052);
-        nextButton = root.findViewById(2131231045);
+        prevButton = root.findViewById(R.id.carousel_prev);
+        nextButton = root.findViewById(R.id.carousel_next);
         RelativeLayout.LayoutParams mlpLeft = (RelativeLayout.LayoutParams) prevButton.getLayoutParams();
         RelativeLayout.LayoutParams mlpRight = (RelativeLayout.LayoutParams) nextButton.getLayoutParams();
         mlpLeft.setMargins(0, arrowOffset, 0, 0);
@@ -218,7 +219,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
     public final void updateArrows() {
         int screenWidth = ScreenInfo.getScreenSize(root.getContext())[0];
         int defaultStart = AutoSizeUtils.dp2px(root.getContext(), 12);
-        int itemWidthInt = (int) root.getContext().getResources().getDimension(2131099728);
+        int itemWidthInt = (int) root.getContext().getResources().getDimension(R.dimen.carousel_item_width);
         // The next-arrow rule treats the last item as fully shown when fewer than a quarter item
         // width would spill past the screen and the end is reached.
         int lastVisibleP = layoutManager.findLastVisibleItemPosition();
@@ -288,13 +289,13 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
     public void onClick(View view) {
         String element;
         switch (view.getId()) {
-            case 2131231052:
+            case R.id.carousel_prev:
                 // Scrolls back by one page width from the constructor.
                 list.smoothScrollBy(-(int)itemWidth, 0);
                 element = "ele_prev";
                 v.a("nox_click", buildTrackParams(element));
                 break;
-            case 2131231045:
+            case R.id.carousel_next:
                 list.smoothScrollBy((int)itemWidth, 0);
                 element = "ele_next";
                 v.a("nox_click", buildTrackParams(element));

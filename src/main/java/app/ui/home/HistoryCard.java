@@ -14,6 +14,7 @@ import b.v.v;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import com.telvovex.appcenter.R;
 
 /**
  * Horizontal strip of recent search keywords; a tap fires a labelled event with the keyword.
@@ -27,7 +28,7 @@ public class HistoryCard implements Slot {
     public HistoryCard(View view) {
         root = view;
 
-        list = root.findViewById(2131231136);
+        list = root.findViewById(R.id.history_list);
         layoutManager = new LinearLayoutManager(root.getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         list.setLayoutManager(layoutManager);

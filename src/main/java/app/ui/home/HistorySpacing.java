@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.telvovex.appcenter.R;
 
 /**
  * Adds a fixed right gap from a dimension resource after every history chip, including the last
@@ -18,6 +19,6 @@ public class HistorySpacing extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.right = (int) host.root.getContext().getResources().getDimension(2131099804);
+        outRect.right = (int) host.root.getContext().getResources().getDimension(R.dimen.history_item_gap);
     }
 }

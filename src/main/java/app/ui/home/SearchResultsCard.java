@@ -17,6 +17,7 @@ import app.ui.adapter.AppListAdapter2;
 
 import b.v.v;
 
+import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.App;
 import com.google.gson.Gson;
 
@@ -37,7 +38,7 @@ public class SearchResultsCard implements ItemListener {
         fragment = context;
         root = view;
 
-        list = root.findViewById(2131231137);
+        list = root.findViewById(R.id.result_list);
         layoutManager = new LinearLayoutManager(root.getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(layoutManager);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.telvovex.appcenter.R;
 
 /**
  * Puts a fixed top gap from a dimension resource above every result row, including the first.
@@ -17,6 +18,6 @@ public class SearchSpacing extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.top = (int) host.root.getContext().getResources().getDimension(2131099877);
+        outRect.top = (int) host.root.getContext().getResources().getDimension(R.dimen.search_result_gap);
     }
 }

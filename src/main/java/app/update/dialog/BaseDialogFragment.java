@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
+import com.telvovex.appcenter.R;
 
 /**
  * Base for the update dialogs. The window is pinned near the top, has a transparent background and
@@ -59,7 +60,7 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // 设置弹框样式
-    setStyle(STYLE_NO_TITLE, 2131689671);
+    setStyle(STYLE_NO_TITLE, R.style.UpdateDialogStyle);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * and update is shown. Any other value shows the later and exit layout instead.
    */
   public void showUpdateInfo() {
-    v.l(App2.getInstance().application.getResources().getString(2131624349));
+    v.l(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
     if (progressBar != null) {
       setDialogWidth(232);
       progressLayout.setVisibility(View.GONE);
@@ -263,22 +263,22 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     if (updateInfo.title != null && !updateInfo.title.isEmpty()) {
       titleText.setText(updateInfo.title);
     } else {
-      titleText.setText(getResources().getString(2131624355));
+      titleText.setText(getResources().getString(R.string.update_title_default));
     }
     versionText.setVisibility(View.VISIBLE);
     if (updateInfo.versionName != null && !updateInfo.versionName.isEmpty()) {
-      versionText.setText(getResources().getString(2131624356) + ": " + updateInfo.versionName);
+      versionText.setText(getResources().getString(R.string.update_version) + ": " + updateInfo.versionName);
     } else {
-      versionText.setText(getResources().getString(2131624356) + ": ");
+      versionText.setText(getResources().getString(R.string.update_version) + ": ");
     }
     sizeText.setVisibility(View.VISIBLE);
     if (updateInfo.packageSize != null && !updateInfo.packageSize.isEmpty()) {
-      sizeText.setText(getResources().getString(2131624353) + ": " + updateInfo.packageSize);
+      sizeText.setText(getResources().getString(R.string.update_size) + ": " + updateInfo.packageSize);
     } else {
-      sizeText.setText(getResources().getString(2131624353) + ": ");
+      sizeText.setText(getResources().getString(R.string.update_size) + ": ");
     }
     changelogLabel.setVisibility(View.VISIBLE);
-    changelogLabel.setText(getResources().getString(2131624346) + ":");
+    changelogLabel.setText(getResources().getString(R.string.update_changelog) + ":");
     changelogScroll.setVisibility(View.VISIBLE);
     changelogText.setText(updateInfo.changelog == null ? "" : updateInfo.changelog);
     changelogText.setMovementMethod(new ScrollingMovementMethod());
@@ -395,7 +395,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
   public void setStatusText(String text) {
     if (statusText != null) {
       // Prefixes a resource string and a space, for example "<prefix> 12MB/s".
-      statusText.setText(getResources().getString(2131624098) + " " + text);
+      statusText.setText(getResources().getString(R.string.update_download_speed) + " " + text);
     }
   }
 
@@ -412,7 +412,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131427409;
+    return R.layout.dialog_app_update;
   }
 
   public void requestInstallPermission() {
@@ -424,7 +424,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     int mLayoutId = 0;
     if (getArguments() != null) {
       updateInfo = getArguments().getParcelable("appUpdate");
-      mLayoutId = 2131427409;
+      mLayoutId = R.layout.dialog_app_update;
     } else mLayoutId = getLayoutId();
 
     return inflater.inflate(mLayoutId, container, false);

@@ -183,7 +183,7 @@ public class AppDetailActivity extends BaseActivity implements
         minVersionText = (TextView) findViewById(R.id.min_version_text);
         providerText = (TextView) findViewById(R.id.provider_text);
         providerTextSecondary = (TextView) findViewById(R.id.provider_text_secondary);
-        TextView extraText = (TextView) findViewById(2131231282);
+        TextView extraText = (TextView) findViewById(R.id.detail_extra_text);
         channelCodeText = (TextView) findViewById(R.id.channel_code_text);
         ratingView = (RatingStarView) findViewById(R.id.rating_view);
         contentLayout = (ConstraintLayout) findViewById(R.id.content_layout);

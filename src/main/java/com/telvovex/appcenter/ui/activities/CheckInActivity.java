@@ -82,7 +82,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_check_in;
     }
 
     @Override
@@ -228,22 +228,22 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             if (levelUp == 1) {
                 TipDialogFragment.TipInfo levelUpTipInfo = new TipDialogFragment.TipInfo();
                 levelUpTipInfo.theme = 1;
-                levelUpTipInfo.title = getResources().getString(2131624284);
+                levelUpTipInfo.title = getResources().getString(R.string.tip_level_up_title);
                 levelUpTipInfo.content = new StringBuilder().append(level).toString();
-                levelUpTipInfo.hint = getResources().getString(2131624285);
+                levelUpTipInfo.hint = getResources().getString(R.string.tip_level_up_hint);
                 levelUpTipInfo.detail = levelTitle;
-                levelUpTipInfo.note = getResources().getString(2131624286);
+                levelUpTipInfo.note = getResources().getString(R.string.tip_level_up_note);
                 TipDialogFragment.newInstance(levelUpTipInfo).show(getSupportFragmentManager(), "PointsMessageTipDialog");
             }
 
             TipDialogFragment.TipInfo pointsTipInfo = new TipDialogFragment.TipInfo();
             pointsTipInfo.theme = 0;
-            pointsTipInfo.title = getResources().getString(2131624283);
+            pointsTipInfo.title = getResources().getString(R.string.tip_points_title);
             // For example, points 5 and experience 20 give the texts "+5" and "+20".
             pointsTipInfo.content =  new StringBuilder().append("+").append(points).toString();
-            pointsTipInfo.hint = getResources().getString(2131624281);
+            pointsTipInfo.hint = getResources().getString(R.string.tip_points_experience_hint);
             pointsTipInfo.detail = new StringBuilder().append("+").append(experience).toString();
-            pointsTipInfo.note = getResources().getString(2131624280);
+            pointsTipInfo.note = getResources().getString(R.string.tip_points_experience_note);
             TipDialogFragment.newInstance(pointsTipInfo).show(getSupportFragmentManager(), "PointsMessageTipDialog");
         }
     }
@@ -283,7 +283,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
                 missionAdapter.notifyDataSetChanged();
             }
             if (continueDaysText != null) {
-                String msgTemplate = getResources().getString(2131624235);
+                String msgTemplate = getResources().getString(R.string.check_in_continue_days);
                 // Fills the template placeholders with the streak and the days left in a 7-day
                 // cycle. For example, 3 days gives "3" and "4". A streak above 7 would make the
                 // second number negative.

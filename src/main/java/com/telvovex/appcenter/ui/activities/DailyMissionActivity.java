@@ -48,7 +48,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_daily_mission;
     }
 
     @Override

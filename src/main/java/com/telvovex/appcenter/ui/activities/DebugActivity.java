@@ -18,15 +18,15 @@ public class DebugActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427361);
+        setContentView(R.layout.activity_debug);
 
         StateButton button = findViewById(R.id.btn_download);
         // The colour arguments are resource ids, so the button resolves the actual colours.
-        button.setLabel("剩余").setLabelColor(2131034199).
+        button.setLabel("剩余").setLabelColor(R.color.label_text_secondary).
 
                 setDescription("75%").
 
-                setDescriptionColor(2131034233);
+                setDescriptionColor(R.color.label_text_welfare);
 
         RoundImageView imageView = findViewById(R.id.image);
 

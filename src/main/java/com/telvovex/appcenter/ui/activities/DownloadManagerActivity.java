@@ -50,7 +50,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_download_manager;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void setupViews() {
-        titles.add(getString(2131624345));
-        titles.add(getString(2131624082));
-        titles.add(getString(2131624174));
+        titles.add(getString(R.string.download_tab_update));
+        titles.add(getString(R.string.download_tab_download));
+        titles.add(getString(R.string.download_tab_installed));
 
         Fragment updateFragment = new DownloadListFragment2();
         Bundle updateArgs = new Bundle();

@@ -54,7 +54,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return 2131427372;
+        return R.layout.activity_order_detail;
     }
 
     @Override
@@ -162,18 +162,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // other status changes nothing beyond the fields above.
         switch (orderDetail.getStatus()) {
             case 1: {
-                statusIconView.setImageResource(2131492943);
-                statusTitleView.setText(getResources().getString(2131624200));
-                statusHintView.setText(getResources().getString(2131624200));
+                statusIconView.setImageResource(R.mipmap.ic_order_status_exchanging);
+                statusTitleView.setText(getResources().getString(R.string.order_detail_status_exchanging));
+                statusHintView.setText(getResources().getString(R.string.order_detail_status_exchanging));
 
                 cardLayout.setVisibility(View.GONE);
                 invitationLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                statusIconView.setImageResource(2131492944);
-                statusTitleView.setText(getResources().getString(2131624201));
-                statusHintView.setText(getResources().getString(2131624199));
+                statusIconView.setImageResource(R.mipmap.ic_order_status_done);
+                statusTitleView.setText(getResources().getString(R.string.order_detail_status_done));
+                statusHintView.setText(getResources().getString(R.string.order_detail_hint_done));
 
                 // Ware type 1 shows the card number and password, and ware type 2 shows the
                 // invitation code. Any other type leaves both layouts hidden.
@@ -190,9 +190,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
             case 3: {
-                statusIconView.setImageResource(2131492945);
-                statusTitleView.setText(getResources().getString(2131624202));
-                statusHintView.setText(getResources().getString(2131624202));
+                statusIconView.setImageResource(R.mipmap.ic_order_status_failed);
+                statusTitleView.setText(getResources().getString(R.string.order_detail_status_failed));
+                statusHintView.setText(getResources().getString(R.string.order_detail_status_failed));
 
                 cardLayout.setVisibility(View.GONE);
                 invitationLayout.setVisibility(View.GONE);
@@ -220,17 +220,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // Copies whatever text the view currently shows, which is "" when the order had no
                 // card number.
                 AppHelper.copyToClipboard(this, cardNumberView.getText().toString());
-                v.l(getResources().getString(2131624191));
+                v.l(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_password: {
                 AppHelper.copyToClipboard(this, passwordView.getText().toString());
-                v.l(getResources().getString(2131624191));
+                v.l(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_invitation_code: {
                 AppHelper.copyToClipboard(this, invitationCodeView.getText().toString());
-                v.l(getResources().getString(2131624191));
+                v.l(getResources().getString(R.string.copy_success));
                 break;
             }
         }

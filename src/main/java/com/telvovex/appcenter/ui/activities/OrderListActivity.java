@@ -59,7 +59,7 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
 
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_order_list;
     }
 
     @Override

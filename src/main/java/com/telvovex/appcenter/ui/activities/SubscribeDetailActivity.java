@@ -83,7 +83,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return 2131427382;
+        return R.layout.activity_subscribe_detail;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
 
             titleText.setText(title);
 
-            String periodStart = getResources().getString(2131624361);
+            String periodStart = getResources().getString(R.string.gift_period);
             String startTimeString = TimeUtils.millis2String(startTime,"yyyy/MM/dd");
             String endTimeString = TimeUtils.millis2String(endTime,"yyyy/MM/dd");
             String periodRange = periodStart + startTimeString+'~'+endTimeString;
@@ -213,7 +213,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         AppHelper.copyToClipboard(SubscribeDetailActivity.this,invitationCode);
-                        b.v.v.l(getResources().getString(2131624191));
+                        b.v.v.l(getResources().getString(R.string.copy_success));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -242,8 +242,8 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 default:
                     break;
             }
-            receiveButton .setLabel(getResources().getString(2131624360)).setLabelColor(2131034199)
-                    .setDescription(surplusTimesPercent+(surplusTimesPercent == 0 ?"":"%")).setDescriptionColor(2131034233);
+            receiveButton .setLabel(getResources().getString(R.string.gift_remaining)).setLabelColor(R.color.label_text_secondary)
+                    .setDescription(surplusTimesPercent+(surplusTimesPercent == 0 ?"":"%")).setDescriptionColor(R.color.label_text_welfare);
             // The automatic receive fires only once. The flag is cleared because receiveGift
             // reloads the gift and brings this callback back.
             if(clickReceiveOnOpen && isBind ==0 ) {
@@ -274,7 +274,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             adapter.setGames(convertToAppViewBeans(games));
         }else{
             AppConstants.disabledFlag =true;
-            v.l(getResources().getString(2131623964));
+            v.l(getResources().getString(R.string.gift_disabled_hint));
             supportFinishAfterTransition();
         }
 
@@ -317,7 +317,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         if(loginManager.isLoggedIn()){
             handleReceiveGift(gameInfoBean);
         }else {
-            String toastTip = getResources().getString(2131624154);
+            String toastTip = getResources().getString(R.string.gift_login_first);
             v.l(toastTip);
             Handler handler  = new Handler(Looper.getMainLooper());
             Runnable runnable = new Runnable() {
@@ -427,25 +427,25 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 if(result != null){
                     switch (result.getCode()){
                         case  0:
-                            v.l(getResources().getString(2131624163));break;
+                            v.l(getResources().getString(R.string.gift_receive_success));break;
                         case -1:
-                            v.l(getResources().getString(2131624161));break;
+                            v.l(getResources().getString(R.string.gift_receive_failed));break;
                         case 1000117:
-                            v.l(getResources().getString(2131624157));break;
+                            v.l(getResources().getString(R.string.gift_receive_unavailable));break;
                         case 1000116:
-                            v.l(getResources().getString(2131624156));break;
+                            v.l(getResources().getString(R.string.gift_receive_not_started));break;
                         case 1000115:
-                            v.l(getResources().getString(2131624160));break;
+                            v.l(getResources().getString(R.string.gift_receive_ended));break;
                         case 1000113:
-                            v.l(getResources().getString(2131624158));break;
+                            v.l(getResources().getString(R.string.gift_receive_already));break;
                         case 1000114:
-                            v.l(getResources().getString(2131624159));break;
+                            v.l(getResources().getString(R.string.gift_receive_no_codes));break;
                         case 1004:
-                            v.l(getResources().getString(2131624164));break;
+                            v.l(getResources().getString(R.string.gift_receive_unknown));break;
                         case 1005:
-                            v.l(getResources().getString(2131624165));break;
+                            v.l(getResources().getString(R.string.gift_receive_bad_sign));break;
                         case 1000000:
-                            v.l(getResources().getString(2131624162));break;
+                            v.l(getResources().getString(R.string.gift_receive_server_error));break;
                         default:
                             break;
                     }

@@ -121,12 +121,12 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
         controlsVisible = false;
         fullscreenButton.setVisibility(GONE);
         soundButton.setVisibility(GONE);
-        playButton.setImageResource(2131492916);
+        playButton.setImageResource(R.mipmap.game_video_play);
         playButton.setVisibility(VISIBLE);
         posterView.setVisibility(VISIBLE);
         loadingView.clearAnimation();
         loadingView.setVisibility(GONE);
-        surfaceView.setBackgroundColor(getResources().getColor(2131034225));
+        surfaceView.setBackgroundColor(getResources().getColor(R.color.video_surface_idle));
         // The listener is cleared before stop() so that events from the stopping player do not
         // reach this view after it has reset its UI.
         if (player != null) {
@@ -158,8 +158,8 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
             ((VideoPlayer) player).setMuted(soundEnabled);
         }
         posterView.setVisibility(GONE);
-        surfaceView.setBackgroundColor(getResources().getColor(2131034174));
-        playButton.setImageResource(2131492915);
+        surfaceView.setBackgroundColor(getResources().getColor(R.color.video_surface_playing));
+        playButton.setImageResource(R.mipmap.game_video_pause);
         if (player != null) {
             ((VideoPlayer) player).load(videoUrl);
             ((VideoPlayer) player).play();
@@ -187,7 +187,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 if (player != null) {
                     ((VideoPlayer) player).setMuted(soundEnabled);
                 }
-                soundButton.setImageResource(soundEnabled ? 2131492914 : 2131492917);
+                soundButton.setImageResource(soundEnabled ? R.mipmap.game_video_sound : R.mipmap.game_video_sound_off);
                 break;
             case R.id.play:
                 if (player != null && ((VideoPlayer) player).isPlaying()) {
@@ -251,7 +251,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
 
     public final void init(Context context) {
         this.context = context;
-        LayoutInflater.from(context).inflate(2131427510, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_nox_video, this, true);
         container = (ConstraintLayout) findViewById(R.id.container);
         surfaceView = (SurfaceView) findViewById(R.id.surface_view);
         loadingView = (ImageView) findViewById(R.id.loading);
@@ -263,7 +263,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
         fullscreenButton.setOnClickListener(this);
         soundButton.setOnClickListener(this);
         container.setOnClickListener(this);
-        surfaceView.setBackgroundColor(getResources().getColor(2131034225));
+        surfaceView.setBackgroundColor(getResources().getColor(R.color.video_surface_idle));
         surfaceView.getHolder().addCallback(this);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             surfaceView.setOutlineProvider(new ViewOutlineProvider() {
@@ -308,9 +308,9 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
     @Override
     public void onPlaybackEnded() {
         posterView.setVisibility(VISIBLE);
-        surfaceView.setBackgroundColor(getResources().getColor(2131034225));
+        surfaceView.setBackgroundColor(getResources().getColor(R.color.video_surface_idle));
         playButton.setVisibility(VISIBLE);
-        playButton.setImageResource(2131492916);
+        playButton.setImageResource(R.mipmap.game_video_play);
         // This releases the shared player and clears the field. A later play() sees a null
         // player, so it runs init again before load.
         if (player != null) {
@@ -380,8 +380,8 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
 
     public void setPoster(String source) {
         Glide.with(context).load(source)
-                .placeholder(2131493018)
-                .error(2131493017)
+                .placeholder(R.mipmap.app_icon_round_loading)
+                .error(R.mipmap.app_icon_round_error)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(posterView);
     }
