@@ -122,20 +122,20 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Status 2 hides every part of the footer with GONE (8) and returns before any
                 // animation starts.
                 if (this.footStatus == 2) {
-                    footViewHolder.spinnerView.setVisibility(8);
-                    footViewHolder.itemView.setVisibility(8);
-                    footViewHolder.footText.setVisibility(8);
-                    footViewHolder.footDivider.setVisibility(8);
-                    footViewHolder.footContainer.setVisibility(8);
+                    footViewHolder.spinnerView.setVisibility(View.GONE);
+                    footViewHolder.itemView.setVisibility(View.GONE);
+                    footViewHolder.footText.setVisibility(View.GONE);
+                    footViewHolder.footDivider.setVisibility(View.GONE);
+                    footViewHolder.footContainer.setVisibility(View.GONE);
                     return;
                 }
                 // For all other statuses only the spinner is visible. Text, divider and container
                 // stay INVISIBLE (4).
-                footViewHolder.spinnerView.setVisibility(0);
-                footViewHolder.itemView.setVisibility(0);
-                footViewHolder.footText.setVisibility(4);
-                footViewHolder.footDivider.setVisibility(4);
-                footViewHolder.footContainer.setVisibility(4);
+                footViewHolder.spinnerView.setVisibility(View.VISIBLE);
+                footViewHolder.itemView.setVisibility(View.VISIBLE);
+                footViewHolder.footText.setVisibility(View.INVISIBLE);
+                footViewHolder.footDivider.setVisibility(View.INVISIBLE);
+                footViewHolder.footContainer.setVisibility(View.INVISIBLE);
                 // One rotation is created lazily and shared by every footer: 1500 ms per full turn
                 // about its centre, repeating forever (-1).
                 if (this.spinAnimation == null) {

@@ -80,7 +80,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
             popularAppViewHolder.nameView.setText(popularApplicationAppViewBean.getName());
             popularAppViewHolder.scoreView.setText(String.valueOf(popularApplicationAppViewBean.getScore()));
             // The tag is always hidden, even on a recycled view.
-            popularAppViewHolder.tagView.setVisibility(8);
+            popularAppViewHolder.tagView.setVisibility(View.GONE);
             // The click listener captures the bean and position of this bind, so rebinding a
             // recycled view replaces it.
             popularAppViewHolder.itemView.setOnClickListener(new PopularAppClickListener(this, popularApplicationAppViewBean, i));

@@ -73,7 +73,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));
             // A blank label text hides the label with INVISIBLE (4), not GONE, so the row keeps
             // its layout space.
-            popularRechargeViewHolder.labelView.setVisibility(v.b((CharSequence) ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? 4 : 0);
+            popularRechargeViewHolder.labelView.setVisibility(v.b((CharSequence) ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
             popularRechargeViewHolder.nameView.setText(popularRechargeAppViewBean.getName());
             popularRechargeViewHolder.describeView.setText(popularRechargeAppViewBean.getDescribe());
             popularRechargeViewHolder.categoryView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getCategoryCode()));

@@ -133,8 +133,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 String category = ResourceRegistry.getInstance().getStringValue(context, app.getCategoryCode());
                 String label = ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode());
                 int gameType = app.getGameType();
-                ((RankingAppViewHolder) holder).categoryBadge.setVisibility(v.b((CharSequence) category) ? 4 : 0);
-                ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setVisibility(v.b((CharSequence) category) ? 4 : 0);
+                ((RankingAppViewHolder) holder).categoryBadge.setVisibility(v.b((CharSequence) category) ? View.INVISIBLE : View.VISIBLE);
+                ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setVisibility(v.b((CharSequence) category) ? View.INVISIBLE : View.VISIBLE);
                 ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setText(category);
                 ((RankingAppViewHolder) holder).descriptionText.setText(app.getRecommendInfo());
                 ((RankingAppViewHolder) holder).rankText.setText(String.valueOf(position + 1));
@@ -142,20 +142,20 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 // Types 2 and 3 show a tag icon and either a price or a detail text.
                 switch (gameType) {
                     case 1:
-                        ((RankingAppViewHolder) holder).priceText.setVisibility(8);
-                        ((RankingAppViewHolder) holder).tagIcon.setVisibility(8);
-                        ((RankingAppViewHolder) holder).detailText.setVisibility(8);
+                        ((RankingAppViewHolder) holder).priceText.setVisibility(View.GONE);
+                        ((RankingAppViewHolder) holder).tagIcon.setVisibility(View.GONE);
+                        ((RankingAppViewHolder) holder).detailText.setVisibility(View.GONE);
                         int layoutId = ResourceRegistry.getInstance().getLayoutId(app.getLabelCode());
                         if (layoutId != 0) {
-                            ((RankingAppViewHolder) holder).labelIcon.setVisibility(0);
+                            ((RankingAppViewHolder) holder).labelIcon.setVisibility(View.VISIBLE);
                             ((RankingAppViewHolder) holder).labelIcon.setImageResource(layoutId);
                         } else {
-                            ((RankingAppViewHolder) holder).labelIcon.setVisibility(8);
+                            ((RankingAppViewHolder) holder).labelIcon.setVisibility(View.GONE);
                         }
 
                         ((GradientDrawable) (((RankingAppViewHolder) holder).labelText.getBackground())).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
                         ((RankingAppViewHolder) holder).labelText.setTextColor(context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
-                        ((RankingAppViewHolder) holder).labelText.setVisibility(!v.b((CharSequence) label) ? 0 : 4);
+                        ((RankingAppViewHolder) holder).labelText.setVisibility(!v.b((CharSequence) label) ? View.VISIBLE : View.INVISIBLE);
                         ((RankingAppViewHolder) holder).labelText.setText(label);
                         ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);
                         if (tempInfo == null) {
@@ -175,19 +175,19 @@ public class RankingAdapter extends RecyclerView.Adapter {
                         break;
                     case 3:
                     case 2:
-                        ((RankingAppViewHolder) holder).labelText.setVisibility(8);
-                        ((RankingAppViewHolder) holder).labelIcon.setVisibility(8);
-                        ((RankingAppViewHolder) holder).tagIcon.setVisibility(0);
+                        ((RankingAppViewHolder) holder).labelText.setVisibility(View.GONE);
+                        ((RankingAppViewHolder) holder).labelIcon.setVisibility(View.GONE);
+                        ((RankingAppViewHolder) holder).tagIcon.setVisibility(View.VISIBLE);
                         ((RankingAppViewHolder) holder).tagIcon.setImageResource(R.mipmap.ic_channel_google_play);
                         ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);
                         // In KR and JP the detail text replaces the price.
                         if (country.equals("KR") ||
                                 country.equals("JP")) {
-                            ((RankingAppViewHolder) holder).priceText.setVisibility(8);
-                            ((RankingAppViewHolder) holder).detailText.setVisibility(0);
+                            ((RankingAppViewHolder) holder).priceText.setVisibility(View.GONE);
+                            ((RankingAppViewHolder) holder).detailText.setVisibility(View.VISIBLE);
                         } else {
-                            ((RankingAppViewHolder) holder).priceText.setVisibility(0);
-                            ((RankingAppViewHolder) holder).detailText.setVisibility(8);
+                            ((RankingAppViewHolder) holder).priceText.setVisibility(View.VISIBLE);
+                            ((RankingAppViewHolder) holder).detailText.setVisibility(View.GONE);
                         }
 
                         break;
@@ -239,13 +239,13 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 // State 2 shows the loading text and its containers in place of the spinner; any
                 // other state shows the spinning icon.
                 if (state == 2) {
-                    ((LoadingViewHolder) holder).loadingIcon.setVisibility(4);
-                    ((LoadingViewHolder) holder).getLoadingText((LoadingViewHolder) holder).setVisibility(0);
-                    ((LoadingViewHolder) holder).contentView.setVisibility(0);
-                    ((LoadingViewHolder) holder).progressView.setVisibility(0);
+                    ((LoadingViewHolder) holder).loadingIcon.setVisibility(View.INVISIBLE);
+                    ((LoadingViewHolder) holder).getLoadingText((LoadingViewHolder) holder).setVisibility(View.VISIBLE);
+                    ((LoadingViewHolder) holder).contentView.setVisibility(View.VISIBLE);
+                    ((LoadingViewHolder) holder).progressView.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoadingViewHolder) holder).loadingIcon.setVisibility(0);
-                    ((LoadingViewHolder) holder).getLoadingText((LoadingViewHolder) holder).setVisibility(4);
+                    ((LoadingViewHolder) holder).loadingIcon.setVisibility(View.VISIBLE);
+                    ((LoadingViewHolder) holder).getLoadingText((LoadingViewHolder) holder).setVisibility(View.INVISIBLE);
                     // One rotation, centred on the icon, is created lazily and shared by every
                     // footer bind; its animation is cleared first so it restarts cleanly.
                     if (rotateAnimation == null) {
