@@ -262,7 +262,7 @@ public class PopularFragment extends BaseFragment implements
     // put here can trigger a reload there.
     adapterMap.put(bannerRecyclerView, bannerAdapter);
     bannerRecyclerView.addItemDecoration(new SpacingDecoration(this));
-    bannerRecyclerView.addOnScrollListener(new ResultScrollListener(this));
+    bannerRecyclerView.addOnScrollListener(new BannerArrowScrollListener(this));
 
     // top chart
     topChartRecyclerView.setFocusable(false);
@@ -283,7 +283,7 @@ public class PopularFragment extends BaseFragment implements
     welfareRecyclerView.setAdapter(welfareAdapter);
     adapterMap.put(welfareRecyclerView, welfareAdapter);
     welfareRecyclerView.addItemDecoration(new TopSpacingDecoration (this));
-    welfareRecyclerView.addOnScrollListener(new ExposureScrollListener(this));
+    welfareRecyclerView.addOnScrollListener(new WelfareArrowScrollListener(this));
 
     //category
     categoryAdapter = new PopularCategoryAdapter(getActivity(), this);
@@ -300,7 +300,7 @@ public class PopularFragment extends BaseFragment implements
     rechargeRecyclerView.setAdapter(rechargeAdapter);
     adapterMap.put(rechargeRecyclerView, rechargeAdapter);
     rechargeRecyclerView.addItemDecoration(new ColumnSpacingDecoration (this));
-    rechargeRecyclerView.addOnScrollListener(new ReportScrollListener(this));
+    rechargeRecyclerView.addOnScrollListener(new RechargeArrowScrollListener(this));
 
     //editor
     editorAdapter = new EditorAdapter(getActivity(), this);
@@ -319,7 +319,7 @@ public class PopularFragment extends BaseFragment implements
     hotRecyclerView.setAdapter(hotAdapter);
     adapterMap.put(hotRecyclerView, hotAdapter);
     hotRecyclerView.addItemDecoration(new PaddingDecoration(this));
-    hotRecyclerView.addOnScrollListener(new LoadScrollListener(this));
+    hotRecyclerView.addOnScrollListener(new HotArrowScrollListener(this));
 
     //cross
     crossAdapter = new PopularCrossAdapter(getActivity(), this);
@@ -328,7 +328,7 @@ public class PopularFragment extends BaseFragment implements
     crossRecyclerView.setAdapter(crossAdapter);
     adapterMap.put(crossRecyclerView, crossAdapter);
     crossRecyclerView.addItemDecoration(new ChartSpacing(this));
-    crossRecyclerView.addOnScrollListener(new ChartScrollListener(this));
+    crossRecyclerView.addOnScrollListener(new CrossArrowScrollListener(this));
     //application
     applicationAdapter = new PopularApplicationAdapter(getActivity(), this);
     applicationLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -336,7 +336,7 @@ public class PopularFragment extends BaseFragment implements
     applicationRecyclerView.setAdapter(applicationAdapter);
     adapterMap.put(applicationRecyclerView, applicationAdapter);
     applicationRecyclerView.addItemDecoration(new RankSpacing(this));
-    applicationRecyclerView.addOnScrollListener(new RecommendScrollListener(this));
+    applicationRecyclerView.addOnScrollListener(new ApplicationArrowScrollListener(this));
     //video
     videoAdapter = new PopularVideoAdapter(getActivity(), this,this);
     videoLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
@@ -344,7 +344,7 @@ public class PopularFragment extends BaseFragment implements
     videoRecyclerView.setAdapter(videoAdapter);
     adapterMap.put(videoRecyclerView, videoAdapter);
     videoRecyclerView.addItemDecoration(new SpacingItemDecoration (this));
-    videoRecyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+    videoRecyclerView.addOnScrollListener(new VideoArrowScrollListener(this));
     // Runs last, after every adapter and layout manager is assigned, because the observers write
     // straight into those fields.
     observeAllSections();

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the chart arrows in step with the scroll position on every scroll delta.
  */
-public class ChartScrollListener extends RecyclerView.OnScrollListener {
+public class CrossArrowScrollListener extends RecyclerView.OnScrollListener {
     public final PopularFragment host;
-    public ChartScrollListener(PopularFragment context) {
+    public CrossArrowScrollListener(PopularFragment context) {
         host = context;
     }
 

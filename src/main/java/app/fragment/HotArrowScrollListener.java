@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the banner arrows in step with the scroll position on every scroll event.
+ * Keeps the hot row arrows in step with the scroll position.
  */
-public class ResultScrollListener extends RecyclerView.OnScrollListener {
+public class HotArrowScrollListener extends RecyclerView.OnScrollListener{
     public final PopularFragment host;
 
-    public ResultScrollListener(PopularFragment host) {
+    public HotArrowScrollListener (PopularFragment host){
         this.host = host;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        host.updateBannerArrows();
+        host.updateHotArrows();
     }
 }

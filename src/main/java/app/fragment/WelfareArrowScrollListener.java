@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the hot row arrows in step with the scroll position.
+ * Keeps the welfare arrows in step with the scroll position.
  */
-public class LoadScrollListener extends RecyclerView.OnScrollListener{
+public class WelfareArrowScrollListener extends RecyclerView.OnScrollListener {
     public final PopularFragment host;
 
-    public LoadScrollListener (PopularFragment host){
+    public WelfareArrowScrollListener(PopularFragment host) {
         this.host = host;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        host.updateHotArrows();
+        host.updateWelfareArrows();
     }
 }

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Refreshes the application row arrows on every scroll step, in either direction.
  */
-public class RecommendScrollListener extends RecyclerView.OnScrollListener {
+public class ApplicationArrowScrollListener extends RecyclerView.OnScrollListener {
 
     public final PopularFragment fragment;
 
-    public RecommendScrollListener(PopularFragment fragment) {
+    public ApplicationArrowScrollListener(PopularFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the recharge arrows in step with the scroll position.
  */
-public class ReportScrollListener extends RecyclerView.OnScrollListener{
+public class RechargeArrowScrollListener extends RecyclerView.OnScrollListener{
     public final PopularFragment host;
 
-    public ReportScrollListener (PopularFragment host){
+    public RechargeArrowScrollListener (PopularFragment host){
         this.host = host;
     }
 

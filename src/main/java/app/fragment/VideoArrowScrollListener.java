@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Refreshes the video row arrows on every scroll step.
  */
-public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+public class VideoArrowScrollListener extends RecyclerView.OnScrollListener {
 
     public final PopularFragment fragment;
 
-    public LoadMoreScrollListener(PopularFragment fragment) {
+    public VideoArrowScrollListener(PopularFragment fragment) {
         this.fragment = fragment;
     }
 
