@@ -31,7 +31,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
     private static final int LOADING_STATE_LOAD_EMPTY = 2;
 
-    private static final int LOADING_STATE_NO_MORE = 3;
+    private static final int LOADING_STATE_HAS_MORE = 3;
 
     public RotateAnimation loadingAnimation;
 
@@ -46,7 +46,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      */
     public List<OrderListViewBean.OrderListItemViewBean> orderItems;
 
-    public int loadState = LOADING_STATE_NO_MORE;
+    public int loadState = LOADING_STATE_HAS_MORE;
 
     /**
      * Appends to the existing orders rather than replacing them, so repeated pages accumulate. A
