@@ -67,7 +67,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     public Observable<Long> progressObservable;
     public Consumer<Long> progressObserver;
     public String videoUrl;
-    public boolean soundEnabled = true;
+    public boolean muted = true;
     public boolean controlsVisible = true;
     public StringBuilder timeBuilder = new StringBuilder();
     public int surfaceWidth, surfaceHeight;
@@ -244,9 +244,9 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
             case R.id.sound_btn:
                 // 声音
                 if (player != null) {
-                    soundEnabled = !soundEnabled;
-                    ((VideoPlayer) player).setMuted(soundEnabled);
-                    soundButton.setBackgroundResource(soundEnabled ? R.mipmap.game_video_sound
+                    muted = !muted;
+                    ((VideoPlayer) player).setMuted(muted);
+                    soundButton.setBackgroundResource(muted ? R.mipmap.game_video_sound
                             : R.mipmap.game_video_sound_off);
                 }
                 break;

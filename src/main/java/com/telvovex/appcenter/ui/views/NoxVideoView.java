@@ -54,7 +54,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
     public PlayerListener player;
     public boolean controlsVisible = true;
     public int position;
-    public boolean soundEnabled = true;
+    public boolean muted = true;
     public Callback callback;
     public String videoUrl;
     public Context context;
@@ -155,7 +155,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
             player = PlayerListener.InstanceHolder.instance;
             ((VideoPlayer) player).attach(context, surfaceView.getHolder());
             ((VideoPlayer) player).listener = this;
-            ((VideoPlayer) player).setMuted(soundEnabled);
+            ((VideoPlayer) player).setMuted(muted);
         }
         posterView.setVisibility(GONE);
         surfaceView.setBackgroundColor(getResources().getColor(R.color.video_surface_playing));
@@ -183,11 +183,11 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 }
                 break;
             case R.id.sound:
-                soundEnabled = !soundEnabled;
+                muted = !muted;
                 if (player != null) {
-                    ((VideoPlayer) player).setMuted(soundEnabled);
+                    ((VideoPlayer) player).setMuted(muted);
                 }
-                soundButton.setImageResource(soundEnabled ? R.mipmap.game_video_sound : R.mipmap.game_video_sound_off);
+                soundButton.setImageResource(muted ? R.mipmap.game_video_sound : R.mipmap.game_video_sound_off);
                 break;
             case R.id.play:
                 if (player != null && ((VideoPlayer) player).isPlaying()) {
