@@ -261,7 +261,7 @@ public class PopularFragment extends BaseFragment implements
     // adapterMap keys are the list views that onResume checks for on-screen visibility. Only lists
     // put here can trigger a reload there.
     adapterMap.put(bannerRecyclerView, bannerAdapter);
-    bannerRecyclerView.addItemDecoration(new SpacingDecoration(this));
+    bannerRecyclerView.addItemDecoration(new BannerSpacingDecoration(this));
     bannerRecyclerView.addOnScrollListener(new BannerArrowScrollListener(this));
 
     // top chart
@@ -273,8 +273,8 @@ public class PopularFragment extends BaseFragment implements
     topChartRecyclerView.setLayoutManager(topChartLayoutManager);
     topChartRecyclerView.setAdapter(topChartAdapter);
     adapterMap.put(topChartRecyclerView, topChartAdapter);
-    topChartRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
-    topChartRecyclerView.addOnScrollListener(new ProgressScrollListener(this));
+    topChartRecyclerView.addItemDecoration(new TopChartSpacingDecoration(this));
+    topChartRecyclerView.addOnScrollListener(new TopChartArrowScrollListener(this));
 
     //welfare
     welfareAdapter = new WelfareAdapter(getActivity(), this);
@@ -282,7 +282,7 @@ public class PopularFragment extends BaseFragment implements
     welfareRecyclerView.setLayoutManager(welfareLayoutManager);
     welfareRecyclerView.setAdapter(welfareAdapter);
     adapterMap.put(welfareRecyclerView, welfareAdapter);
-    welfareRecyclerView.addItemDecoration(new TopSpacingDecoration (this));
+    welfareRecyclerView.addItemDecoration(new WelfareSpacingDecoration (this));
     welfareRecyclerView.addOnScrollListener(new WelfareArrowScrollListener(this));
 
     //category
@@ -290,8 +290,8 @@ public class PopularFragment extends BaseFragment implements
     categoryLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
     categoryRecyclerView.setLayoutManager(categoryLayoutManager);
     categoryRecyclerView.setAdapter(categoryAdapter);
-    categoryRecyclerView.addItemDecoration(new EdgeSpacingDecoration (this));
-    categoryRecyclerView.addOnScrollListener(new PreloadScrollListener(this));
+    categoryRecyclerView.addItemDecoration(new CategorySpacingDecoration (this));
+    categoryRecyclerView.addOnScrollListener(new CategoryArrowScrollListener(this));
 
     //recharge
     rechargeAdapter = new PopularRechargeAdapter(getActivity(), this);
@@ -299,7 +299,7 @@ public class PopularFragment extends BaseFragment implements
     rechargeRecyclerView.setLayoutManager(rechargeLayoutManager);
     rechargeRecyclerView.setAdapter(rechargeAdapter);
     adapterMap.put(rechargeRecyclerView, rechargeAdapter);
-    rechargeRecyclerView.addItemDecoration(new ColumnSpacingDecoration (this));
+    rechargeRecyclerView.addItemDecoration(new RechargeSpacingDecoration (this));
     rechargeRecyclerView.addOnScrollListener(new RechargeArrowScrollListener(this));
 
     //editor
@@ -308,8 +308,8 @@ public class PopularFragment extends BaseFragment implements
     editorRecyclerView.setLayoutManager(editorLayoutManager);
     editorRecyclerView.setAdapter(editorAdapter);
     adapterMap.put(editorRecyclerView, editorAdapter);
-    editorRecyclerView.addItemDecoration(new ListSpacingDecoration (this));
-    editorRecyclerView.addOnScrollListener(new ShowScrollListener(this));
+    editorRecyclerView.addItemDecoration(new EditorSpacingDecoration (this));
+    editorRecyclerView.addOnScrollListener(new EditorArrowScrollListener(this));
 
 
     //hot
@@ -318,7 +318,7 @@ public class PopularFragment extends BaseFragment implements
     hotRecyclerView.setLayoutManager(hotLayoutManager);
     hotRecyclerView.setAdapter(hotAdapter);
     adapterMap.put(hotRecyclerView, hotAdapter);
-    hotRecyclerView.addItemDecoration(new PaddingDecoration(this));
+    hotRecyclerView.addItemDecoration(new HotSpacingDecoration(this));
     hotRecyclerView.addOnScrollListener(new HotArrowScrollListener(this));
 
     //cross
@@ -327,7 +327,7 @@ public class PopularFragment extends BaseFragment implements
     crossRecyclerView.setLayoutManager(crossLayoutManager);
     crossRecyclerView.setAdapter(crossAdapter);
     adapterMap.put(crossRecyclerView, crossAdapter);
-    crossRecyclerView.addItemDecoration(new ChartSpacing(this));
+    crossRecyclerView.addItemDecoration(new CrossSpacingDecoration(this));
     crossRecyclerView.addOnScrollListener(new CrossArrowScrollListener(this));
     //application
     applicationAdapter = new PopularApplicationAdapter(getActivity(), this);
@@ -335,7 +335,7 @@ public class PopularFragment extends BaseFragment implements
     applicationRecyclerView.setLayoutManager(applicationLayoutManager);
     applicationRecyclerView.setAdapter(applicationAdapter);
     adapterMap.put(applicationRecyclerView, applicationAdapter);
-    applicationRecyclerView.addItemDecoration(new RankSpacing(this));
+    applicationRecyclerView.addItemDecoration(new ApplicationSpacingDecoration(this));
     applicationRecyclerView.addOnScrollListener(new ApplicationArrowScrollListener(this));
     //video
     videoAdapter = new PopularVideoAdapter(getActivity(), this,this);
@@ -343,7 +343,7 @@ public class PopularFragment extends BaseFragment implements
     videoRecyclerView.setLayoutManager(videoLayoutManager);
     videoRecyclerView.setAdapter(videoAdapter);
     adapterMap.put(videoRecyclerView, videoAdapter);
-    videoRecyclerView.addItemDecoration(new SpacingItemDecoration (this));
+    videoRecyclerView.addItemDecoration(new VideoSpacingDecoration (this));
     videoRecyclerView.addOnScrollListener(new VideoArrowScrollListener(this));
     // Runs last, after every adapter and layout manager is assigned, because the observers write
     // straight into those fields.

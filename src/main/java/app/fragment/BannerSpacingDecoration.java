@@ -11,10 +11,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Spacing for horizontal lists: 12dp at the left of the first item, 16dp to the right of every
  * item, and 4dp below each.
  */
-public class SpacingDecoration extends RecyclerView.ItemDecoration {
+public class BannerSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment fragment;
 
-    public SpacingDecoration(PopularFragment fragment) {
+    public BannerSpacingDecoration(PopularFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Spacing for the editor row: 12dp leading edge, 16dp between items, 12dp trailing edge, and none
- * below.
+ * Spacing for the recharge row: 12dp leading edge, 16dp between items, 12dp trailing edge, and
+ * none below.
  */
-public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
+public class RechargeSpacingDecoration extends RecyclerView.ItemDecoration{
     public final PopularFragment host;
 
-    public ListSpacingDecoration(PopularFragment host) {
+    public RechargeSpacingDecoration(PopularFragment host) {
         this.host = host;
     }
 
@@ -26,7 +26,7 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
-            } else if (position == host.editorAdapter.getItemCount() - 1) {
+            } else if (position == host.rechargeAdapter.getItemCount() - 1) {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
             } else {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Spacing for the welfare row: 12dp leading edge, 16dp between items, 12dp trailing edge, 12dp
+ * Spacing for the editor row: 12dp leading edge, 16dp between items, 12dp trailing edge, and none
  * below.
  */
-public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
+public class EditorSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
 
-    public TopSpacingDecoration(PopularFragment host) {
+    public EditorSpacingDecoration(PopularFragment host) {
         this.host = host;
     }
 
@@ -26,13 +26,13 @@ public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
-            } else if (position == host.welfareAdapter.getItemCount() - 1) {
+            } else if (position == host.editorAdapter.getItemCount() - 1) {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
             } else {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
             }
-            outRect.bottom = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
         } catch (Exception e) {
+
         }
     }
 }

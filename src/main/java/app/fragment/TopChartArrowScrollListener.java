@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the category arrows in step with the scroll position.
+ * Keeps the top chart arrows in step with the scroll position.
  */
-public class PreloadScrollListener extends RecyclerView.OnScrollListener {
+public class TopChartArrowScrollListener extends RecyclerView.OnScrollListener {
     public final PopularFragment host;
 
-    public PreloadScrollListener(PopularFragment host) {
+    public TopChartArrowScrollListener(PopularFragment host) {
         this.host = host;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        host.updateCategoryArrows();
+        host.updateTopChartArrows();
     }
 }

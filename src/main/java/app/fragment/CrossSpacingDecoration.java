@@ -12,9 +12,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Horizontal spacing for the chart row: the first item gets a 12dp lead-in and 16dp gap, middle
  * items 16dp, the last item 12dp at the end, and every item 12dp below.
  */
-public class ChartSpacing extends RecyclerView.ItemDecoration {
+public class CrossSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
-    public ChartSpacing(PopularFragment context) {
+    public CrossSpacingDecoration(PopularFragment context) {
         host = context;
     }
 

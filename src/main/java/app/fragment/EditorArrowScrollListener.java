@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the top chart arrows in step with the scroll position.
+ * Keeps the editor arrows in step with the scroll position.
  */
-public class ProgressScrollListener extends RecyclerView.OnScrollListener {
+public class EditorArrowScrollListener extends RecyclerView.OnScrollListener {
     public final PopularFragment host;
 
-    public ProgressScrollListener(PopularFragment host) {
+    public EditorArrowScrollListener (PopularFragment host){
         this.host = host;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        host.updateTopChartArrows();
+        host.updateEditorArrows();
     }
 }

@@ -12,11 +12,11 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Horizontal spacing for the video row: wider gap after the first item, smaller end margin on the
  * last.
  */
-public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
+public class VideoSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final PopularFragment fragment;
 
-    public SpacingItemDecoration(PopularFragment fragment) {
+    public VideoSpacingDecoration(PopularFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,17 +3,17 @@ package app.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the editor arrows in step with the scroll position.
+ * Keeps the category arrows in step with the scroll position.
  */
-public class ShowScrollListener extends RecyclerView.OnScrollListener {
+public class CategoryArrowScrollListener extends RecyclerView.OnScrollListener {
     public final PopularFragment host;
 
-    public ShowScrollListener (PopularFragment host){
+    public CategoryArrowScrollListener(PopularFragment host) {
         this.host = host;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        host.updateEditorArrows();
+        host.updateCategoryArrows();
     }
 }

@@ -11,10 +11,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * Same spacing rules as the chart row, but the last-item check counts the application adapter.
  */
-public class RankSpacing extends RecyclerView.ItemDecoration {
+public class ApplicationSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
 
-    public RankSpacing(PopularFragment context) {
+    public ApplicationSpacingDecoration(PopularFragment context) {
         host = context;
     }
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Spacing for the recharge row: 12dp leading edge, 16dp between items, 12dp trailing edge, and
- * none below.
+ * Spacing for the welfare row: 12dp leading edge, 16dp between items, 12dp trailing edge, 12dp
+ * below.
  */
-public class ColumnSpacingDecoration extends RecyclerView.ItemDecoration{
+public class WelfareSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
 
-    public ColumnSpacingDecoration(PopularFragment host) {
+    public WelfareSpacingDecoration(PopularFragment host) {
         this.host = host;
     }
 
@@ -26,13 +26,13 @@ public class ColumnSpacingDecoration extends RecyclerView.ItemDecoration{
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
-            } else if (position == host.rechargeAdapter.getItemCount() - 1) {
+            } else if (position == host.welfareAdapter.getItemCount() - 1) {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
             } else {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
             }
+            outRect.bottom = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
         } catch (Exception e) {
-
         }
     }
 }

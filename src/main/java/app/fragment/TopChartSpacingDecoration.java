@@ -11,10 +11,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Spacing for the top chart row: 12dp leading edge, 16dp between items, 12dp trailing edge, 8dp
  * below every item.
  */
-public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
+public class TopChartSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
 
-    public ItemSpacingDecoration(PopularFragment host) {
+    public TopChartSpacingDecoration(PopularFragment host) {
         this.host = host;
     }
 

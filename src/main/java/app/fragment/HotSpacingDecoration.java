@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Spacing for the category row: 12dp leading edge, 16dp between items, 12dp trailing edge, 12dp
- * below.
+ * Spacing for the hot row: 12dp leading edge, 16dp between items, 12dp trailing edge.
  */
-public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
+public class HotSpacingDecoration extends RecyclerView.ItemDecoration {
     public final PopularFragment host;
 
-    public EdgeSpacingDecoration(PopularFragment host) {
+    public HotSpacingDecoration(PopularFragment host) {
         this.host = host;
     }
 
@@ -26,13 +25,13 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
             if (position == 0) {
                 outRect.left = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
-            } else if (position == host.categoryAdapter.getItemCount() - 1) {
+            } else if (position == host.hotAdapter.getItemCount() - 1) {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
             } else {
                 outRect.right = AutoSizeUtils.dp2px(host.getActivity(), 16.0f);
             }
-            outRect.bottom = AutoSizeUtils.dp2px(host.getActivity(), 12.0f);
         } catch (Exception e) {
+
         }
     }
 }
