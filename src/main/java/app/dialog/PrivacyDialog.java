@@ -67,7 +67,7 @@ public class PrivacyDialog extends AppCompatDialog implements View.OnClickListen
         int i3 = spannableString.toString().indexOf("\u300c");
         int i4 = spannableString.toString().indexOf("\u300d");
 
-        PolicyLinkSpan settingSpan = new PolicyLinkSpan(new DismissClickListener(this, context));
+        PolicyLinkSpan settingSpan = new PolicyLinkSpan(new PolicyLinkClickListener(this, context));
         spannableString.setSpan(settingSpan, i3, i4 + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         contentText.setText(spannableString);

@@ -17,6 +17,6 @@ public class PersonalInfoUploadRunnable implements Runnable {
     @Override
     public void run() {
         File head = PersonalInfoEditActivity.faceCacheFileOf(activity);
-        activity.viewModel.uploadAvatar(head).observe(activity, new PersonalInfoUpdateCallback2(activity));
+        activity.viewModel.uploadAvatar(head).observe(activity, new AvatarUploadCallback(activity));
     }
 }

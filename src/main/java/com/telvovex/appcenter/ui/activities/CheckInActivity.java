@@ -22,12 +22,12 @@ import app.ui.adapter.CheckInAdapter;
 import app.ui.adapter.CheckInGoodsAdapter;
 import app.ui.listener.CheckInItemBottomDecoration;
 import app.ui.listener.CheckInItemRightDecoration;
-import app.ui.listener.CheckInLoginCallback;
+import app.ui.listener.CheckInOrderDetailCallback;
 import app.ui.listener.CheckInScrollListener;
 import app.ui.listener.CheckInSpanSizeLookup;
 import app.ui.listener.CheckInSuccessCallback;
 import app.ui.listener.NetErrorCallback;
-import app.ui.listener.PointsMarketExchangeCallback;
+import app.ui.listener.CheckInGoodsBuyCallback;
 import app.ui.listener.NotEnoughPointsCallback;
 import app.ui.listener.OutOfStockCallback;
 import app.viewmodel.CheckInViewModel;
@@ -342,7 +342,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             public void onPause() {
                 // Each confirmation adds a new observer for this goods id. The exchange callback
                 // then chooses which result dialog to show.
-                viewModel.getGoodsBuyResult(goodsId).observe(CheckInActivity.this, new PointsMarketExchangeCallback(CheckInActivity.this, goodsId, itemName));
+                viewModel.getGoodsBuyResult(goodsId).observe(CheckInActivity.this, new CheckInGoodsBuyCallback(CheckInActivity.this, goodsId, itemName));
             }
 
             @Override
@@ -403,7 +403,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         purchaseInfo.itemName = itemName;
         purchaseInfo.amount = price;
         purchaseInfo.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_SUCCESS;
-        purchaseInfo.callback = new CheckInLoginCallback(activity, redeemCode);
+        purchaseInfo.callback = new CheckInOrderDetailCallback(activity, redeemCode);
         PurchaseResultDialog purchaseResultDialog = PurchaseResultDialog.newInstance(purchaseInfo);
         purchaseResultDialog.show(activity.getSupportFragmentManager(), "");
     }

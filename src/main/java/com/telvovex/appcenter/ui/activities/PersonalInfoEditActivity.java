@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.dialog.TipDialogFragment;
-import app.ui.listener.PersonalInfoEditClickListener;
+import app.ui.listener.DatePickerCancelListener;
 import app.ui.listener.PersonalInfoDateListener;
 import app.ui.listener.PersonalInfoDatePickListener;
 import app.ui.listener.PersonalInfoUploadRunnable;
@@ -144,7 +144,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         options.timeSelectChangeListener = new PersonalInfoDateListener(this);
         options.type = new boolean[]{true, true, true, false, false, false};
         options.isDialog = true;
-        options.cancelListener = new PersonalInfoEditClickListener(this);
+        options.cancelListener = new DatePickerCancelListener(this);
         options.itemsVisibleCount = 5;
         options.lineSpacingMultiplier = 2.0F;
         options.isAlphaGradient = true;

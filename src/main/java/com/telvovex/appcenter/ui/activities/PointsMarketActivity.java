@@ -26,7 +26,7 @@ import app.ui.listener.NotEnoughPointsCallback;
 import app.ui.listener.OutOfStockCallback;
 import app.ui.listener.PointsMarketDataObserver;
 import app.ui.listener.PointsMarketImpressionListener;
-import app.ui.listener.PointsMarketLoginCallback;
+import app.ui.listener.PointsMarketOrderDetailCallback;
 import app.viewmodel.CheckInGoodsViewModel;
 
 import com.telvovex.appcenter.R;
@@ -273,7 +273,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         info.itemName = name;
         info.amount = points;
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_SUCCESS;
-        info.callback = new PointsMarketLoginCallback(activity, order_id);
+        info.callback = new PointsMarketOrderDetailCallback(activity, order_id);
         PurchaseResultDialog dialog = PurchaseResultDialog.newInstance(info);
         dialog.showDialog(activity.getSupportFragmentManager(), "");
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import b.v.v;
 import app.data.IndexedLabel;
 import app.ui.listener.SearchBackClickListener;
-import app.ui.listener.SearchClickListener;
+import app.ui.listener.OpenDownloadManagerClickListener;
 import app.ui.listener.SearchViewCallback;
 import app.install.AppHelper;
 import app.viewmodel.SearchHistoryViewModel;
@@ -67,7 +67,7 @@ public class SearchActivity extends CommonActivity {
         AppHelper.setStatusBarDark(this, true);
         searchView.setOnSearchListener(new SearchViewCallback(this));
         backIcon.setOnClickListener(new SearchBackClickListener(this));
-        clearButton.setOnClickListener(new SearchClickListener(this));
+        clearButton.setOnClickListener(new OpenDownloadManagerClickListener(this));
         searchViewModel = ViewModelProviders.of(this).get(SearchHistoryViewModel.class);
         // Runs after searchView is bound, because a matching deep link writes the query into it.
         handleSearchIntent();

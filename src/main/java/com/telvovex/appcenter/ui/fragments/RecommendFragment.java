@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment;
 import app.data.IndexedLabel;
 import app.fragment.HistoryCallback;
 import app.fragment.RecommendListCallback;
-import app.fragment.RecommendResponseCallback;
+import app.fragment.SearchRankingCallback;
 import app.install.AppHelper;
 import app.ui.home.AppCarouselCard;
 import app.ui.home.HistoryCard;
-import app.viewmodel.ApiStatusViewModel;
+import app.viewmodel.SearchRecommendViewModel;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -47,7 +47,7 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
 
     public String keyword;
 
-    public ApiStatusViewModel viewModel;
+    public SearchRecommendViewModel viewModel;
 
     public View rootView;
     public View searchRankingSeparator;
@@ -84,8 +84,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
 
         // The view model is scoped to the activity, so every fragment of that activity asking for
         // it gets the same instance and results.
-        viewModel = ViewModelProviders.of(getActivity()).get(ApiStatusViewModel.class);
-        viewModel.getPrimaryResult().observe(getActivity(), new RecommendResponseCallback(this));
+        viewModel = ViewModelProviders.of(getActivity()).get(SearchRecommendViewModel.class);
+        viewModel.getPrimaryResult().observe(getActivity(), new SearchRankingCallback(this));
         viewModel.getSecondaryResult().observe(getActivity(), new RecommendListCallback(this));
     }
 

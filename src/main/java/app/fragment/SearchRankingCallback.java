@@ -9,10 +9,10 @@ import com.telvovex.appcenter.ui.fragments.RecommendFragment;
  * Fills the search ranking section from the response: an error hides the section, a list
  * replaces currentApps, and a response with neither changes nothing.
  */
-public class RecommendResponseCallback implements Observer {
+public class SearchRankingCallback implements Observer {
     public final RecommendFragment fragment;
 
-    public RecommendResponseCallback(RecommendFragment fragment) {
+    public SearchRankingCallback(RecommendFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,11 +12,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Click handler for the policy link: records a value of 2 through v.b, then closes the privacy
  * dialog.
  */
-public class DismissClickListener implements View.OnClickListener {
+public class PolicyLinkClickListener implements View.OnClickListener {
     public final PrivacyDialog dialog;
     public final Context context;
 
-    public DismissClickListener(PrivacyDialog dialog, Context context) {
+    public PolicyLinkClickListener(PrivacyDialog dialog, Context context) {
         this.dialog = dialog;
         this.context = context;
     }

@@ -8,11 +8,11 @@ import b.v.v;
 /**
  * Only onPause acts; it passes the stored message to the activity. Play and release do nothing.
  */
-public class CheckInLoginCallback implements PlayerControls {
+public class CheckInOrderDetailCallback implements PlayerControls {
     public final CheckInActivity activity;
     public final String message;
 
-    public CheckInLoginCallback(CheckInActivity activity, String message) {
+    public CheckInOrderDetailCallback(CheckInActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

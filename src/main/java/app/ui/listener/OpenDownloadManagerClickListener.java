@@ -9,10 +9,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * The search bar's button opens the app manager, then the click is recorded for auto-tracking.
  */
-public class SearchClickListener implements View.OnClickListener {
+public class OpenDownloadManagerClickListener implements View.OnClickListener {
     public final SearchActivity activity;
 
-    public SearchClickListener(SearchActivity activity) {
+    public OpenDownloadManagerClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import b.v.v;
  * Only onPause acts; it passes the stored message to the points market activity. Play and release
  * do nothing.
  */
-public class PointsMarketLoginCallback implements PlayerControls {
+public class PointsMarketOrderDetailCallback implements PlayerControls {
     public final PointsMarketActivity activity;
     public final String message;
 
-    public PointsMarketLoginCallback(PointsMarketActivity activity, String message) {
+    public PointsMarketOrderDetailCallback(PointsMarketActivity activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -10,12 +10,12 @@ import b.v.v;
  * Handles the points market purchase result. Every path logs the outcome against the goods id, and
  * each known code opens its own dialog.
  */
-public class PointsMarketExchangeCallback implements Observer {
+public class CheckInGoodsBuyCallback implements Observer {
     public final CheckInActivity activity;
     public final long goodsId;
     public final String goodsNo;
 
-    public PointsMarketExchangeCallback(CheckInActivity activity, long goodsId, String goodsNo) {
+    public CheckInGoodsBuyCallback(CheckInActivity activity, long goodsId, String goodsNo) {
         this.activity = activity;
         this.goodsId = goodsId;
         this.goodsNo = goodsNo;

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.telvovex.appcenter.api.entities.ApiResponse;
 
-public class ApiStatusViewModel extends ViewModel {
+public class SearchRecommendViewModel extends ViewModel {
     public ImpressionReporter repository;
     public LiveData<ApiResponse> primaryResult;
     public LiveData<ApiResponse> secondaryResult;
 
-    public ApiStatusViewModel() {
+    public SearchRecommendViewModel() {
         // Both results are read once at construction and cached, so later calls return the same
         // LiveData objects.
         repository = ImpressionReporter.getInstance();

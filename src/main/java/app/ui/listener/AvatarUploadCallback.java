@@ -11,10 +11,10 @@ import b.v.v;
  * Handles a profile update result. Code 0 applies the reward and reloads the user info; a null
  * result or any other code shows the error text.
  */
-public class PersonalInfoUpdateCallback2 implements Observer {
+public class AvatarUploadCallback implements Observer {
     public final PersonalInfoEditActivity activity;
 
-    public PersonalInfoUpdateCallback2(PersonalInfoEditActivity activity) {
+    public AvatarUploadCallback(PersonalInfoEditActivity activity) {
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Does nothing but report the click to auto-tracking.
  */
-public class PersonalInfoEditClickListener implements View.OnClickListener {
-    public PersonalInfoEditClickListener(PersonalInfoEditActivity activity) {
+public class DatePickerCancelListener implements View.OnClickListener {
+    public DatePickerCancelListener(PersonalInfoEditActivity activity) {
     }
 
     @Override
