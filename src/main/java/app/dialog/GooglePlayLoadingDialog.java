@@ -1,5 +1,6 @@
 package app.dialog;
 
+import base.util.Analytics;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -145,7 +146,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.v.v.a("page_loading_gp", "pos_btn_back");
+                Analytics.a("page_loading_gp", "pos_btn_back");
                 trackEscape = false;
                 dismissDialog();
             }
@@ -181,7 +182,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
                         return;
                     }
                     try {
-                        b.v.v.a("nox_event_loading_gp_success", new JSONObject());
+                        Analytics.a("nox_event_loading_gp_success", new JSONObject());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -248,8 +249,8 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
             webView.loadUrl(url);
         }
 
-        b.v.v.k("page_loading_gp");
-        b.v.v.j("page_loading_gp");
+        Analytics.k("page_loading_gp");
+        Analytics.j("page_loading_gp");
     }
 
     @Override
@@ -263,10 +264,10 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         // Escape is logged only when neither the back button nor the store handoff cleared the
         // flag.
         if (trackEscape) {
-            b.v.v.a("page_loading_gp", "pos_menu_escape");
+            Analytics.a("page_loading_gp", "pos_menu_escape");
         }
 
-        b.v.v.h("page_loading_gp");
+        Analytics.h("page_loading_gp");
 
         // Teardown runs only if a view was created; destroy comes last, so the WebView must not be
         // used after this.

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.View;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -24,7 +24,7 @@ public class PolicyLinkClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        v.b(this.context, 2);
+        Analytics.b(this.context, 2);
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.install.AppHelper;
 
 import androidx.appcompat.app.AppCompatDialog;
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.RomUpdateCheckBean;
@@ -65,11 +65,11 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_button:
-                v.c("page_boot_loader_app", "pos_cancel_boot_loader", source);
+                Analytics.c("page_boot_loader_app", "pos_cancel_boot_loader", source);
                 dismiss();
                 break;
             case R.id.confirm_button:
-                v.c("page_boot_loader_app", "pos_run_boot_loader", source);
+                Analytics.c("page_boot_loader_app", "pos_run_boot_loader", source);
                 // updateInfo and its data must be non-null here; the two flags are passed as true
                 // only when they equal 1.
                 AppHelper.notifyRomBootInfo(context, source, updateInfo.getData().getRomVersion(),updateInfo.getData().getOsBit(),updateInfo.getData().getNeedRomUp() == 1, updateInfo.getData().getNeedExchangeBit() == 1, updateInfo.getData().getPlayerExternalColumn());
@@ -89,7 +89,7 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
             context = getContext();
         }
         // Records a page view with the current source each time the dialog becomes visible.
-        v.f("page_boot_loader_app", source, "");
+        Analytics.f("page_boot_loader_app", source, "");
     }
 
     @Override

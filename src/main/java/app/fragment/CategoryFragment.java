@@ -13,7 +13,7 @@ import app.ui.adapter.CategoryGridAdapter;
 import app.listener.ImpressionListener;
 import app.viewmodel.CategoryViewModel;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.CategoryViewBean;
@@ -49,7 +49,7 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
 
     @Override
     public void loadData() {
-        v.k("page_category");
+        Analytics.k("page_category");
         // Created in loadData, not initViews, so it happens on the first resume after the views
         // are bound.
         viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 
-import b.v.v;
+import base.util.Analytics;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class ExposureTrackerListener implements ViewTreeObserver.OnScrollChanged
                 if (visibility) {
                     ImpressionViewBean bean = entry.getValue();
 
-                    v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                     // Removing through the iterator avoids ConcurrentModificationException and
                     // keeps each view from being logged twice until it is recorded again.
                     iterator.remove();

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -44,7 +45,7 @@ public class HomeScrollListener implements ViewTreeObserver.OnScrollChangedListe
                 if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                     // 发送曝光数据
                     ImpressionViewBean bean = item.getValue();
-                    b.v.v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                     String tag = PopularFragment.TAG;
                     String message = "onScrollChanged: " + bean;
                     // Each view is sent once and removed through the iterator, so the map can

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 
@@ -36,7 +36,7 @@ public class ImpressionScrollChangedListener implements ViewTreeObserver.OnScrol
                 // over the map.
                 if (view.getLocalVisibleRect(scrollBounds)) {
                     ImpressionViewBean bean = entry.getValue();
-                    v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                     it.remove();
                 }
             }

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -111,7 +112,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
                         if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                             // 发送曝光数据
                             ImpressionViewBean bean = item.getValue();
-                            b.v.v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                            Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                             entryIterator.remove();
                         }
                     }
@@ -143,7 +144,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
 
     @Override
     public void loadData() {
-        b.v.v.k("page_valid_gift");
+        Analytics.k("page_valid_gift");
 
         // 获取viewmodel
         viewModel = ViewModelProviders.of(this).get(GiftInvalidViewModel.class);

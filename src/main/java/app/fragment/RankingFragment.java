@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -125,19 +126,19 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
         // Ordinals 0 to 3 each send a page event; any other ordinal sends nothing.
         switch (rankingType.ordinal()) {
             case 0: {
-                b.v.v.k("page_ranking_popularity");
+                Analytics.k("page_ranking_popularity");
                 break;
             }
             case 1: {
-                b.v.v.k("page_ranking_new_game");
+                Analytics.k("page_ranking_new_game");
                 break;
             }
             case 2: {
-                b.v.v.k("page_ranking_download");
+                Analytics.k("page_ranking_download");
                 break;
             }
             case 3: {
-                b.v.v.k("page_ranking_app");
+                Analytics.k("page_ranking_app");
                 break;
             }
             default:

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -37,7 +38,7 @@ public class RankingScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                     // 发送曝光数据
                     ImpressionViewBean bean = item.getValue();
-                    b.v.v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                     // Removed via the iterator so the map can change while looping and the same
                     // view is not sent again.
                     entryIterator.remove();

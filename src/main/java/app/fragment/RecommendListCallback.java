@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import androidx.lifecycle.Observer;
 
 import com.telvovex.appcenter.api.entities.ApiResponse;
@@ -23,7 +24,7 @@ public class RecommendListCallback implements Observer {
             fragment.recommendList.setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
-            fragment.recommendedApps = b.v.v.a(response);
+            fragment.recommendedApps = Analytics.a(response);
             RecommendFragment.refreshRecommendList(fragment);
         }
     }

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import base.util.Analytics;
 import androidx.lifecycle.Observer;
 
 import com.telvovex.appcenter.api.entities.ApiResponse;
@@ -23,7 +24,7 @@ public class SearchRankingCallback implements Observer {
             RecommendFragment.getSearchRankingList(fragment).setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
-            fragment.currentApps = b.v.v.a(response);
+            fragment.currentApps = Analytics.a(response);
             RecommendFragment.getSearchRankingList(fragment).setApps(fragment.currentApps);
             RecommendFragment.refreshRecommendList(fragment);
         }

@@ -6,7 +6,7 @@ import com.telvovex.appcenter.api.entities.ApiResponse;
 import com.telvovex.appcenter.ui.fragments.ResultFragment;
 
 import app.common.AppConstants;
-import b.v.v;
+import base.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class SearchResultObserver implements Observer {
 
                     // Sending no result discovery event
                     if (arrayListArr[0] != null && arrayListArr[0].size() == 0) {
-                        v.c(
+                        Analytics.c(
                                 "page_search_result", "pos_search_no_result", "",
                                 resultFragment.keyword);
                     }

@@ -22,7 +22,7 @@ import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.SubscribeListViewBean;
 import com.telvovex.appcenter.ui.entities.SubscribeViewBean;
 
-import b.v.v;
+import base.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +286,7 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                 break;
         }
         if (page != null) {
-            v.k(page);
+            Analytics.k(page);
         }
 
         loadData2();

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.api.ApiManager;
 import app.common.AppConstants;
@@ -65,7 +65,7 @@ public class AppHelper {
      * @return
      */
     public static String getVersionCode(Context context) {
-        if (v.a(versionCode)) {
+        if (Analytics.a(versionCode)) {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -176,7 +176,7 @@ public class AppHelper {
      */
     public static void openMarket(Context context, String pkgname) {
         try {
-            if (v.a(pkgname)) {
+            if (Analytics.a(pkgname)) {
                 return;
             }
             Uri uri = Uri.parse("market://search?q=" + pkgname);
@@ -212,7 +212,7 @@ public class AppHelper {
      * @return
      */
     public static String getVersionName(Context context) {
-        if (v.a(versionName)) {
+        if (Analytics.a(versionName)) {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -317,7 +317,7 @@ public class AppHelper {
      * @param url
      */
     public static void notifyOpenUrl(Context context, String url) {
-        if (v.b(url)) {
+        if (Analytics.b(url)) {
             return;
         }
 
@@ -343,7 +343,7 @@ public class AppHelper {
      * @return
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
-        if (packageName == null || v.a(packageName)) {
+        if (packageName == null || Analytics.a(packageName)) {
             return false;
         }
 
@@ -368,7 +368,7 @@ public class AppHelper {
      * @param pkgurl
      */
     public static void openUrl(Context context, String pkgurl) {
-        if (v.b(pkgurl)) {
+        if (Analytics.b(pkgurl)) {
             return;
         }
 

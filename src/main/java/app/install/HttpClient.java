@@ -1,6 +1,6 @@
 package app.install;
 
-import b.v.v;
+import base.util.Analytics;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,7 +37,7 @@ public class HttpClient {
      * failures are ignored.
      */
     public void get(final String urlStr) {
-        if (v.a((CharSequence) urlStr))
+        if (Analytics.a((CharSequence) urlStr))
             return;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.method("GET", null);

@@ -1,6 +1,6 @@
 package app.install;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.common.ResultCode;
 import app.listener.ErrorListener;
@@ -57,18 +57,18 @@ public final class LoginCallback implements ErrorListener {
 
                 callback.onLogin(response);
             } else {
-                v.a(callback);
+                Analytics.a(callback);
             }
         } catch (JSONException e) {
             // A malformed body goes to the same failure path as a nonzero code.
             e.printStackTrace();
-            v.a(callback);
+            Analytics.a(callback);
         }
 
     }
 
     @Override
     public void onError(IOException exception) {
-        v.a(callback);
+        Analytics.a(callback);
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 
+import base.util.Analytics;
 import app.install.HttpClient;
 import app.install.LoginCallback;
 import app.listener.ErrorListener;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the token response: with an access token it posts a user info request, otherwise it
- * reports failure through b.v.v.a on the manager.
+ * reports failure through Analytics.a on the manager.
  */
 public class UserInfoCallback implements ErrorListener {
   public final AccountManager accountManager;
@@ -48,11 +49,11 @@ public class UserInfoCallback implements ErrorListener {
         HttpClient.getInstance()
             .postAsync(manager.baseUrl + "api/user_info", body, callback);
       } else {
-        b.v.v.a((UserListener) manager);
+        Analytics.a((UserListener) manager);
       }
     } catch (JSONException e) {
       e.printStackTrace();
-      b.v.v.a((UserListener) manager);
+      Analytics.a((UserListener) manager);
     }
   }
 
@@ -64,6 +65,6 @@ public class UserInfoCallback implements ErrorListener {
    * A network failure takes the same failure path as a bad response.
    */
   @Override public void onError(IOException e) {
-    b.v.v.a((UserListener) accountManager);
+    Analytics.a((UserListener) accountManager);
   }
 }

@@ -3,7 +3,7 @@ package app.download.manager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.App2;
 import app.download.listener.DownloadListener;
@@ -79,7 +79,7 @@ public class InstallTask implements Runnable {
                                     }
                                 }
                                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                                v.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
+                                Analytics.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
                                 return;
                             }
                         }
@@ -110,7 +110,7 @@ public class InstallTask implements Runnable {
                     }
                 }
                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                v.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
+                Analytics.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
             }
         });
     }

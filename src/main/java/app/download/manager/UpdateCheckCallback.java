@@ -3,7 +3,7 @@ package app.download.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.App2;
 import app.install.AppHelper;
@@ -54,7 +54,7 @@ public class UpdateCheckCallback implements Consumer {
             }
         } else {
             if (task.manual)
-                v.l(task.context.getResources().getString(R.string.update_latest));
+                Analytics.l(task.context.getResources().getString(R.string.update_latest));
         }
     }
 }

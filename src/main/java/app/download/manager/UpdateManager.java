@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.App2;
 import app.download.dispatch.DownloadTaskListener;
@@ -329,7 +329,7 @@ public class UpdateManager implements DownloadMarkerB {
         if (downloadTask != null) {
             downloadTask.cancel();
         }
-        v.a("page_app_center_update", "pos_btn_cancel");
+        Analytics.a("page_app_center_update", "pos_btn_cancel");
         dismissDialog();
         if (updateConfig.exitWhenCancel != 0) exitApp();
     }
@@ -340,7 +340,7 @@ public class UpdateManager implements DownloadMarkerB {
     }
 
     public void startDownload() {
-        v.a("page_app_center_update", "pos_btn_update");
+        Analytics.a("page_app_center_update", "pos_btn_update");
         File file = findNewerApk(updateConfig.downloadDir);
         if (file != null) {
             handleDownloadedFile(file);

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.ActivityListViewBean;
@@ -23,8 +24,8 @@ public class ActivityClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        b.v.v.a("page_activity", "pos_application", "position_" + position);
-        b.v.v.a(owner.context, (long) bean.getId());
+        Analytics.a("page_activity", "pos_application", "position_" + position);
+        Analytics.a(owner.context, (long) bean.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.dialog.GooglePlayLoadingDialog;
@@ -25,7 +26,7 @@ public class ActivityItemHandler extends ActionClickListener {
 
     @Override
     public void onOpenAppClick(View view) {
-        b.v.v.a("page_activity", "pos_participate", "position_" + position);
+        Analytics.a("page_activity", "pos_participate", "position_" + position);
         int openType = bean.getOpenType();
         // Open type 2 shows a store loading dialog, and 1 opens the click URL. Any other value
         // only logs the click.

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -315,7 +316,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The status badge is hidden while keeping its space when the registry yields no
                 // text for the apk type code.
-                appHolder.statusContainer.setVisibility(b.v.v.b(statusText) ? View.INVISIBLE : View.VISIBLE);
+                appHolder.statusContainer.setVisibility(Analytics.b(statusText) ? View.INVISIBLE : View.VISIBLE);
                 appHolder.statusText.setText(statusText);
                 appHolder.statusText.setTextColor(mFragment.getActivity().getResources().getColor(statusTextResId));
                 ((GradientDrawable)appHolder.statusContainer.getBackground()).setColor(mFragment.getActivity().getResources().getColor(statusBgResId));
@@ -475,12 +476,12 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // When the package check passes, the app is opened and the open is
                                 // logged. Otherwise the download is cancelled and a failure toast
                                 // is shown.
-                                if (!b.v.v.a(packageName) && AppUtils.isAppInstalled(packageName)) {
-                                    b.v.v.d("nox_open_app", packageName, app.getTitle());
-                                    b.v.v.m(packageName);
+                                if (!Analytics.a(packageName) && AppUtils.isAppInstalled(packageName)) {
+                                    Analytics.d("nox_open_app", packageName, app.getTitle());
+                                    Analytics.m(packageName);
                                 } else {
                                     DownloadManager.getInstance().cancelDownload(packageName);
-                                    b.v.v.l(mFragment.getContext().getResources().getString(R.string.toast_intall_fail));
+                                    Analytics.l(mFragment.getContext().getResources().getString(R.string.toast_intall_fail));
                                 }
                             }
                         }

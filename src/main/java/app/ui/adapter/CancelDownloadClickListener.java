@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.data.model.DownloadInfo;
@@ -29,9 +30,9 @@ public class CancelDownloadClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         DownloadManager.getInstance().cancelDownload(taskKey);
-        b.v.v.d("nox_download_cancel",
+        Analytics.d("nox_download_cancel",
                 this.taskKey, this.task.name);
-        b.v.v.a("page_download",
+        Analytics.a("page_download",
                 "pos_btn_cancel_download",
                 this.taskKey, this.task.name);
         // Reports the click to the Sensors auto-track helper, as required for methods marked

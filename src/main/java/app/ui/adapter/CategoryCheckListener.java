@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.widget.CompoundButton;
 
 import com.telvovex.appcenter.R;
@@ -30,7 +31,7 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
             // 选择
             if (owner.selectedCodes != null && owner.selectedCodes.size() >= 5) {
                 holder.toggle.setChecked(false);
-                b.v.v.l(owner.context.getResources().getString(R.string.category_select_max));
+                Analytics.l(owner.context.getResources().getString(R.string.category_select_max));
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.resource.ResourceRegistry;
@@ -26,14 +27,14 @@ public class CategoryClickListener implements View.OnClickListener {
         // log but still opens the category.
         switch (owner.mode) {
             case 1:
-                b.v.v.a("page_category", "pos_game", "position_" + position);
+                Analytics.a("page_category", "pos_game", "position_" + position);
                 break;
             case 2:
-                b.v.v.a("page_category", "pos_app", "position_" + position);
+                Analytics.a("page_category", "pos_app", "position_" + position);
                 break;
         }
         // Opens the category by id, with its display name looked up from the category code.
-        b.v.v.a(owner.context, bean.getCategoryId(),
+        Analytics.a(owner.context, bean.getCategoryId(),
                 ResourceRegistry.getInstance().getStringValue(owner.context, bean.getCategoryCode()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

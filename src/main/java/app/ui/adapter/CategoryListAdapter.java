@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -101,7 +102,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             String categoryName = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getCategoryCode());
             // INVISIBLE rather than GONE keeps the badge's space, so rows line up whether or not
             // they have a category.
-            viewHolder.categoryBadge.setVisibility(b.v.v.b((CharSequence) categoryName) ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.categoryBadge.setVisibility(Analytics.b((CharSequence) categoryName) ? View.INVISIBLE : View.VISIBLE);
             viewHolder.categoryText.setText(categoryName);
             viewHolder.descriptionText.setText(gameViewBean.getDescribe());
             viewHolder.container.setOnClickListener(new CategoryClickListener2(this, gameViewBean, position));
@@ -132,7 +133,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     }
                 }
                 String impressionUrl = gameViewBean.getImpressionUrl();
-                if (!b.v.v.a((CharSequence) impressionUrl)) {
+                if (!Analytics.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().reportImpression(impressionUrl);
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -88,7 +89,7 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
 
                 String impressionUrl = app.getImpressionUrl();
                 // Blank impression URLs are skipped.
-                if (!b.v.v.a((CharSequence) impressionUrl)) {
+                if (!Analytics.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

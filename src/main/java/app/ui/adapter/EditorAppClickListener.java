@@ -6,7 +6,7 @@ import com.telvovex.appcenter.ui.entities.EditorListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Opens the app's page by game id using the editor adapter's context, then records the click with
@@ -19,7 +19,7 @@ public class EditorAppClickListener implements View.OnClickListener {
 	@SensorsDataInstrumented
 	@Override
 	public void onClick(View view) {
-		v.c(editor.context, app.getGameId());
+		Analytics.c(editor.context, app.getGameId());
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 

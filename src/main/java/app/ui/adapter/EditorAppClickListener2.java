@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.EditorListViewBean;
@@ -24,7 +25,7 @@ public class EditorAppClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The game id is taken from the bean captured at bind time, not from the current adapter
         // position.
-        b.v.v.c(owner.context, bean.getGameId());
+        Analytics.c(owner.context, bean.getGameId());
         // Called after the handler runs so the analytics SDK records the view click.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Reports editor-list clicks as "position_<n>", using the position captured when the row was
@@ -16,7 +16,7 @@ public class EditorPositionClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View view) {
-        v.a("page_editor_list",
+        Analytics.a("page_editor_list",
                 "pos_application",
                 "position_" + position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

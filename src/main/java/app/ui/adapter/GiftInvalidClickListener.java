@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.GiftInValidViewBean;
@@ -24,12 +25,12 @@ public class GiftInvalidClickListener implements View.OnClickListener {
 
   @Override @SensorsDataInstrumented public void onClick(View v) {
     // The false flag matches the gift detail call in the banner listener.
-    b.v.v.a(
+    Analytics.a(
         adapter.context, bean.getId(), false
     );
 
     // Position is the bound adapter position, so it is the row index of the tap.
-    b.v.v.a("page_invalid_gift", "pos_btn_view_detail", "position_" + position);
+    Analytics.a("page_invalid_gift", "pos_btn_view_detail", "position_" + position);
 
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

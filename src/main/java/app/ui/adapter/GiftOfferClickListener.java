@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.GiftOfferViewBean;
@@ -24,8 +25,8 @@ public class GiftOfferClickListener implements View.OnClickListener {
 	@Override
 	@SensorsDataInstrumented
 	public void onClick(View view) {
-		b.v.v.a("page_gift", "pos_application", "position_" + position);
-		b.v.v.a(owner.context, bean.getId(), false);
+		Analytics.a("page_gift", "pos_application", "position_" + position);
+		Analytics.a(owner.context, bean.getId(), false);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.GiftOfferViewBean;
@@ -19,8 +20,8 @@ public class GiftReceiveAction extends ActionClickListener {
     }
     @Override
     public void onUpdateClick(View v) {
-        b.v.v.a("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
+        Analytics.a("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
         // The context comes from the owning adapter, so it must be set before the click.
-        b.v.v.a(owner.context, offer.getId(), true);
+        Analytics.a(owner.context, offer.getId(), true);
     }
 }

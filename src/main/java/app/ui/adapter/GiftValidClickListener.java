@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.GiftValidViewBean;
@@ -25,8 +26,8 @@ public class GiftValidClickListener implements View.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(View v) {
     // The false flag opens the gift's detail without receiving the gift.
-    b.v.v.a(adapter.context, gift.getId(), false);
-    b.v.v.a(
+    Analytics.a(adapter.context, gift.getId(), false);
+    Analytics.a(
         "page_valid_gift",
             "pos_btn_view_detail",
             "position_" + position);

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -329,7 +330,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             }
 
             String impressionUrl = item.getImpressionUrl();
-            if (!b.v.v.a((CharSequence) impressionUrl)) {
+            if (!Analytics.a((CharSequence) impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         } else if (baseVH instanceof LoadingViewHolder) {

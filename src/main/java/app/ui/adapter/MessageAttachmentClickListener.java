@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.MessageDetailListViewBean;
@@ -23,7 +24,7 @@ public class MessageAttachmentClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Handles the attachment before the analytics click is recorded.
-        b.v.v.a(adapter.context, item.getAttachment());
+        Analytics.a(adapter.context, item.getAttachment());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.entities.MessageDetailListViewBean;
@@ -20,7 +21,7 @@ public class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item's attachment is handed over together with the owner's context. The analytics
         // click is recorded afterwards, even if that call returns normally without acting.
-        b.v.v.a(owner.context, item.getAttachment());
+        Analytics.a(owner.context, item.getAttachment());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -8,7 +8,7 @@ import app.promo.sync.ReportManager;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Handles a tap on the action button of a daily mission row. It forwards the row's data to the
@@ -42,7 +42,7 @@ public class MissionClickListener implements View.OnClickListener {
         // and the click event carries "position_3".
         reportManager.reportOfferAction(mode, title,
                         packageName, new StringBuilder("page_game_play;pos_application;position_").append(this.position).toString());
-        v.a("page_game_play", "pos_application",
+        Analytics.a("page_game_play", "pos_application",
                 new StringBuilder().append("position_").append(this.position).toString());
         // Left as the final step so the auto-track call runs after the app's own handling.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -15,7 +15,7 @@ import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 import com.telvovex.appcenter.ui.views.RoundImageView;
-import b.v.v;
+import base.util.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String impressionUrl = missionDailyGamePlayViewBean.getImpressionUrl();
                 // An empty impression URL skips the third-party report, while the listener
                 // callback above still fires.
-                if (!v.a((CharSequence) impressionUrl)) {
+                if (!Analytics.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -23,16 +24,16 @@ public class OpenGameAction extends ActionClickListener {
     @Override
     public void onSkipClick(View v) {
         // 启动游戏
-        if (!b.v.v.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
-            b.v.v.m(packageName);
+        if (!Analytics.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
+            Analytics.m(packageName);
         } else {
             DownloadManager.getInstance().cancelDownload(packageName);
-            b.v.v.l(owner.context.getResources().getString(R.string.is_uninstall));
+            Analytics.l(owner.context.getResources().getString(R.string.is_uninstall));
         }
 
         // Both events are logged whether the launch ran or not.
-        b.v.v.a("page_installed", "pos_btn_open_game", packageName, appName);
-        b.v.v.d("nox_open_app", packageName, appName);
+        Analytics.a("page_installed", "pos_btn_open_game", packageName, appName);
+        Analytics.d("nox_open_app", packageName, appName);
 
     }
 }

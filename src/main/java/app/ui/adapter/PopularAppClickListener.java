@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,7 +48,7 @@ public class PopularAppClickListener implements View.OnClickListener {
         // click event carries "position_N".
         reportManager.reportOfferAction(mode, appName, pkgName,
                 new StringBuilder("page_popular;pos_application;position_").append(position).toString());
-        b.v.v.a("page_popular",  "pos_application",
+        Analytics.a("page_popular",  "pos_application",
                 new StringBuilder()
                         .append("position_").append(position).toString());
         AppHelper.checkRomUpdate(this.host.context, this.popularApp.getPackageName(), new FinishCallback() {

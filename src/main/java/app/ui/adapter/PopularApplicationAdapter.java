@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -97,7 +98,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
                     impressionListener.onImpression(popularAppViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_application", "position_" + i));
                 }
                 String impressionUrl = popularApplicationAppViewBean.getImpressionUrl();
-                if (!b.v.v.a((CharSequence) impressionUrl)) {
+                if (!Analytics.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -82,9 +83,9 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
       viewHolder.labelView.setText(labelCode);
       viewHolder.labelView.setTextColor(context.getResources()
           .getColor(ResourceRegistry.getInstance().getFlagId(banner.getLabelCode())));
-      // The label becomes INVISIBLE, keeping its space, when b.v.v.b finds the text blank.
+      // The label becomes INVISIBLE, keeping its space, when Analytics.b finds the text blank.
       viewHolder.labelView.setVisibility(
-          b.v.v.b((CharSequence) labelCode) ? View.INVISIBLE : View.VISIBLE);
+          Analytics.b((CharSequence) labelCode) ? View.INVISIBLE : View.VISIBLE);
       ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(context.getResources()
           .getColor(ResourceRegistry.getInstance().getIntId(banner.getLabelCode())));
       viewHolder.nameView.setText(banner.getName());
@@ -108,9 +109,9 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
               "position_" + position
           ));
         }
-        // The third-party impression URL is only reported when b.v.v.a finds it non-empty.
+        // The third-party impression URL is only reported when Analytics.a finds it non-empty.
         String impressionUrl = banner.getImpressionUrl();
-        if (!b.v.v.a((CharSequence) impressionUrl)) {
+        if (!Analytics.a((CharSequence) impressionUrl)) {
           ImpressionReporter.getInstance().report(impressionUrl);
         }
       }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import androidx.fragment.app.FragmentActivity;
 
 import android.view.View;
@@ -32,7 +33,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
   @Override @SensorsDataInstrumented public void onClick(View view) {
     // The tracking event uses the position given at construction, which the adapter has already
     // reduced modulo the banner count.
-    b.v.v.a("page_popular", "pos_banner",
+    Analytics.a("page_popular", "pos_banner",
         new StringBuilder("position_").append(position).toString());
     // A null label code would throw on this string switch; unknown codes only send the tracking
     // events.
@@ -45,7 +46,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
         // store URL.
         switch (banner.getGameType()) {
           case 1:
-            b.v.v.b(adapter.context, banner.getGameId());
+            Analytics.b(adapter.context, banner.getGameId());
             break;
           case 2:
           case 3:
@@ -68,10 +69,10 @@ public class PopularBannerClickListener implements View.OnClickListener {
         }
         break;
       case "giftDetail":
-        b.v.v.a(adapter.context, banner.getGameId(), false);
+        Analytics.a(adapter.context, banner.getGameId(), false);
         break;
       case "activityDetail":
-        b.v.v.a(adapter.context, banner.getGameId());
+        Analytics.a(adapter.context, banner.getGameId());
         break;
       case "html5":
       case "preregistration":

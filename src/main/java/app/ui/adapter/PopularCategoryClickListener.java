@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 
@@ -29,11 +30,11 @@ public class PopularCategoryClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    b.v.v.a(
+    Analytics.a(
         "page_popular", "pos_category", new StringBuilder("position_").append(position).toString());
     // The name passed here is the localized label resolved at bind time, not the raw category
     // code.
-    b.v.v.a(
+    Analytics.a(
             this.adapter.context, this.category.getCategoryId(), this.name);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

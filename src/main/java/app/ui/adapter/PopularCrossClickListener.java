@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.common.AppConstants;
@@ -37,13 +38,13 @@ public class PopularCrossClickListener implements View.OnClickListener {
                 .append(position);
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
                         bean.getName(), bean.getPackageName(), sb.toString());
-        b.v.v.a("page_popular", "pos_cross",
+        Analytics.a("page_popular", "pos_cross",
                 new StringBuilder()
                         .append("position_")
                         .append(position)
                         .toString());
         // Reads the package-visible context field of the owning adapter.
-        b.v.v.b(owner.context, bean.getGameId());
+        Analytics.b(owner.context, bean.getGameId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.common.AppConstants;
@@ -37,12 +38,12 @@ public class PopularEditorClickListener implements View.OnClickListener {
 				.append(position);
 		ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
 						bean.getName(), bean.getPackageName(), sb.toString());
-		b.v.v.a("page_popular", "pos_editor",
+		Analytics.a("page_popular", "pos_editor",
 				new StringBuilder()
 						.append("position_")
 						.append(position)
 						.toString());
-		b.v.v.c(owner.context, bean.getGameId());
+		Analytics.c(owner.context, bean.getGameId());
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 }

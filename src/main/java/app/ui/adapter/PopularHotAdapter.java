@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -102,7 +103,7 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
             // The URL report does not depend on the listener. It still runs when
             // impressionListener is null.
             String impressionUrl = hotAppViewBean.getImpressionUrl();
-            if (!b.v.v.a((CharSequence) impressionUrl)) {
+            if (!Analytics.a((CharSequence) impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,13 +32,13 @@ public class PopularHotClickListener implements View.OnClickListener {
         // The report tag joins page, slot and row index with semicolons. For example, row 4 gives
         // "page_popular;pos_hot;position_4".
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, popularApp.getName(), popularApp.getPackageName(), "page_popular;pos_hot;position_" + position);
-        b.v.v.a("page_popular", "pos_hot", "position_" + position);
+        Analytics.a("page_popular", "pos_hot", "position_" + position);
         // Game type 1 takes the branch that uses the item's id. Types 2 and 3 run a ROM update
         // check first and then open a loading dialog for the game URL. Any other type only gets
         // reported.
         switch (popularApp.getGameType()) {
             case 1:
-                b.v.v.b(owner.context, popularApp.getId());
+                Analytics.b(owner.context, popularApp.getId());
                 break;
             case 2:
             case 3:

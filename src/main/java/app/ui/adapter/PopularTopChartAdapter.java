@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -84,7 +85,7 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
             String impressionUrl = topChartAppViewBean.getImpressionUrl();
             // The URL report does not depend on the listener. It still runs when
             // impressionListener is null.
-            if (!b.v.v.a((CharSequence) impressionUrl)) {
+            if (!Analytics.a((CharSequence) impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -175,7 +176,7 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
 
             String url = videoApp.getImpressionUrl();
             // The report is only sent when this check on the URL fails.
-            if (!b.v.v.a(url)) {
+            if (!Analytics.a(url)) {
                 ImpressionReporter.getInstance().reportImpression(url);
             }
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.install.AppHelper;
@@ -26,7 +27,7 @@ public class PreregisterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int listTypeOrdinal = owner.listType.ordinal();
         if (listTypeOrdinal == 0) {
-            b.v.v.a("page_pregister", "pos_application", new StringBuilder("position_").append(position).toString());
+            Analytics.a("page_pregister", "pos_application", new StringBuilder("position_").append(position).toString());
         }
 
         // Action type 1 uses the notify path and 2 opens directly; other values only log.

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.AppUtils;
 
@@ -57,7 +58,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-综合榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
-                b.v.v.a(
+                Analytics.a(
                         "page_ranking_popularity",
                         "pos_application",
                         new StringBuilder()
@@ -67,7 +68,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-新游榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
-                b.v.v.a(
+                Analytics.a(
                         "page_ranking_new_game",
                         "pos_application",
                         new StringBuilder()
@@ -77,7 +78,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-下载榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
-                b.v.v.a(
+                Analytics.a(
                         "page_ranking_download",
                         "pos_application",
                         new StringBuilder()
@@ -87,7 +88,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-应用榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
-                b.v.v.a(
+                Analytics.a(
                         "page_ranking_app",
                         "pos_application",
                         new StringBuilder()
@@ -124,13 +125,13 @@ public class RankingAppActions extends ActionClickListener {
             case 1:
                 // When the checks on the package pass, the app is opened. Otherwise its download
                 // is cancelled and the cancel message is shown.
-                if (!b.v.v.a(packageName) && AppUtils.isAppInstalled(packageName)) {
-                    b.v.v.d("nox_open_app", packageName,
+                if (!Analytics.a(packageName) && AppUtils.isAppInstalled(packageName)) {
+                    Analytics.d("nox_open_app", packageName,
                             app.getName());
-                    b.v.v.m(packageName);
+                    Analytics.m(packageName);
                 } else {
                     DownloadManager.getInstance().cancelDownload(packageName);
-                    b.v.v.l(parent.context.getResources()
+                    Analytics.l(parent.context.getResources()
                             .getString(R.string.ranking_app_install_cancelled));
                 }
                 break;

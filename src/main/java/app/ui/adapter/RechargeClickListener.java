@@ -7,7 +7,7 @@ import app.promo.sync.ReportManager;
 import com.telvovex.appcenter.ui.entities.PopularRechargeViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Handles a tap on a popular recharge row. It logs the click and then opens recharge for the game
@@ -35,11 +35,11 @@ public class RechargeClickListener implements View.OnClickListener {
         // "position_" and the position, as in the mission listener.
         reportManager.reportOfferAction(mode, name,
                         packageName, new StringBuilder("page_popular;pos_recharge;position_").append(this.position).toString());
-        v.a("page_popular", "pos_recharge",
+        Analytics.a("page_popular", "pos_recharge",
                 new StringBuilder().append("position_").append(this.position).toString());
         // The adapter's context is used, so the adapter must still have a context when the click
         // fires.
-        v.b(this.adapter.context, this.app.getGameId());
+        Analytics.b(this.adapter.context, this.app.getGameId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,7 +63,7 @@ public class RelatedGameActions extends ActionClickListener {
             // "page_gift_detail;pos_related_game_item_install;position_4".
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.bean.getTitle(), this.packageName, new StringBuilder(logPrefix).append(this.position).toString());
             String s = new StringBuilder().append("position_").append(this.position).toString();
-            b.v.v.a(pageName, "pos_related_game_item_install", s);
+            Analytics.a(pageName, "pos_related_game_item_install", s);
         }
         int gameType = this.bean.getGameType();
         // gameType 1 starts a direct download; 2 and 3 first check the ROM, then open the Google
@@ -122,12 +123,12 @@ public class RelatedGameActions extends ActionClickListener {
         if (this.bean.getGameType() == 1) {
             // A non-empty package name passing the check is opened and logged; otherwise the
             // download is cancelled and a message is shown.
-            if (!b.v.v.a((CharSequence) this.packageName) && AppUtils.isAppInstalled(this.packageName)) {
-                b.v.v.d("nox_open_app", this.packageName, this.bean.getTitle());
-                b.v.v.m(this.packageName);
+            if (!Analytics.a((CharSequence) this.packageName) && AppUtils.isAppInstalled(this.packageName)) {
+                Analytics.d("nox_open_app", this.packageName, this.bean.getTitle());
+                Analytics.m(this.packageName);
             } else {
                 DownloadManager.getInstance().cancelDownload(this.packageName);
-                b.v.v.l(this.host.context.getResources().getString(R.string.toast_intall_fail));
+                Analytics.l(this.host.context.getResources().getString(R.string.toast_intall_fail));
             }
         }
     }

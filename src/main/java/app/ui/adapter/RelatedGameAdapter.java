@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,23 +173,23 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
           shownPositions.add(position);
           switch (pageType) {
             case GIFT_RELATED:
-              b.v.v.e("page_gift_detail", "pos_related_game_item",
+              Analytics.e("page_gift_detail", "pos_related_game_item",
                   "position_" + position);
               break;
             case EDITOR_RELATED:
-              b.v.v.e("page_editor_detail", "pos_related_game_item",
+              Analytics.e("page_editor_detail", "pos_related_game_item",
                   "position_" + position
               );
               break;
             case ACTIVITY_RELATED:
-              b.v.v.e("page_activity_detail", "pos_related_game_item",
+              Analytics.e("page_activity_detail", "pos_related_game_item",
                   "position_" + position
               );
               break;
           }
           String impressionUrl = game.getImpressionUrl();
           // Only a non-empty impression URL is sent.
-          if (!b.v.v.a((CharSequence) impressionUrl)) {
+          if (!Analytics.a((CharSequence) impressionUrl)) {
             ImpressionReporter.getInstance().report(impressionUrl);
           }
         }

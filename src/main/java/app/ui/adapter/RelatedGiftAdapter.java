@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.v.v;
+import base.util.Analytics;
 
 
 import app.resource.ResourceRegistry;
@@ -90,7 +90,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
             property.put("ele", pos);
             property.put("giftName", giftName);
 
-            v.a("nox_impression", property);
+            Analytics.a("nox_impression", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

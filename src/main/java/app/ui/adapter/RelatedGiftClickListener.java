@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.api.entities.App;
@@ -30,7 +31,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        b.v.v.a(adapter.context, gift.getId(), false);
+        Analytics.a(adapter.context, gift.getId(), false);
         reportClick(gift.getTitle());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -50,7 +51,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
 
             // Uses the same page and pos keys as the impression event, so clicks and impressions
             // can be paired.
-            b.v.v.a("nox_click", property);
+            Analytics.a("nox_click", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

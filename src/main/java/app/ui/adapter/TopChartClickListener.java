@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import androidx.fragment.app.FragmentActivity;
 
 import android.view.View;
@@ -40,7 +41,7 @@ public class TopChartClickListener implements View.OnClickListener {
         // click event carries "position_" plus the row position.
         reportManager.reportOfferAction(sortMode, name,
                 packageName, new StringBuilder("page_popular;pos_top_charts;position_").append(position).toString());
-        b.v.v.a("page_popular", "pos_top_charts",
+        Analytics.a("page_popular", "pos_top_charts",
                 new StringBuilder().append("position_").append(position).toString());
         // The dialog opens only when checkRomUpdate calls onFinish.
         AppHelper.checkRomUpdate(adapter.context, bean.getPackageName(), new FinishCallback() {

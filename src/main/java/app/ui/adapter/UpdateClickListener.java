@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.view.View;
 
 import app.data.model.DownloadInfo;
@@ -22,7 +23,7 @@ public class UpdateClickListener extends ActionClickListener {
   @Override
   public void onRetryClick(View v) {
     DownloadManager.getInstance().startDownload(task);
-    b.v.v.a(
+    Analytics.a(
         "page_update", "pos_btn_update", task.packageName, task.name);
   }
 }

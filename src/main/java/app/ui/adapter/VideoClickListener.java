@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,7 @@ public class VideoClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    b.v.v.a(
+    Analytics.a(
         "page_app_detail", "pos_video", new StringBuilder("position_").append(position).toString());
     Context context = detailAdapter.context;
     String videoUrl = video.getVideoUrl();

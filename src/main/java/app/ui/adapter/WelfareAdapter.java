@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import base.util.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -62,7 +63,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             hitsHolder.title.setText(app.getName());
             hitsHolder.tag.setText(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode()));
             // The tag is hidden but keeps its space when its label string is blank.
-            hitsHolder.tag.setVisibility(b.v.v.b((CharSequence) ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
+            hitsHolder.tag.setVisibility(Analytics.b((CharSequence) ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
             ((GradientDrawable)hitsHolder.tag.getBackground()).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
             hitsHolder.tag.setTextColor( context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
             hitsHolder.description.setText(app.getDescribe());
@@ -95,7 +96,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
                 }
 
                 String impressionUrl = app.getImpressionUrl();
-                if (!b.v.v.a((CharSequence) impressionUrl)) {
+                if (!Analytics.a((CharSequence) impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

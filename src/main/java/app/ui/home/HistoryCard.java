@@ -9,7 +9,7 @@ import app.data.IndexedLabel;
 import app.listener.Slot;
 import app.ui.adapter.HistoryAdapter;
 
-import b.v.v;
+import base.util.Analytics;
 
 import java.util.ArrayList;
 
@@ -55,6 +55,6 @@ public class HistoryCard implements Slot {
     public void onItemClick(Object data, int position) {
         // Posts the tapped keyword wrapped with tag 3 before logging the click with its position.
         EventBus.getDefault().post(new IndexedLabel(3, (String) data));
-        v.a("page_recommend", "pos_history", "position_"+position);
+        Analytics.a("page_recommend", "pos_history", "position_"+position);
     }
 }

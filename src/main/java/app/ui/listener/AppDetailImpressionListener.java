@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.activities.AppDetailActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -41,7 +41,7 @@ public class AppDetailImpressionListener implements ViewTreeObserver.OnScrollCha
                     String page = bean.getPage();
                     String pos = bean.getPos();
                     String ele = bean.getEle();
-                    v.e(page, pos, ele);
+                    Analytics.e(page, pos, ele);
                     // Iterator removal lets a view be reported only once and is safe while the map
                     // is being iterated.
                     iterator.remove();

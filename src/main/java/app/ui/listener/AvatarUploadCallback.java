@@ -5,7 +5,7 @@ import com.telvovex.appcenter.api.entities.UserUpdateInfoBean;
 import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Handles a profile update result. Code 0 applies the reward and reloads the user info; a null
@@ -25,7 +25,7 @@ public class AvatarUploadCallback implements Observer {
             PersonalInfoEditActivity.showRewardDialogsFor(activity, data);
             activity.observeUserInfo();
         } else {
-            v.l(activity.getResources().getString(R.string.personal_info_update_error));
+            Analytics.l(activity.getResources().getString(R.string.personal_info_update_error));
         }
     }
 }

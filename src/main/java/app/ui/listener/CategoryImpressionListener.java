@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.activities.CategoryListActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -52,7 +52,7 @@ public class CategoryImpressionListener implements ViewTreeObserver.OnScrollChan
                         object.put("pos", pos);
                         object.put("ele", ele);
                         object.put("name", name);
-                        v.a("nox_impression", object);
+                        Analytics.a("nox_impression", object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

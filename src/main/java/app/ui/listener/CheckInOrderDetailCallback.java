@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.telvovex.appcenter.ui.activities.CheckInActivity;
 
 import app.listener.PlayerControls;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Only onPause acts; it passes the stored message to the activity. Play and release do nothing.
@@ -24,7 +24,7 @@ public class CheckInOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        v.a(activity, message);
+        Analytics.a(activity, message);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
 import java.util.Iterator;
 import java.util.Map;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Impression tracker for the mission list. Each tracked view is reported once and then dropped
@@ -36,7 +36,7 @@ public class CheckInScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 View key = next.getKey();
                 if(key.getLocalVisibleRect(rect)){
                     ImpressionViewBean value = next.getValue();
-                    v.b(value.getPage(), value.getEle());
+                    Analytics.b(value.getPage(), value.getEle());
                     // Removing through the iterator is what keeps the loop from throwing a
                     // concurrent modification error while it deletes entries.
                     iterator.remove();

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Observer for the check-in view data. Reports the success event only when the activity flagged a
@@ -29,7 +29,7 @@ public class CheckInSuccessCallback implements Observer {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("continueDays", continueDays);
-                v.a("nox_event_sign_in_success", properties);
+                Analytics.a("nox_event_sign_in_success", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -7,7 +7,7 @@ import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import java.math.BigDecimal;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Turns a check-in result into one call to the result display. The level and title are filled only
@@ -41,7 +41,7 @@ public class DailyMissionCheckInCallback implements Observer {
                         experience = data.getData().getExperience();
                         points = data.getData().getPoints();
                         success = true;
-                        v.a(activity, success, isLevelUp, level, levelTitle, points, experience);
+                        Analytics.a(activity, success, isLevelUp, level, levelTitle, points, experience);
                         // The return stops the shared call at the end from running a second time.
                         return;
                     }
@@ -54,7 +54,7 @@ public class DailyMissionCheckInCallback implements Observer {
                 // successful.
                 case 1100002:
                 case 1000000:
-                    v.l(activity.getResources().getString(R.string.mission_already_complete));
+                    Analytics.l(activity.getResources().getString(R.string.mission_already_complete));
                     break;
 
                 default:
@@ -63,6 +63,6 @@ public class DailyMissionCheckInCallback implements Observer {
         }
 
         // Reached for a null result, for all non-zero codes, and for code 0 without data.
-        v.a(activity, success, isLevelUp, level, levelTitle, points, experience);
+        Analytics.a(activity, success, isLevelUp, level, levelTitle, points, experience);
     }
 }

@@ -7,7 +7,7 @@ import app.ui.adapter.ActionClickListener;
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Button listener for the game-play mission. All three states log the click with the mission's
@@ -24,19 +24,19 @@ public class DailyMissionGamePlayClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        v.g(activity);
+        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.g(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        v.g(activity);
+        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.g(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        v.g(activity);
+        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.g(activity);
     }
 }

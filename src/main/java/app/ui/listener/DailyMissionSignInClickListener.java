@@ -7,7 +7,7 @@ import app.ui.adapter.ActionClickListener;
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Button listener for the sign-in mission. All three button states log the same click with the
@@ -24,19 +24,19 @@ public class DailyMissionSignInClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        v.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 }

@@ -7,7 +7,7 @@ import app.ui.adapter.ActionClickListener;
 import com.telvovex.appcenter.ui.activities.DailyMissionActivity;
 import com.telvovex.appcenter.ui.entities.MissionListViewBean;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Button listener for the user-info mission. All three states log the click with the mission's
@@ -24,19 +24,19 @@ public class DailyMissionUserInfoClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        v.i(activity);
+        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.i(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        v.i(activity);
+        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.i(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        v.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        v.i(activity);
+        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.i(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.activities.EditorListActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -40,7 +40,7 @@ public class EditorListImpressionListener implements ViewTreeObserver.OnScrollCh
                     String page = bean.getPage();
                     String pos = bean.getPos();
                     String ele = bean.getEle();
-                    v.e(page, pos, ele);
+                    Analytics.e(page, pos, ele);
                     // Removing the entry through the iterator means each view is reported only
                     // once, and it avoids a concurrent-modification error.
                     iterator.remove();

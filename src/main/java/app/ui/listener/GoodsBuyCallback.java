@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.api.entities.GoodsBuyRetBean;
 import com.telvovex.appcenter.ui.activities.PointsMarketActivity;
@@ -31,7 +31,7 @@ public class GoodsBuyCallback implements Observer {
                     // 兑换成功
                     if (null != bean.getData()) {
                         // With code 0 and null data, nothing is tracked or shown.
-                        v.a("page_points_market", String.valueOf(pointsCost), true, "");
+                        Analytics.a("page_points_market", String.valueOf(pointsCost), true, "");
                         PointsMarketActivity.showPurchaseSuccessDialog(activity, goodsId, bean.getData().getPoint(), bean.getData().getOrderNo());
                     }
                     break;
@@ -39,29 +39,29 @@ public class GoodsBuyCallback implements Observer {
                 // out-of-stock dialog.
                 case 1100009:
                     // 库存不足
-                    v.a("page_points_market", String.valueOf(pointsCost), false, "库存不足");
+                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "库存不足");
                     PointsMarketActivity.showOutOfStockDialog(activity, goodsId);
                     break;
                 case 1100010:
                     // 积分余额不足
-                    v.a("page_points_market", String.valueOf(pointsCost), false, "积分余额不足");
+                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "积分余额不足");
                     PointsMarketActivity.showNotEnoughPointsDialog(activity, goodsId);
                     break;
                 // Delisted goods reuse the out-of-stock dialog but are tracked with their own
                 // reason.
                 case 1100012:
                     // 已经下架
-                    v.a("page_points_market", String.valueOf(pointsCost), false, "商品已经下架");
+                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "商品已经下架");
                     PointsMarketActivity.showOutOfStockDialog(activity, goodsId);
                     break;
                 default:
                     // 其它情况
-                    v.a("page_points_market", String.valueOf(pointsCost), false, String.valueOf(bean.getCode()));
+                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, String.valueOf(bean.getCode()));
                     PointsMarketActivity.showNetErrorDialog(activity, goodsId);
             }
         } else {
             // A null result is tracked as an empty response and shows the network-error dialog.
-            v.a("page_points_market", String.valueOf(pointsCost), false, "返回为空");
+            Analytics.a("page_points_market", String.valueOf(pointsCost), false, "返回为空");
             PointsMarketActivity.showNetErrorDialog(activity, goodsId);
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.activities.EditorListActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -41,7 +41,7 @@ public class ImpressionScrollListener implements ViewTreeObserver.OnScrollChange
 
                 if (view.getLocalVisibleRect(scrollBounds)) {
                     ImpressionViewBean viewBean = entry.getValue();
-                    v.e(viewBean.getPage(), viewBean.getPos(), viewBean.getEle());
+                    Analytics.e(viewBean.getPage(), viewBean.getPos(), viewBean.getEle());
                     // Removing through the iterator avoids ConcurrentModificationException and
                     // keeps the view from being reported twice.
                     iter.remove();

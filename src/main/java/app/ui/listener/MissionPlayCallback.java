@@ -8,7 +8,7 @@ import com.telvovex.appcenter.ui.activities.MissionGamePlayActivity;
 
 import org.json.JSONObject;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.install.AppHelper;
 
@@ -34,7 +34,7 @@ public class MissionPlayCallback implements Observer {
             if (bean.getCode() == 0) {
                 try {
                     JSONObject object = new JSONObject();
-                    v.a("nox_event_receive_mission_play_success", object);
+                    Analytics.a("nox_event_receive_mission_play_success", object);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -43,7 +43,7 @@ public class MissionPlayCallback implements Observer {
             } else if (bean.getCode() == 1100003) {
                 MissionGamePlayActivity.reloadGames(activity);
                 String errorMsg = activity.getResources().getString(R.string.msg_error_mission_accepted);
-                v.l(errorMsg);
+                Analytics.l(errorMsg);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import base.util.Analytics;
 import android.view.View;
 
 import com.telvovex.appcenter.ui.activities.SearchActivity;
@@ -19,7 +20,7 @@ public class OpenDownloadManagerClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        b.v.v.e(activity);
+        Analytics.e(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

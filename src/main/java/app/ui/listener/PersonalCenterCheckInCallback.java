@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.UserCheckInBean;
@@ -52,7 +52,7 @@ public class PersonalCenterCheckInCallback implements Observer {
                 case -1:
                 case 1000000:
                 case 1100002:
-                    v.l(activity.getResources().getString(R.string.msg_error_checkIn));
+                    Analytics.l(activity.getResources().getString(R.string.msg_error_checkIn));
                 default:
                     // 其他情况，视签到失败处理
                     success = false;
@@ -63,6 +63,6 @@ public class PersonalCenterCheckInCallback implements Observer {
         }
 
         // Called on every path, including null and failure, so the result display always appears.
-        v.a(activity, success, isLevelUp, levelUpdated, levelTitle, pointsUpdated, expUpdated);
+        Analytics.a(activity, success, isLevelUp, levelUpdated, levelTitle, pointsUpdated, expUpdated);
     }
 }

@@ -8,7 +8,7 @@ import com.telvovex.appcenter.ui.activities.PersonalInfoEditActivity;
 
 import java.util.ArrayList;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Handles the profile update result. On success it applies rewards, saves the changed interests
@@ -38,7 +38,7 @@ public class PersonalInfoUpdateCallback implements Observer {
             // 通知更新当前用户信息
             activity.observeUserInfo();
         } else {
-            v.l(activity.getResources().getString(R.string.msg_error_personal_info_update));
+            Analytics.l(activity.getResources().getString(R.string.msg_error_personal_info_update));
         }
     }
 }

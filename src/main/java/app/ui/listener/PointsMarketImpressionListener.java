@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.ui.activities.PointsMarketActivity;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -39,7 +39,7 @@ public class PointsMarketImpressionListener implements ViewTreeObserver.OnScroll
                     ImpressionViewBean bean = entry.getValue();
                     String page = bean.getPage();
                     String name = bean.getEle();
-                    v.b(page, name);
+                    Analytics.b(page, name);
                     // Removing the entry through the iterator keeps later scrolls from reporting
                     // the same view again.
                     iterator.remove();

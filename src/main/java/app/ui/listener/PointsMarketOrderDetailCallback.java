@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.telvovex.appcenter.ui.activities.PointsMarketActivity;
 
 import app.listener.PlayerControls;
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * Only onPause acts; it passes the stored message to the points market activity. Play and release
@@ -25,7 +25,7 @@ public class PointsMarketOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        v.a(activity, message);
+        Analytics.a(activity, message);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import base.util.Analytics;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -30,14 +31,14 @@ public class SearchBackClickListener implements View.OnClickListener {
         // getCurrentDestination is not null-checked here. Destinations other than recommend and
         // searchResult send no click event.
         if (activity.navController.getCurrentDestination().getId() == R.id.recommend) {
-            b.v.v.a("page_recommend", "pos_btn_back");
+            Analytics.a("page_recommend", "pos_btn_back");
         } else if (activity.navController.getCurrentDestination().getId() == R.id.searchResult) {
-            b.v.v.a("page_search_result", "pos_btn_back");
+            Analytics.a("page_search_result", "pos_btn_back");
         }
         activity.finish();
         // Runs after finish; a search opened by a deep link also opens the home screen.
         if (activity.scrolledDown) {
-            b.v.v.f(activity);
+            Analytics.f(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

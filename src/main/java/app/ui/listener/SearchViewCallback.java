@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.os.Bundle;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.common.AppConstants;
 import app.data.IndexedLabel;
@@ -48,7 +48,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         try {
             JSONObject object = new JSONObject();
             object.put("keywords", keywords);
-            v.a("nox_search", object);
+            Analytics.a("nox_search", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.App2;
 import com.telvovex.appcenter.R;
@@ -84,7 +84,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * and update is shown. Any other value shows the later and exit layout instead.
    */
   public void showUpdateInfo() {
-    v.l(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
+    Analytics.l(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
     if (progressBar != null) {
       setDialogWidth(232);
       progressLayout.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
       }
     });
-    v.k("page_app_center_update");
+    Analytics.k("page_app_center_update");
     // Any language code ending in "in" gets a smaller ignore label. setTextSize uses sp, so this
     // is 9sp.
     boolean isIndonesia = getResources().getConfiguration().locale.getLanguage().endsWith("in");

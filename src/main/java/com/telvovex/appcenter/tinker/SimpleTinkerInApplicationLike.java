@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.v.v;
+import base.util.Analytics;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -123,7 +123,7 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
             // An empty device id leaves Sensors Data on its own anonymous id rather than
             // identifying with "".
-            if (!v.a(deviceId)) {
+            if (!Analytics.a(deviceId)) {
                 SensorsDataAPI.sharedInstance().identify(deviceId);
             }
             // Super properties are attached to every later event, so this runs once at startup

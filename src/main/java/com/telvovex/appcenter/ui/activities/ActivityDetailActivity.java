@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
+import base.util.Analytics;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
@@ -133,7 +134,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 JSONObject properties = new JSONObject();
                 properties.put("page", "page_activity_detail");
                 properties.put("name", pageTitle);
-                b.v.v.a("nox_page_view", properties);
+                Analytics.a("nox_page_view", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -186,7 +187,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPrimaryClick(View actionButton) {
                     //主动作
-                    b.v.v.a("page_activity_detail", "pos_btn_participate");
+                    Analytics.a("page_activity_detail", "pos_btn_participate");
                     // openType 1 opens the click URL directly; 2 shows the Google Play loading
                     // dialog; other values do nothing beyond the tracked click.
                     switch (openType) {
@@ -232,7 +233,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             // disabled.
             AppConstants.disabledFlag = true;
             // activity is disabled.
-            b.v.v.l(getResources().getString(R.string.tx_activity_disabled_hint));
+            Analytics.l(getResources().getString(R.string.tx_activity_disabled_hint));
             supportFinishAfterTransition();
         }
     }
@@ -293,16 +294,16 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 supportFinishAfterTransition();
                 if (fromDeepLink) {
                     // opened from a deep link: open the home screen.
-                    b.v.v.f(this);
+                    Analytics.f(this);
                 }
                 break;
             case R.id.btn_play_back:
                 // open the app manager.
-                b.v.v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.tv_play_introduce:
                 // open search.
-                b.v.v.j(this);
+                Analytics.j(this);
                 break;
         }
         // Reports every click to Sensors Data auto tracking, including ids not handled above.

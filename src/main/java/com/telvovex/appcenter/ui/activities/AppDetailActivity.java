@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.v.v;
+import base.util.Analytics;
 
 
 import app.common.AppConstants;
@@ -208,14 +208,14 @@ public class AppDetailActivity extends BaseActivity implements
                 toggleUpdateExpanded();
                 break;
             case R.id.back_view:
-                v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.menu_view:
                 supportFinishAfterTransition();
                 break;
             case R.id.search_view:
-                v.a("page_app_detail", "pos_search");
-                v.j(this);
+                Analytics.a("page_app_detail", "pos_search");
+                Analytics.j(this);
                 break;
             case R.id.channel_layout:
                 // No popup before the first detail arrives, and none when it has no channels; the
@@ -302,7 +302,7 @@ public class AppDetailActivity extends BaseActivity implements
     @Override
     public void onChanged(AppDetailViewBean appDetailViewBean) {
         if (appDetailViewBean != null) {
-            v.f("page_app_detail", appDetailViewBean.getPackageName() , appDetailViewBean.getName());
+            Analytics.f("page_app_detail", appDetailViewBean.getPackageName() , appDetailViewBean.getName());
             loadingView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             // Content fades from alpha 0.1 to 1 over one second.
@@ -401,7 +401,7 @@ public class AppDetailActivity extends BaseActivity implements
                     new StringBuilder("onclickInstall:").append(packageName).toString();
                     ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, name, packageName, "page_app_detail;pos_btn_download;position_0");
                     DownloadManager.getInstance().startDownload(downloadInfo);
-                    v.a("page_app_detail", "pos_btn_download");
+                    Analytics.a("page_app_detail", "pos_btn_download");
                 }
 
                 @Override
@@ -422,11 +422,11 @@ public class AppDetailActivity extends BaseActivity implements
                     // Install-finished click opens the package when the name is non-empty and the
                     // check passes; otherwise the download is cancelled and a failure message
                     // shown.
-                    if (!v.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
-                        v.m(packageName);
+                    if (!Analytics.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
+                        Analytics.m(packageName);
                     } else {
                         DownloadManager.getInstance().cancelDownload(packageName);
-                        v.l(getResources().getString(R.string.download_vm_install_fail));
+                        Analytics.l(getResources().getString(R.string.download_vm_install_fail));
                     }
                 }
             });
@@ -445,7 +445,7 @@ public class AppDetailActivity extends BaseActivity implements
             introExpandText.setVisibility(introText.getLineCount() > 5 ? View.VISIBLE : View.GONE);
 
             // No update notes hides the whole update section, title and toggle included.
-            if (v.b((CharSequence) updateIntro)) {
+            if (Analytics.b((CharSequence) updateIntro)) {
                 updateIntroText.setVisibility(View.GONE);
                 updateTitleText.setVisibility(View.GONE);
                 updateExpandText.setVisibility(View.GONE);
@@ -470,11 +470,11 @@ public class AppDetailActivity extends BaseActivity implements
     @Override
     public void onItemPicked(long id, long gameId) {
         if (appDetail!= null) {
-            v.a("page_app_detail", "pos_btn_channel_select");
+            Analytics.a("page_app_detail", "pos_btn_channel_select");
             final AppDetailViewBean self = appDetail;
             if (id == 0) {
                 // Google Play is offered only when the detail carries a non-empty URL.
-                if (!v.b((CharSequence) self.getGooglePlayUrl())) {
+                if (!Analytics.b((CharSequence) self.getGooglePlayUrl())) {
 
                     // The loading dialog is shown from the callback once checkRomUpdate finishes;
                     // the impression is reported right away.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import app.listener.ImpressionListener;
 import app.install.AppHelper;
@@ -90,19 +90,19 @@ public class CategoryListActivity extends BaseActivity implements
         switch (categoryType) {
             case 1:
                 pageName = "page_category_list";
-                v.k(pageName);
+                Analytics.k(pageName);
                 break;
             case 2:
                 pageName = "page_recharge_list";
-                v.k(pageName);
+                Analytics.k(pageName);
                 break;
             case 3:
                 pageName = "page_cross_list";
-                v.k(pageName);
+                Analytics.k(pageName);
                 break;
             case 4:
                 pageName = "page_hot_list";
-                v.k(pageName);
+                Analytics.k(pageName);
                 break;
             default:
                 break;
@@ -127,7 +127,7 @@ public class CategoryListActivity extends BaseActivity implements
 
     @Override
     public void setupViews() {
-        if (!v.b((CharSequence) categoryName)) {
+        if (!Analytics.b((CharSequence) categoryName)) {
             titleText.setText(categoryName);
         }
 
@@ -168,7 +168,7 @@ public class CategoryListActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_view:
-                v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.menu_view:
                 supportFinishAfterTransition();
@@ -176,21 +176,21 @@ public class CategoryListActivity extends BaseActivity implements
             case R.id.search_view:
                 switch (categoryType) {
                     case 1:
-                        v.a("page_category_list", "pos_search");
+                        Analytics.a("page_category_list", "pos_search");
                         break;
                     case 2:
-                        v.a("page_recharge_list", "pos_search");
+                        Analytics.a("page_recharge_list", "pos_search");
                         break;
                     case 3:
-                        v.a("page_cross_list", "pos_search");
+                        Analytics.a("page_cross_list", "pos_search");
                         break;
                     case 4:
-                        v.a("page_hot_list", "pos_search");
+                        Analytics.a("page_hot_list", "pos_search");
                         break;
                     default:
                         break;
                 }
-                v.j(this);
+                Analytics.j(this);
                 break;
             default:
                 break;

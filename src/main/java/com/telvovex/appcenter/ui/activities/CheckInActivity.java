@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
+import base.util.Analytics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.v.v.h("page_sign_in");
+        Analytics.h("page_sign_in");
     }
 
     @Override
@@ -164,8 +165,8 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             showPointsMessage();
         }
 
-        b.v.v.k("page_sign_in");
-        b.v.v.j("page_sign_in");
+        Analytics.k("page_sign_in");
+        Analytics.j("page_sign_in");
     }
 
     // A check-in deep link carries the result in its query instead of intent extras
@@ -307,7 +308,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         if (id == R.id.btn_back) {
             supportFinishAfterTransition();
         } else if (id == R.id.text_more_mission) {
-            b.v.v.a("page_sign_in", "pos_btn_more_mission");
+            Analytics.a("page_sign_in", "pos_btn_more_mission");
             Intent intent = new Intent(CheckInActivity.this, DailyMissionActivity.class);
             startActivity(intent);
         }
@@ -328,7 +329,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             params.put("pos", "goods");
             params.put("goodsId", goodsIdStr);
 
-            b.v.v.a("nox_click", params);
+            Analytics.a("nox_click", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

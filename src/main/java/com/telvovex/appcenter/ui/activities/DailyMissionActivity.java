@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
+import base.util.Analytics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -80,8 +81,8 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(MissionViewModel.class);
-        b.v.v.k("page_daily_mission");
-        b.v.v.j("page_daily_mission");
+        Analytics.k("page_daily_mission");
+        Analytics.j("page_daily_mission");
     }
 
     @Override
@@ -103,7 +104,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.v.v.h("page_daily_mission");
+        Analytics.h("page_daily_mission");
     }
 
     @Override
@@ -114,7 +115,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
             supportFinishAfterTransition();
         } else if (id == R.id.text_more) {
             // Opens page 5 through the analytics helper and does not start a local intent.
-            b.v.v.b(this, 5);
+            Analytics.b(this, 5);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
+import base.util.Analytics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -110,7 +111,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             // is visible.
             if (viewPager.getCurrentItem() == DownloadTab.INSTALLED.value && fragments.get(DownloadTab.INSTALLED.value) instanceof DownloadFragment) {
                 ((DownloadFragment) fragments.get(DownloadTab.INSTALLED.value)).refreshDownloads();
-                b.v.v.a("page_installed", "pos_btn_remove_all_history");
+                Analytics.a("page_installed", "pos_btn_remove_all_history");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -123,25 +124,25 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         clearHistoryText.setVisibility(position == DownloadTab.INSTALLED.value ? View.VISIBLE : View.INVISIBLE);
 
         if (position == DownloadTab.INSTALLED.value) {
-            b.v.v.k("page_installed");
-            b.v.v.j("page_installed");
+            Analytics.k("page_installed");
+            Analytics.j("page_installed");
         } else if (position == DownloadTab.DONWLOAD.value) {
-            b.v.v.k("page_download");
-            b.v.v.j("page_download");
+            Analytics.k("page_download");
+            Analytics.j("page_download");
         } else if (position == DownloadTab.UPDATE.value) {
-            b.v.v.k("page_update");
-            b.v.v.j("page_update");
+            Analytics.k("page_update");
+            Analytics.j("page_update");
         }
 
         // The new page's timer starts before the old one ends. The -1 guard skips ending a timer
         // on the first selection, because no page was timed before it.
         if (currentPage != -1) {
             if (currentPage == DownloadTab.INSTALLED.value) {
-                b.v.v.h("page_installed");
+                Analytics.h("page_installed");
             } else if (currentPage == DownloadTab.UPDATE.value) {
-                b.v.v.h("page_update");
+                Analytics.h("page_update");
             } else if (currentPage == DownloadTab.DONWLOAD.value) {
-                b.v.v.h("page_download");
+                Analytics.h("page_download");
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.common.AppConstants;
 import app.ui.adapter.RelatedGameAdapter;
@@ -130,7 +130,7 @@ public class EditorDetailActivity extends BaseActivity
                 JSONObject params = new JSONObject();
                 params.put("page", bi_pageKey);
                 params.put("name", pageName);
-                v.a("nox_page_view", params);
+                Analytics.a("nox_page_view", params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class EditorDetailActivity extends BaseActivity
             // Setting this flag makes EditorListActivity reload from page 1 when it resumes after
             // this page closes.
             AppConstants.disabledFlag = true;
-            v.l(getResources().getString(R.string.tips_server_error));
+            Analytics.l(getResources().getString(R.string.tips_server_error));
             supportFinishAfterTransition();
         }
     }
@@ -191,14 +191,14 @@ public class EditorDetailActivity extends BaseActivity
                 // When entered from a deep link, leaving this page also opens another screen,
                 // because there may be no app screen behind it.
                 if (fromDeepLink){
-                    v.f(this);
+                    Analytics.f(this);
                 }
                 break;
             case R.id.homeButton:
-                v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.searchButton:
-                v.j(this);
+                Analytics.j(this);
                 break;
             default:
                 break;

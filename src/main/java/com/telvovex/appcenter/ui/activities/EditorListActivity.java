@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProviders;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import app.common.AppConstants;
 import app.install.AppHelper;
@@ -81,7 +81,7 @@ public class EditorListActivity extends BaseActivity
         getIntent();
         pageTitle = getResources().getString(R.string.title_page);
 
-        v.k("page_editor_list");
+        Analytics.k("page_editor_list");
 
         titleText = findViewById(R.id.titleText);
         backButton = findViewById(R.id.backButton);
@@ -99,7 +99,7 @@ public class EditorListActivity extends BaseActivity
 
     @Override
     public void setupViews() {
-        if(!v.b((CharSequence) pageTitle)){
+        if(!Analytics.b((CharSequence) pageTitle)){
             titleText.setText(pageTitle);
         }
 
@@ -218,11 +218,11 @@ public class EditorListActivity extends BaseActivity
                 supportFinishAfterTransition();
                 break;
             case R.id.homeButton:
-                v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.searchButton:
-                v.a("page_editor_list", "pos_search");
-                v.j(this);
+                Analytics.a("page_editor_list", "pos_search");
+                Analytics.j(this);
                 break;
             default:
                 break;

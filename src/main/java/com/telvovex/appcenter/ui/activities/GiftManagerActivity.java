@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.fragment.InvalidGiftFragment;
 import app.fragment.ValidGiftFragment;
@@ -103,7 +103,7 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
                     if (fragments.get(1) instanceof InvalidGiftFragment) {
                         InvalidGiftFragment giftFragment = (InvalidGiftFragment) fragments.get(1);
                         giftFragment.reloadGifts();
-                        v.a("page_invalid_gift", "pos_btn_remove_invalid_gifts_list");
+                        Analytics.a("page_invalid_gift", "pos_btn_remove_invalid_gifts_list");
                     }
                 }
                 break;
@@ -131,18 +131,18 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
         clearInvalidButton.setVisibility(position == TabType.INVALID.code ? View.VISIBLE : View.INVISIBLE);
 
         if (position == TabType.VALID.code) {
-            v.k("page_valid_gift");
-            v.j("page_valid_gift");
+            Analytics.k("page_valid_gift");
+            Analytics.j("page_valid_gift");
         } else if (position == TabType.INVALID.code) {
-            v.k("page_invalid_gift");
-            v.j("page_invalid_gift");
+            Analytics.k("page_invalid_gift");
+            Analytics.j("page_invalid_gift");
         }
 
         if (currentTab != -1) {
             if (currentTab == TabType.VALID.code) {
-                v.h("page_valid_gift");
+                Analytics.h("page_valid_gift");
             } else if (currentTab == TabType.INVALID.code) {
-                v.h("page_invalid_gift");
+                Analytics.h("page_invalid_gift");
             }
         }
 

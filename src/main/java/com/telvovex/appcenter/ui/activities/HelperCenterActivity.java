@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -230,7 +230,7 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
                 mUrl = getString(R.string.help_center_url) + "#/";
                 break;
         }
-        v.i(mUrl);
+        Analytics.i(mUrl);
         webView.loadUrl(mUrl);
     }
 

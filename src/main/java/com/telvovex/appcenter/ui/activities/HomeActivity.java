@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.ui.adapter.MainPagerAdapter;
 import app.login.AccountManager;
@@ -330,22 +330,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.home_tab_popular:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_popular";
-                v.e(suffix);
+                Analytics.e(suffix);
                 break;
             case R.id.home_tab_welfare:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_welfare";
-                v.e(suffix);
+                Analytics.e(suffix);
                 break;
             case R.id.home_tab_rank:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_rank";
-                v.e(suffix);
+                Analytics.e(suffix);
                 break;
             case R.id.home_tab_category:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_category";
-                v.e(suffix);
+                Analytics.e(suffix);
                 break;
             case R.id.home_btn_search:
                 // The search event is tagged with the page currently shown; the search action runs
@@ -353,28 +353,28 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 switch (this.pager.getCurrentItem()) {
                     case 0:
                         suffix = "page_popular";
-                        v.a(suffix, "pos_search");
+                        Analytics.a(suffix, "pos_search");
                         break;
                     case 1:
                         suffix = "page_welfare";
-                        v.a(suffix, "pos_search");
+                        Analytics.a(suffix, "pos_search");
                         break;
                     case 2:
                         suffix = "page_ranking";
-                        v.a(suffix, "pos_search");
+                        Analytics.a(suffix, "pos_search");
                         break;
                     case 3:
                         suffix = "page_category";
-                        v.a(suffix, "pos_search");
+                        Analytics.a(suffix, "pos_search");
                 }
-                v.j(this);
+                Analytics.j(this);
                 break;
             case R.id.home_btn_avatar:
-                v.h(this);
+                Analytics.h(this);
                 break;
             case R.id.home_btn_download:
-                v.e("pos_download");
-                v.e(this);
+                Analytics.e("pos_download");
+                Analytics.e(this);
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import app.ui.adapter.MessageDetailAdapter;
 import app.listener.ImpressionListener;
@@ -117,7 +117,7 @@ public class MessageDetailActivity extends BaseActivity implements Observer<Mess
                         View itemView = entry.getKey();
                         if (itemView.getLocalVisibleRect(r)) {
                             ImpressionViewBean expose = entry.getValue();
-                            v.e(expose.getPage(), expose.getPos(), expose.getEle());
+                            Analytics.e(expose.getPage(), expose.getPos(), expose.getEle());
                             it.remove();
 
                         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import app.ui.adapter.MissionDailyAdapter;
 import app.install.AppHelper;
@@ -72,7 +72,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
 
         String pageName = "page_game_play";
         // Closes the page-view event opened in setupViews with the same page name.
-        v.h(pageName);
+        Analytics.h(pageName);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
         this.loadInstalledGames();
 
         String pageName = "page_game_play";
-        v.k(pageName);
-        v.j(pageName);
+        Analytics.k(pageName);
+        Analytics.j(pageName);
     }
 
     public final void loadInstalledGames() {
@@ -176,7 +176,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                         View itemView = entry.getKey();
                         if (itemView.getLocalVisibleRect(r)) {
                             ImpressionViewBean expose = entry.getValue();
-                            v.e(expose.getPage(), expose.getPos(), expose.getEle());
+                            Analytics.e(expose.getPage(), expose.getPos(), expose.getEle());
                             final String step  = "step5:" +  expose.getPage() + "," +  expose.getPos() + "," + expose.getEle();
                             it.remove();
 

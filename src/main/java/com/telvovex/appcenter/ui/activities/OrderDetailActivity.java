@@ -15,7 +15,7 @@ import app.install.AppHelper;
 import app.ui.listener.OrderDetailCallback;
 import app.viewmodel.OrderDetailViewModel;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -220,17 +220,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // Copies whatever text the view currently shows, which is "" when the order had no
                 // card number.
                 AppHelper.copyToClipboard(this, cardNumberView.getText().toString());
-                v.l(getResources().getString(R.string.copy_success));
+                Analytics.l(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_password: {
                 AppHelper.copyToClipboard(this, passwordView.getText().toString());
-                v.l(getResources().getString(R.string.copy_success));
+                Analytics.l(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_invitation_code: {
                 AppHelper.copyToClipboard(this, invitationCodeView.getText().toString());
-                v.l(getResources().getString(R.string.copy_success));
+                Analytics.l(getResources().getString(R.string.copy_success));
                 break;
             }
         }

@@ -18,7 +18,7 @@ import app.listener.TextListener;
 import app.viewmodel.OrderListViewModel;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -124,7 +124,7 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
                         // 检测曝光的方式
                         if (impressionView.getKey().getLocalVisibleRect(rect)) {
                             ImpressionViewBean impressionViewBean = impressionView.getValue();
-                            v.e(impressionViewBean.getPage(), impressionViewBean.getPos(), impressionViewBean.getEle());
+                            Analytics.e(impressionViewBean.getPage(), impressionViewBean.getPos(), impressionViewBean.getEle());
                             iterator.remove();
                         }
                     }
@@ -161,7 +161,7 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
 
     @Override
     public void onText(String pageName) {
-        v.a(this, pageName);
+        Analytics.a(this, pageName);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.request.ImageRequestBuilder;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.api.entities.IBaseRespEntity;
@@ -134,14 +134,14 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_complete));
                 // Tracked with true only on the transition from not signed in to signed in.
                 if (!signedIn) {
-                    v.b("page_my_account", "pos_btn_sign_in", "", true);
+                    Analytics.b("page_my_account", "pos_btn_sign_in", "", true);
                 }
                 signedIn = true;
             } else {
                 signInButton.setText(R.string.daily_mission_sign_in);
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_normal));
                 if (signedIn) {
-                    v.b("page_my_account", "pos_btn_sign_in", "", false);
+                    Analytics.b("page_my_account", "pos_btn_sign_in", "", false);
                 }
                 signedIn = false;
             }
@@ -180,7 +180,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        v.h("page_my_account");
+        Analytics.h("page_my_account");
         // Unregisters from the singleton AccountManager, which would otherwise keep a reference to
         // this destroyed activity.
         AccountManager.getInstance().removeListener(this);
@@ -276,11 +276,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             json.put("page", "page_my_account");
             json.put("login_status", loginState);
             json.put("points_open", pointsFlag);
-            v.a("nox_page_view", json);
+            Analytics.a("nox_page_view", json);
         } catch (JSONException exc) {
             exc.printStackTrace();
         }
-        v.j("page_my_account");
+        Analytics.j("page_my_account");
         // Needs loginButton, so it relies on bindViews having run first.
         if (openedFromDeepLink && !AccountManager.getInstance().isLoggedIn()) {
             loginButton.performClick();
@@ -372,7 +372,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogin(UserRespEntity entity) {
-        v.c("page_my_account", "login_success");
+        Analytics.c("page_my_account", "login_success");
         // A deep-link visit exists only to log in, so the screen closes once login succeeds.
         if (openedFromDeepLink) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -386,7 +386,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogout(UserRespEntity entity) {
-        v.c("page_my_account", "login_fail");
+        Analytics.c("page_my_account", "login_fail");
     }
 
 
@@ -398,11 +398,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 supportFinishAfterTransition();
                 break;
             case R.id.update_self:
-                v.a("page_my_account", "pos_btn_check_to_update");
+                Analytics.a("page_my_account", "pos_btn_check_to_update");
                 App2.getInstance().updateManager.checkUpdate(this, true);
                 break;
             case R.id.button_login:
-                v.a("page_my_account", "pos_btn_login");
+                Analytics.a("page_my_account", "pos_btn_login");
                 // Japanese users with points enabled see the privacy dialog first, and login
                 // starts only from its continue button.
                 if (AppHelper.getLanguageTag().equalsIgnoreCase("ja") && pointsEnabled) {
@@ -421,7 +421,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.account_logged_in_panel:
-                v.a("page_my_account", "pos_btn_log_out");
+                Analytics.a("page_my_account", "pos_btn_log_out");
                 // Without both a user id and a token, no server logout can be sent, so only the
                 // local logged-out event is posted. A failed server logout posts nothing and the
                 // user stays logged in locally.
@@ -447,12 +447,12 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.button_manager:
-                v.a("page_my_account", "pos_btn_apps_manager");
-                v.e(this);
+                Analytics.a("page_my_account", "pos_btn_apps_manager");
+                Analytics.e(this);
                 break;
             case R.id.button_gift: {
                 if (AccountManager.getInstance().isLoggedIn()) {
-                    v.a("page_my_account", "pos_btn_gift_packs");
+                    Analytics.a("page_my_account", "pos_btn_gift_packs");
 
                     Intent intent = new Intent(this, GiftManagerActivity.class);
                     startActivity(intent);
@@ -466,15 +466,15 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.account_avatar:
                 // The plain layout has no profile editor, so an avatar tap does nothing there.
                 if (pointsEnabled) {
-                    v.i(this);
+                    Analytics.i(this);
                 }
                 break;
             case R.id.account_edit_info:
-                v.a("page_my_account", "pos_btn_edit_personal_info");
-                v.i(this);
+                Analytics.a("page_my_account", "pos_btn_edit_personal_info");
+                Analytics.i(this);
                 break;
             case R.id.rewards_btn:
-                v.b(this, 4);
+                Analytics.b(this, 4);
                 break;
             case R.id.daily_mission_sign_in: {
                 boolean isSignIn = signedIn;
@@ -484,7 +484,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     json.put("pos", "pos_btn_sign_in");
                     json.put("ele", "");
                     json.put("isSignIn", isSignIn);
-                    v.a("nox_click", json);
+                    Analytics.a("nox_click", json);
                 } catch (JSONException exc) {
                     exc.printStackTrace();
                 }
@@ -494,7 +494,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.daily_mission_btn: {
-                v.a("page_my_account", "pos_btn_daily_mission");
+                Analytics.a("page_my_account", "pos_btn_daily_mission");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, DailyMissionActivity.class);
                     startActivity(intent);
@@ -504,7 +504,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.points_market_btn: {
-                v.a("page_my_account", "pos_btn_points_market");
+                Analytics.a("page_my_account", "pos_btn_points_market");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, PointsMarketActivity.class);
                     startActivity(intent);
@@ -514,7 +514,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.my_message_btn: {
-                v.a("page_my_account", "pos_btn_my_messages");
+                Analytics.a("page_my_account", "pos_btn_my_messages");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, MessageDetailActivity.class);
                     startActivity(intent);
@@ -524,7 +524,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.settings_btn:
-                v.b(this, 1);
+                Analytics.b(this, 1);
                 break;
             case R.id.daily_mission_panel:
                 // The panels forward to their buttons so tracking and login gating live in one

@@ -27,7 +27,7 @@ import app.ui.listener.PersonalInfoUploadRunnable;
 import app.viewmodel.UserInfoViewModel;
 
 import androidx.lifecycle.Observer;
-import b.v.v;
+import base.util.Analytics;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.BasePickerView;
@@ -184,8 +184,8 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // in userInfo, which the gender and birthday handlers read later.
         this.viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
-        v.k("page_edit_user_info");
-        v.j("page_edit_user_info");
+        Analytics.k("page_edit_user_info");
+        Analytics.j("page_edit_user_info");
     }
 
     public final void observeUserInfo() {
@@ -351,7 +351,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         userInfo = null;
 
-        v.h("page_edit_user_info");
+        Analytics.h("page_edit_user_info");
     }
 
     @Override
@@ -584,7 +584,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // first, and both use the same fragment tag.
         if (userUpdateInfoBean.getData() != null && userUpdateInfoBean.getData().getIsReward() == 1) {
             try {
-                v.a("nox_event_mission_user_info_complete", new JSONObject());
+                Analytics.a("nox_event_mission_user_info_complete", new JSONObject());
             } catch (Exception e) {
                 e.printStackTrace();
             }

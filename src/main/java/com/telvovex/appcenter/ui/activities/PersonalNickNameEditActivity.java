@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.v.v;
+import base.util.Analytics;
 
 import com.telvovex.appcenter.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -98,10 +98,10 @@ public class PersonalNickNameEditActivity extends BaseActivity implements View.O
                         setResult(100, data);
                         supportFinishAfterTransition();
                     } else {
-                        v.l(getResources().getString(R.string.incorrect_nickname_format));
+                        Analytics.l(getResources().getString(R.string.incorrect_nickname_format));
                     }
                 } else {
-                    v.l(getResources().getString(R.string.incorrect_nickname_format));
+                    Analytics.l(getResources().getString(R.string.incorrect_nickname_format));
                 }
                 break;
             }

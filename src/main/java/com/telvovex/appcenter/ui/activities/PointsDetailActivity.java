@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.v;
+import base.util.Analytics;
 import app.listener.ImpressionListener;
 import app.ui.adapter.PointsDetailAdapter;
 import app.viewmodel.PointsDetailViewModel;
@@ -153,7 +153,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
                         // can shrink while being walked.
                         if (view.getLocalVisibleRect(recyclerRect)) {
                             ImpressionViewBean bean = entry.getValue();
-                            v.e(bean.getPage(), bean.getPos(), bean.getEle());
+                            Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
                             iterator.remove();
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.v.v;
+import base.util.Analytics;
 import app.data.IndexedLabel;
 import app.ui.listener.SearchBackClickListener;
 import app.ui.listener.OpenDownloadManagerClickListener;
@@ -119,15 +119,15 @@ public class SearchActivity extends CommonActivity {
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // activity is visible.
         EventBus.getDefault().register(this);
-        v.k("page_recommend");
-        v.j("page_recommend");
+        Analytics.k("page_recommend");
+        Analytics.j("page_recommend");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        v.h("page_recommend");
+        Analytics.h("page_recommend");
     }
 
     public final void handleSearchIntent() {

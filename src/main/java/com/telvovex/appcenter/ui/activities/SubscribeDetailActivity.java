@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.ui.adapter.RelatedGameAdapter;
 import app.ui.adapter.ActionClickListener;
@@ -153,7 +153,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 object.put("packageName", packageName);
                 object.put("appName", appName);
                 object.put("giftName", giftName);
-                v.a("nox_page_view", object);
+                Analytics.a("nox_page_view", object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -213,7 +213,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         AppHelper.copyToClipboard(SubscribeDetailActivity.this,invitationCode);
-                        b.v.v.l(getResources().getString(R.string.copy_success));
+                        Analytics.l(getResources().getString(R.string.copy_success));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -255,7 +255,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onReceiveClick(View view) {
                     requireLoginThenReceive(relatedGameInfo);
-                    v.a("page_gift_detail", "pos_receive_gift");
+                    Analytics.a("page_gift_detail", "pos_receive_gift");
                 }
 
                 @Override
@@ -274,7 +274,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             adapter.setGames(convertToAppViewBeans(games));
         }else{
             AppConstants.disabledFlag =true;
-            v.l(getResources().getString(R.string.gift_disabled_hint));
+            Analytics.l(getResources().getString(R.string.gift_disabled_hint));
             supportFinishAfterTransition();
         }
 
@@ -318,7 +318,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             handleReceiveGift(gameInfoBean);
         }else {
             String toastTip = getResources().getString(R.string.gift_login_first);
-            v.l(toastTip);
+            Analytics.l(toastTip);
             Handler handler  = new Handler(Looper.getMainLooper());
             Runnable runnable = new Runnable() {
                 @Override
@@ -399,14 +399,14 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 supportFinishAfterTransition();
                 // Opened from a deep link, closing additionally calls v.f.
                 if(fromDeepLink){
-                    v.f(this);
+                    Analytics.f(this);
                 }
                 break;
             case R.id.btn_cs:
-                v.e(this);
+                Analytics.e(this);
                 break;
             case R.id.btn_search:
-                v.j(this);
+                Analytics.j(this);
                 break;
             default:
                 break;
@@ -427,25 +427,25 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 if(result != null){
                     switch (result.getCode()){
                         case  0:
-                            v.l(getResources().getString(R.string.gift_receive_success));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_success));break;
                         case -1:
-                            v.l(getResources().getString(R.string.gift_receive_failed));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_failed));break;
                         case 1000117:
-                            v.l(getResources().getString(R.string.gift_receive_unavailable));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_unavailable));break;
                         case 1000116:
-                            v.l(getResources().getString(R.string.gift_receive_not_started));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_not_started));break;
                         case 1000115:
-                            v.l(getResources().getString(R.string.gift_receive_ended));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_ended));break;
                         case 1000113:
-                            v.l(getResources().getString(R.string.gift_receive_already));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_already));break;
                         case 1000114:
-                            v.l(getResources().getString(R.string.gift_receive_no_codes));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_no_codes));break;
                         case 1004:
-                            v.l(getResources().getString(R.string.gift_receive_unknown));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_unknown));break;
                         case 1005:
-                            v.l(getResources().getString(R.string.gift_receive_bad_sign));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_bad_sign));break;
                         case 1000000:
-                            v.l(getResources().getString(R.string.gift_receive_server_error));break;
+                            Analytics.l(getResources().getString(R.string.gift_receive_server_error));break;
                         default:
                             break;
                     }
@@ -518,11 +518,11 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 handleReceiveGift(relatedGameInfo);
             }
         });
-        v.c("page_gift_detail","login_success");
+        Analytics.c("page_gift_detail","login_success");
     }
 
     @Override
     public void onLogout(UserRespEntity entity) {
-        v.c("page_gift_detail","login_fail");
+        Analytics.c("page_gift_detail","login_fail");
     }
 }

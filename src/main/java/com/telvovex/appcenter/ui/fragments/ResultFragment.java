@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.v;
+import base.util.Analytics;
 
 import app.common.AppConstants;
 import app.fragment.SearchResultObserver;
@@ -79,11 +79,11 @@ public class ResultFragment extends Fragment implements VisibilityListener {
             jsonObject.put("keywords", keywords);
             // The page-view event carries the page name and the searched keywords. A JSON failure
             // only prints its stack trace and does not block the page start below.
-            v.a("nox_page_view", jsonObject);
+            Analytics.a("nox_page_view", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        v.j("page_search_result");
+        Analytics.j("page_search_result");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     @Override
     public void onDestroyView() {
         // Pairs with the pageStart in onActivityCreated under the same page name.
-        v.h("page_search_result");
+        Analytics.h("page_search_result");
         super.onDestroyView();
     }
 

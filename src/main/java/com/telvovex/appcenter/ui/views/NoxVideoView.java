@@ -1,5 +1,6 @@
 package com.telvovex.appcenter.ui.views;
 
+import base.util.Analytics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
@@ -212,7 +213,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                                     jsonObject.put("page", "page_popular");
                                     jsonObject.put("pos", "pos_video");
                                     jsonObject.put("ele", "position_" + getPosition());
-                                    b.v.v.a("nox_click_inner_play", jsonObject);
+                                    Analytics.a("nox_click_inner_play", jsonObject);
                                 } catch (Exception e) {
 
                                 }
@@ -226,7 +227,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 // Playback stops here before the full-screen activity opens. That activity
                 // receives only the URL, so it starts again from the beginning.
                 release();
-                b.v.v.a("page_popular", "pos_video", "position_" + getPosition());
+                Analytics.a("page_popular", "pos_video", "position_" + getPosition());
                 Intent intent = new Intent(context, VideoActivity.class);
                 intent.putExtra("videoUrl", videoUrl);
                 context.startActivity(intent);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
-import b.v.v;
+import base.util.Analytics;
 
 /**
  * 下拉关闭图片详情页
@@ -95,7 +95,7 @@ public class ScrollFinishLayout extends RelativeLayout {
 				pendingFinish = true;
 				//要滑动的距离
 				int distance = contentView.getScrollY() + height;
-				if (Math.abs(contentView.getScrollY()) < v.n()) {
+				if (Math.abs(contentView.getScrollY()) < Analytics.n()) {
 					// Animates to one pixel short of a full height, from s to -height + 1. The
 					// duration in ms equals the distance in pixels.
 					scroller.startScroll(0, contentView.getScrollY(), 0, -distance + 1, Math.abs(distance));

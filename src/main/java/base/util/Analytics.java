@@ -1,4 +1,4 @@
-package b.v;
+package base.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,12 +27,12 @@ import java.util.Map;
  * The app's static helper: Sensors Data events ("nox_*", with the page, pos and ele keys the
  * screens use), screen openers, toast, launching an installed package, empty and blank checks.
  */
-public final class v {
+public final class Analytics {
 
     /** Page-duration timers started by {@link #j(String)}, by page. */
     private static final Map<String, String> PAGE_TIMERS = new HashMap<>();
 
-    private v() {
+    private Analytics() {
     }
 
     // ----- analytics -----
@@ -162,7 +162,7 @@ public final class v {
     }
 
     // ----- screens -----
-    // Screens are started by class name so that this helper builds apart from them (they join the build later).
+    // Screens are started by class name.
 
     private static Intent screen(Context context, String activity) {
         Intent intent = new Intent().setClassName(context, "com.telvovex.appcenter.ui.activities." + activity);
