@@ -146,7 +146,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.a("page_loading_gp", "pos_btn_back");
+                Analytics.trackClick("page_loading_gp", "pos_btn_back");
                 trackEscape = false;
                 dismissDialog();
             }
@@ -182,7 +182,7 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
                         return;
                     }
                     try {
-                        Analytics.a("nox_event_loading_gp_success", new JSONObject());
+                        Analytics.trackEvent("nox_event_loading_gp_success", new JSONObject());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -249,8 +249,8 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
             webView.loadUrl(url);
         }
 
-        Analytics.k("page_loading_gp");
-        Analytics.j("page_loading_gp");
+        Analytics.trackPageView("page_loading_gp");
+        Analytics.startPageTimer("page_loading_gp");
     }
 
     @Override
@@ -264,10 +264,10 @@ public class GooglePlayLoadingDialog extends BaseDialogFragment {
         // Escape is logged only when neither the back button nor the store handoff cleared the
         // flag.
         if (trackEscape) {
-            Analytics.a("page_loading_gp", "pos_menu_escape");
+            Analytics.trackClick("page_loading_gp", "pos_menu_escape");
         }
 
-        Analytics.h("page_loading_gp");
+        Analytics.endPageTimer("page_loading_gp");
 
         // Teardown runs only if a view was created; destroy comes last, so the WebView must not be
         // used after this.

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Click handler for the policy link: records a value of 2 through v.b, then closes the privacy
+ * Click handler for the policy link: opens help page 2 (Analytics.openHelpPage), then closes the privacy
  * dialog.
  */
 public class PolicyLinkClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class PolicyLinkClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        Analytics.b(this.context, 2);
+        Analytics.openHelpPage(this.context, 2);
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -65,11 +65,11 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_button:
-                Analytics.c("page_boot_loader_app", "pos_cancel_boot_loader", source);
+                Analytics.trackSourceClick("page_boot_loader_app", "pos_cancel_boot_loader", source);
                 dismiss();
                 break;
             case R.id.confirm_button:
-                Analytics.c("page_boot_loader_app", "pos_run_boot_loader", source);
+                Analytics.trackSourceClick("page_boot_loader_app", "pos_run_boot_loader", source);
                 // updateInfo and its data must be non-null here; the two flags are passed as true
                 // only when they equal 1.
                 AppHelper.notifyRomBootInfo(context, source, updateInfo.getData().getRomVersion(),updateInfo.getData().getOsBit(),updateInfo.getData().getNeedRomUp() == 1, updateInfo.getData().getNeedExchangeBit() == 1, updateInfo.getData().getPlayerExternalColumn());
@@ -89,7 +89,7 @@ public class UpgradeDialog extends AppCompatDialog implements View.OnClickListen
             context = getContext();
         }
         // Records a page view with the current source each time the dialog becomes visible.
-        Analytics.f("page_boot_loader_app", source, "");
+        Analytics.trackAppPageView("page_boot_loader_app", source, "");
     }
 
     @Override

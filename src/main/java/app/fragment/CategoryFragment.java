@@ -49,7 +49,7 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
 
     @Override
     public void loadData() {
-        Analytics.k("page_category");
+        Analytics.trackPageView("page_category");
         // Created in loadData, not initViews, so it happens on the first resume after the views
         // are bound.
         viewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);

@@ -37,7 +37,7 @@ public class ExposureTrackerListener implements ViewTreeObserver.OnScrollChanged
                 if (visibility) {
                     ImpressionViewBean bean = entry.getValue();
 
-                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                     // Removing through the iterator avoids ConcurrentModificationException and
                     // keeps each view from being logged twice until it is recorded again.
                     iterator.remove();

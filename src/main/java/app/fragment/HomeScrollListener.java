@@ -45,7 +45,7 @@ public class HomeScrollListener implements ViewTreeObserver.OnScrollChangedListe
                 if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                     // 发送曝光数据
                     ImpressionViewBean bean = item.getValue();
-                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                     String tag = PopularFragment.TAG;
                     String message = "onScrollChanged: " + bean;
                     // Each view is sent once and removed through the iterator, so the map can

@@ -36,7 +36,7 @@ public class ImpressionScrollChangedListener implements ViewTreeObserver.OnScrol
                 // over the map.
                 if (view.getLocalVisibleRect(scrollBounds)) {
                     ImpressionViewBean bean = entry.getValue();
-                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                     it.remove();
                 }
             }

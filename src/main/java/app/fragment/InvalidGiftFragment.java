@@ -112,7 +112,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
                         if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                             // 发送曝光数据
                             ImpressionViewBean bean = item.getValue();
-                            Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                            Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                             entryIterator.remove();
                         }
                     }
@@ -144,7 +144,7 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
 
     @Override
     public void loadData() {
-        Analytics.k("page_valid_gift");
+        Analytics.trackPageView("page_valid_gift");
 
         // 获取viewmodel
         viewModel = ViewModelProviders.of(this).get(GiftInvalidViewModel.class);

@@ -97,8 +97,8 @@ public class PopularFragment extends BaseFragment implements
 
   @Override
   public void initViews(View root) {
-    Analytics.k("page_popular");
-    Analytics.j("page_popular");
+    Analytics.trackPageView("page_popular");
+    Analytics.startPageTimer("page_popular");
     scrollView = (NestedScrollView) root.findViewById(R.id.fragment_popular_scroll_view);
     //banner
     bannerRecyclerView = (RecyclerView) root.findViewById(R.id.fragment_popular_banner_recycler_view);
@@ -610,11 +610,11 @@ public class PopularFragment extends BaseFragment implements
           break;
         case R.id.welfare_more:
           // Tracking for welfare "more" uses the position key "pos_top_charts_more".
-          Analytics.a("page_popular", "pos_top_charts_more");
+          Analytics.trackClick("page_popular", "pos_top_charts_more");
           ((HomeActivity) getActivity()).openSection(HomeActivity.Section.WELFARE_SUBSCRIBE);
           break;
         case R.id.recharge_more:
-          Analytics.a("page_popular", "pos_recharge_more");
+          Analytics.trackClick("page_popular", "pos_recharge_more");
           Context context = getActivity();
           String title = getString(R.string.recharge);
           // categoryType selects the list shown by CategoryListActivity: 2 here, 3 for cross, 4
@@ -626,7 +626,7 @@ public class PopularFragment extends BaseFragment implements
           context.startActivity(intent);
           break;
         case R.id.hot_more:
-          Analytics.a("page_popular", "pos_hot_more");
+          Analytics.trackClick("page_popular", "pos_hot_more");
           Context context100 = getActivity();
           String title100 = getString(R.string.hot);
           int categoryType_hot = 4;
@@ -636,7 +636,7 @@ public class PopularFragment extends BaseFragment implements
           context100.startActivity(intent100);
           break;
         case R.id.cross_more:
-          Analytics.a("page_popular", "pos_cross_more");
+          Analytics.trackClick("page_popular", "pos_cross_more");
           Context context101 = getActivity();
           String title101 = getString(R.string.cross);
           int categoryType_cross = 3;
@@ -647,15 +647,15 @@ public class PopularFragment extends BaseFragment implements
           break;
 
         case R.id.application_more:
-          Analytics.a("page_popular", "pos_application_more");
+          Analytics.trackClick("page_popular", "pos_application_more");
           ((HomeActivity) getActivity()).openSection(HomeActivity.Section.RANKING_APP);
           break;
         case R.id.categories_more:
-          Analytics.a("page_popular", "pos_category_more");
+          Analytics.trackClick("page_popular", "pos_category_more");
           ((HomeActivity) getActivity()).openSection(HomeActivity.Section.CATEGORY);
           break;
         case R.id.editors_more:
-          Analytics.a("page_popular", "pos_editor_more");
+          Analytics.trackClick("page_popular", "pos_editor_more");
           Context context1 = getActivity();
           Intent intent1 = new Intent(context1, EditorListActivity.class);
           context1.startActivity(intent1);
@@ -689,7 +689,7 @@ public class PopularFragment extends BaseFragment implements
             jsonObject.put("page", "page_popular");
             jsonObject.put("pos", "pos_short_cut");
             jsonObject.put("name", title);
-            Analytics.a("nox_click", jsonObject);
+            Analytics.trackEvent("nox_click", jsonObject);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -1200,7 +1200,7 @@ public class PopularFragment extends BaseFragment implements
                 showShortCut0(View.VISIBLE);
                 // The shortcut code is resolved through ResourceRegistry for both the label and
                 // the icon.
-                Analytics.d("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
+                Analytics.trackNamedImpression("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
                     "position_" + i);
                 shortCut0Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
@@ -1218,14 +1218,14 @@ public class PopularFragment extends BaseFragment implements
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 shortCut1Icon.
                     setImageResource(ResourceRegistry.getInstance().getLayoutId(popularShortCutAppViewBean.getShortCutCode()));
-                Analytics.d("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
+                Analytics.trackNamedImpression("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
                     "position_" + i);
                 bindShortCutClick(shortCut1Frame, popularShortCutAppViewBean.getShortCutCode(),ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 break;
 
               case 2:
                 showShortCut2(View.VISIBLE);
-                Analytics.d("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
+                Analytics.trackNamedImpression("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
                     "position_" + i);
                 shortCut2Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
@@ -1236,7 +1236,7 @@ public class PopularFragment extends BaseFragment implements
 
               case 3:
                 showShortCut3(View.VISIBLE);
-                Analytics.d("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
+                Analytics.trackNamedImpression("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
                     "position_" + i);
                 shortCut3Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
@@ -1356,7 +1356,7 @@ public class PopularFragment extends BaseFragment implements
   @Override
   public void onDestroyView() {
     // Runs before the superclass tears down the view.
-    Analytics.h("page_popular");
+    Analytics.endPageTimer("page_popular");
     super.onDestroyView();
   }
 

@@ -126,19 +126,19 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
         // Ordinals 0 to 3 each send a page event; any other ordinal sends nothing.
         switch (rankingType.ordinal()) {
             case 0: {
-                Analytics.k("page_ranking_popularity");
+                Analytics.trackPageView("page_ranking_popularity");
                 break;
             }
             case 1: {
-                Analytics.k("page_ranking_new_game");
+                Analytics.trackPageView("page_ranking_new_game");
                 break;
             }
             case 2: {
-                Analytics.k("page_ranking_download");
+                Analytics.trackPageView("page_ranking_download");
                 break;
             }
             case 3: {
-                Analytics.k("page_ranking_app");
+                Analytics.trackPageView("page_ranking_app");
                 break;
             }
             default:

@@ -38,7 +38,7 @@ public class RankingScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                     // 发送曝光数据
                     ImpressionViewBean bean = item.getValue();
-                    Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                    Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                     // Removed via the iterator so the map can change while looping and the same
                     // view is not sent again.
                     entryIterator.remove();

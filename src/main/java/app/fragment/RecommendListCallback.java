@@ -24,7 +24,7 @@ public class RecommendListCallback implements Observer {
             fragment.recommendList.setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
-            fragment.recommendedApps = Analytics.a(response);
+            fragment.recommendedApps = Analytics.toApps(response);
             RecommendFragment.refreshRecommendList(fragment);
         }
     }

@@ -24,7 +24,7 @@ public class SearchRankingCallback implements Observer {
             RecommendFragment.getSearchRankingList(fragment).setApps(null);
         } else if (response.getList() != null) {
             // 获取到数据，刷新数据
-            fragment.currentApps = Analytics.a(response);
+            fragment.currentApps = Analytics.toApps(response);
             RecommendFragment.getSearchRankingList(fragment).setApps(fragment.currentApps);
             RecommendFragment.refreshRecommendList(fragment);
         }

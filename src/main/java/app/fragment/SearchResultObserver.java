@@ -52,7 +52,7 @@ public class SearchResultObserver implements Observer {
 
                     // Sending no result discovery event
                     if (arrayListArr[0] != null && arrayListArr[0].size() == 0) {
-                        Analytics.c(
+                        Analytics.trackKeywordClick(
                                 "page_search_result", "pos_search_no_result", "",
                                 resultFragment.keyword);
                     }

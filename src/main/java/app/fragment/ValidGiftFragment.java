@@ -108,7 +108,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
                         if (item.getKey().getLocalVisibleRect(scrollBounds)) {
                             // 发送曝光数据
                             ImpressionViewBean bean = item.getValue();
-                            Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                            Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                             entryIterator.remove();
                         }
                     }
@@ -119,7 +119,7 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
 
     @Override
     public void loadData() {
-        Analytics.k("page_valid_gift");
+        Analytics.trackPageView("page_valid_gift");
 
         // 获取viewmodel
         viewModel = ViewModelProviders.of(this).get(GiftValidViewModel.class);

@@ -286,7 +286,7 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
                 break;
         }
         if (page != null) {
-            Analytics.k(page);
+            Analytics.trackPageView(page);
         }
 
         loadData2();

@@ -65,7 +65,7 @@ public class AppHelper {
      * @return
      */
     public static String getVersionCode(Context context) {
-        if (Analytics.a(versionCode)) {
+        if (Analytics.isEmpty(versionCode)) {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -176,7 +176,7 @@ public class AppHelper {
      */
     public static void openMarket(Context context, String pkgname) {
         try {
-            if (Analytics.a(pkgname)) {
+            if (Analytics.isEmpty(pkgname)) {
                 return;
             }
             Uri uri = Uri.parse("market://search?q=" + pkgname);
@@ -212,7 +212,7 @@ public class AppHelper {
      * @return
      */
     public static String getVersionName(Context context) {
-        if (Analytics.a(versionName)) {
+        if (Analytics.isEmpty(versionName)) {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
             try {
@@ -317,7 +317,7 @@ public class AppHelper {
      * @param url
      */
     public static void notifyOpenUrl(Context context, String url) {
-        if (Analytics.b(url)) {
+        if (Analytics.isBlank(url)) {
             return;
         }
 
@@ -343,7 +343,7 @@ public class AppHelper {
      * @return
      */
     public static boolean isPackageInstalled(Context context, String packageName) {
-        if (packageName == null || Analytics.a(packageName)) {
+        if (packageName == null || Analytics.isEmpty(packageName)) {
             return false;
         }
 
@@ -368,7 +368,7 @@ public class AppHelper {
      * @param pkgurl
      */
     public static void openUrl(Context context, String pkgurl) {
-        if (Analytics.b(pkgurl)) {
+        if (Analytics.isBlank(pkgurl)) {
             return;
         }
 

@@ -37,7 +37,7 @@ public class HttpClient {
      * failures are ignored.
      */
     public void get(final String urlStr) {
-        if (Analytics.a((CharSequence) urlStr))
+        if (Analytics.isEmpty(urlStr))
             return;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.method("GET", null);

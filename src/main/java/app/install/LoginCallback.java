@@ -57,18 +57,18 @@ public final class LoginCallback implements ErrorListener {
 
                 callback.onLogin(response);
             } else {
-                Analytics.a(callback);
+                Analytics.notifyLoginFailed(callback);
             }
         } catch (JSONException e) {
             // A malformed body goes to the same failure path as a nonzero code.
             e.printStackTrace();
-            Analytics.a(callback);
+            Analytics.notifyLoginFailed(callback);
         }
 
     }
 
     @Override
     public void onError(IOException exception) {
-        Analytics.a(callback);
+        Analytics.notifyLoginFailed(callback);
     }
 }

@@ -49,11 +49,11 @@ public class UserInfoCallback implements ErrorListener {
         HttpClient.getInstance()
             .postAsync(manager.baseUrl + "api/user_info", body, callback);
       } else {
-        Analytics.a((UserListener) manager);
+        Analytics.notifyLoginFailed((UserListener) manager);
       }
     } catch (JSONException e) {
       e.printStackTrace();
-      Analytics.a((UserListener) manager);
+      Analytics.notifyLoginFailed((UserListener) manager);
     }
   }
 
@@ -65,6 +65,6 @@ public class UserInfoCallback implements ErrorListener {
    * A network failure takes the same failure path as a bad response.
    */
   @Override public void onError(IOException e) {
-    Analytics.a((UserListener) accountManager);
+    Analytics.notifyLoginFailed((UserListener) accountManager);
   }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public final class Analytics {
 
-    /** Page-duration timers started by {@link #j(String)}, by page. */
+    /** Page-duration timers started by {@link #startPageTimer(String)}, by page. */
     private static final Map<String, String> PAGE_TIMERS = new HashMap<>();
 
     private Analytics() {
@@ -38,92 +38,92 @@ public final class Analytics {
     // ----- analytics -----
 
     /** Custom event with the given properties. */
-    public static void a(String event, JSONObject properties) {
+    public static void trackEvent(String event, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
 
     /** Click on a position of a page. */
-    public static void a(String page, String pos) {
+    public static void trackClick(String page, String pos) {
         track("nox_click", "page", page, "pos", pos);
     }
 
     /** Click on an element ("position_N") of a position. */
-    public static void a(String page, String pos, String ele) {
+    public static void trackClick(String page, String pos, String ele) {
         track("nox_click", "page", page, "pos", pos, "ele", ele);
     }
 
     /** Click on an app's button. */
-    public static void a(String page, String pos, String packageName, String appName) {
+    public static void trackAppClick(String page, String pos, String packageName, String appName) {
         track("nox_click", "page", page, "pos", pos, "packageName", packageName, "appName", appName);
     }
 
     /** Click on a mission, with whether it is already complete. */
-    public static void a(String page, String pos, String ele, boolean complete) {
+    public static void trackMissionClick(String page, String pos, String ele, boolean complete) {
         track("nox_click", "page", page, "pos", pos, "ele", ele, "isComplete", complete);
     }
 
     /** Result of a points-market exchange. */
-    public static void a(String page, String goodsId, boolean success, String reason) {
+    public static void trackExchangeResult(String page, String goodsId, boolean success, String reason) {
         track("nox_event_points_exchange", "page", page, "goodsId", goodsId, "success", success, "reason", reason);
     }
 
     /** Impression of an element of a page. */
-    public static void b(String page, String ele) {
+    public static void trackElementImpression(String page, String ele) {
         track("nox_impression", "page", page, "ele", ele);
     }
 
     /** Click on an element of a category list. */
-    public static void b(String page, String pos, String ele, String categoryCode) {
+    public static void trackCategoryClick(String page, String pos, String ele, String categoryCode) {
         track("nox_click", "page", page, "pos", pos, "ele", ele, "categoryCode", categoryCode);
     }
 
     /** Impression of a mission, with whether it is already complete. */
-    public static void b(String page, String pos, String ele, boolean complete) {
+    public static void trackMissionImpression(String page, String pos, String ele, boolean complete) {
         track("nox_impression", "page", page, "pos", pos, "ele", ele, "isComplete", complete);
     }
 
     /** Login result ("login_success" or "login_fail") on a page. */
-    public static void c(String page, String result) {
+    public static void trackLoginResult(String page, String result) {
         track("nox_event_" + result, "page", page);
     }
 
     /** Click that carries the source the screen was opened for. */
-    public static void c(String page, String pos, String source) {
+    public static void trackSourceClick(String page, String pos, String source) {
         track("nox_click", "page", page, "pos", pos, "source", source);
     }
 
     /** Click on a search keyword. */
-    public static void c(String page, String pos, String ele, String keywords) {
+    public static void trackKeywordClick(String page, String pos, String ele, String keywords) {
         track("nox_click", "page", page, "pos", pos, "ele", ele, "keywords", keywords);
     }
 
     /** Download, install and open events of an app. */
-    public static void d(String event, String packageName, String appName) {
+    public static void trackAppEvent(String event, String packageName, String appName) {
         track(event, "packageName", packageName, "appName", appName);
     }
 
     /** Impression of a named element. */
-    public static void d(String page, String pos, String name, String ele) {
+    public static void trackNamedImpression(String page, String pos, String name, String ele) {
         track("nox_impression", "page", page, "pos", pos, "name", name, "ele", ele);
     }
 
     /** Click on a position of the home screen. */
-    public static void e(String pos) {
+    public static void trackPositionClick(String pos) {
         track("nox_click", "pos", pos);
     }
 
     /** Impression of an element of a position. */
-    public static void e(String page, String pos, String ele) {
+    public static void trackImpression(String page, String pos, String ele) {
         track("nox_impression", "page", page, "pos", pos, "ele", ele);
     }
 
     /** Page view of a page that shows one app. */
-    public static void f(String page, String packageName, String appName) {
+    public static void trackAppPageView(String page, String packageName, String appName) {
         track("nox_page_view", "page", page, "packageName", packageName, "appName", appName);
     }
 
     /** Ends the page's duration timer and sends its event. */
-    public static void h(String page) {
+    public static void endPageTimer(String page) {
         String timer = PAGE_TIMERS.remove(page);
         if (timer != null) {
             SensorsDataAPI.sharedInstance().trackTimerEnd(timer, properties("page", page));
@@ -131,22 +131,22 @@ public final class Analytics {
     }
 
     /** Screen view of a web page. */
-    public static void i(String url) {
+    public static void trackWebScreen(String url) {
         SensorsDataAPI.sharedInstance().trackViewScreen(url, new JSONObject());
     }
 
     /** Starts the page's duration timer. */
-    public static void j(String page) {
+    public static void startPageTimer(String page) {
         PAGE_TIMERS.put(page, SensorsDataAPI.sharedInstance().trackTimerStart("nox_page_duration"));
     }
 
     /** Page view. */
-    public static void k(String page) {
+    public static void trackPageView(String page) {
         track("nox_page_view", "page", page);
     }
 
     private static void track(String event, Object... keysAndValues) {
-        a(event, properties(keysAndValues));
+        trackEvent(event, properties(keysAndValues));
     }
 
     private static JSONObject properties(Object... keysAndValues) {
@@ -173,29 +173,29 @@ public final class Analytics {
     }
 
     /** Opens an event's detail. */
-    public static void a(Context context, long activityId) {
+    public static void openActivityDetail(Context context, long activityId) {
         context.startActivity(screen(context, "ActivityDetailActivity").putExtra("gameId", activityId));
     }
 
     /** Opens a gift's detail; clickReceive receives the gift as the page opens. */
-    public static void a(Context context, long giftId, boolean clickReceive) {
+    public static void openGiftDetail(Context context, long giftId, boolean clickReceive) {
         context.startActivity(screen(context, "SubscribeDetailActivity")
                 .putExtra("giftId", giftId).putExtra("giftClickReceive", clickReceive));
     }
 
     /** Opens a category's game list. */
-    public static void a(Context context, long categoryId, String categoryName) {
+    public static void openCategory(Context context, long categoryId, String categoryName) {
         context.startActivity(screen(context, "CategoryListActivity")
                 .putExtra("categoryId", categoryId).putExtra("categoryName", categoryName));
     }
 
     /** Opens an order's detail. */
-    public static void a(Context context, String orderNo) {
+    public static void openOrderDetail(Context context, String orderNo) {
         context.startActivity(screen(context, "OrderDetailActivity").putExtra("orderNo", orderNo));
     }
 
     /** Opens the check-in page with the result of a check-in. */
-    public static void a(Context context, boolean success, int isLevelUp, int level, String levelTitle,
+    public static void showCheckInResult(Context context, boolean success, int isLevelUp, int level, String levelTitle,
                          BigDecimal points, long exp) {
         context.startActivity(screen(context, "CheckInActivity")
                 .putExtra("check_in_success", success)
@@ -207,69 +207,69 @@ public final class Analytics {
     }
 
     /** Opens a game's detail. */
-    public static void b(Context context, long gameId) {
+    public static void openGameDetail(Context context, long gameId) {
         context.startActivity(screen(context, "AppDetailActivity").putExtra("gameId", gameId));
     }
 
     /** Opens a help page. */
-    public static void b(Context context, int helperPageId) {
+    public static void openHelpPage(Context context, int helperPageId) {
         context.startActivity(screen(context, "HelperCenterActivity").putExtra("helperPageId", helperPageId));
     }
 
     /** Opens an editor's pick. */
-    public static void c(Context context, long editorId) {
+    public static void openEditorDetail(Context context, long editorId) {
         context.startActivity(screen(context, "EditorDetailActivity").putExtra("gameId", editorId));
     }
 
     /** Opens the app manager (downloads, updates, installed). */
-    public static void e(Context context) {
+    public static void openAppsManager(Context context) {
         context.startActivity(screen(context, "DownloadManagerActivity"));
     }
 
     /** Opens the home screen. */
-    public static void f(Context context) {
+    public static void openHome(Context context) {
         context.startActivity(screen(context, "HomeActivity"));
     }
 
     /** Opens the game-play missions. */
-    public static void g(Context context) {
+    public static void openGamePlayMissions(Context context) {
         context.startActivity(screen(context, "MissionGamePlayActivity"));
     }
 
     /** Opens the personal centre. */
-    public static void h(Context context) {
+    public static void openPersonalCenter(Context context) {
         context.startActivity(screen(context, "PersonalCenterActivity"));
     }
 
     /** Opens the personal-info editor. */
-    public static void i(Context context) {
+    public static void openPersonalInfoEdit(Context context) {
         context.startActivity(screen(context, "PersonalInfoEditActivity"));
     }
 
     /** Opens search. */
-    public static void j(Context context) {
+    public static void openSearch(Context context) {
         context.startActivity(screen(context, "SearchActivity"));
     }
 
     // ----- other helpers -----
 
     /** Whether the text is null or empty. */
-    public static boolean a(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
     /** Whether the text is null, empty or only white space. */
-    public static boolean b(CharSequence text) {
+    public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().length() == 0;
     }
 
     /** Shows a short toast. */
-    public static void l(String message) {
+    public static void showToast(String message) {
         Toast.makeText(App2.getInstance().application, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Starts an installed package's launcher activity. */
-    public static void m(String packageName) {
+    public static void launchPackage(String packageName) {
         Context context = App2.getInstance().application;
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
@@ -278,17 +278,17 @@ public final class Analytics {
     }
 
     /** Height of the screen in pixels. */
-    public static int n() {
+    public static int getScreenHeight() {
         return App2.getInstance().application.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Tells the listener that the login failed. */
-    public static void a(UserListener listener) {
+    public static void notifyLoginFailed(UserListener listener) {
         listener.onLogin(new UserRespEntity.Builder(ResultCode.FAIL.code).setMessage(ResultCode.FAIL.message).build());
     }
 
     /** The apps of a response's list. */
-    public static ArrayList<App> a(ApiResponse response) {
+    public static ArrayList<App> toApps(ApiResponse response) {
         Gson gson = new Gson();
         ArrayList<App> apps = new ArrayList<>();
         for (Object item : response.getList()) {

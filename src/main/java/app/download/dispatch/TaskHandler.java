@@ -94,7 +94,7 @@ public class TaskHandler extends Handler {
                     //清除任务
                     DownloadManager.getInstance().removeTask(taskKey);
                     String putResourceName = App2.getInstance().application.getResources().getString(R.string.download_install_failed);
-                    Analytics.l(putResourceName);
+                    Analytics.showToast(putResourceName);
                 }
                 break;
             case 4://任务取消
@@ -161,13 +161,13 @@ public class TaskHandler extends Handler {
                     //清除任务
                     downloadManager.removeTask(taskKey);
                     String putResourceName = App2.getInstance().application.getResources().getString(R.string.download_install_failed);
-                    Analytics.l(putResourceName);
+                    Analytics.showToast(putResourceName);
                     break;
                 }
 
                 try {
                     downloadManager.updateStatus(taskKey, InstallState.INSTALL_START.code);
-                    Analytics.d("nox_install_start", taskKey, downloadManager.downloadInfos.get(taskKey).downloadUrl);
+                    Analytics.trackAppEvent("nox_install_start", taskKey, downloadManager.downloadInfos.get(taskKey).downloadUrl);
                     downloadManager.executor.execute(new InstallTask(downloadManager, install_path, taskKey));
                 } catch (Exception e1) {
                     if (downloadManager.listeners.containsKey(taskKey)) {

@@ -163,7 +163,7 @@ public class DownloadManager {
                         saveDownloadInfo(downloadInfo2, str2);
                         putTask(str2, downloadTask);
                         attachTaskCallback(downloadTask, str2);
-                        Analytics.d("nox_download_start", str2, downloadInfo2.name);
+                        Analytics.trackAppEvent("nox_download_start", str2, downloadInfo2.name);
                     }
                 }
             } catch (Exception e2) {
@@ -297,7 +297,7 @@ public class DownloadManager {
             // Posts a counter reset to zero on the event bus.
             EventBus.getDefault().post(counter);
             stopTask(str);
-            Analytics.d("nox_install_finish", str, this.downloadInfos.get(str).name);
+            Analytics.trackAppEvent("nox_install_finish", str, this.downloadInfos.get(str).name);
         }
     }
 
@@ -350,7 +350,7 @@ public class DownloadManager {
             this.downloadInfos.get(str).status = i2;
             this.downloadInfoDao.updateStateByPackageName(str, i2);
             if (i2 == InstallState.DOWNLOAD_FINISH.code) {
-                Analytics.d("nox_download_finish", str, this.downloadInfos.get(str).name);
+                Analytics.trackAppEvent("nox_download_finish", str, this.downloadInfos.get(str).name);
             }
         }
     }

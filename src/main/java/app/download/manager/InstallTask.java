@@ -79,7 +79,7 @@ public class InstallTask implements Runnable {
                                     }
                                 }
                                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                                Analytics.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
+                                Analytics.showToast(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
                                 return;
                             }
                         }
@@ -110,7 +110,7 @@ public class InstallTask implements Runnable {
                     }
                 }
                 InstallTask.this.manager.removeTask(InstallTask.this.packageName);
-                Analytics.l(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
+                Analytics.showToast(App2.getInstance().application.getResources().getString(R.string.download_install_failed));
             }
         });
     }

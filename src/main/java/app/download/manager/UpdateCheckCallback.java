@@ -54,7 +54,7 @@ public class UpdateCheckCallback implements Consumer {
             }
         } else {
             if (task.manual)
-                Analytics.l(task.context.getResources().getString(R.string.update_latest));
+                Analytics.showToast(task.context.getResources().getString(R.string.update_latest));
         }
     }
 }

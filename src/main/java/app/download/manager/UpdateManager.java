@@ -329,7 +329,7 @@ public class UpdateManager implements DownloadMarkerB {
         if (downloadTask != null) {
             downloadTask.cancel();
         }
-        Analytics.a("page_app_center_update", "pos_btn_cancel");
+        Analytics.trackClick("page_app_center_update", "pos_btn_cancel");
         dismissDialog();
         if (updateConfig.exitWhenCancel != 0) exitApp();
     }
@@ -340,7 +340,7 @@ public class UpdateManager implements DownloadMarkerB {
     }
 
     public void startDownload() {
-        Analytics.a("page_app_center_update", "pos_btn_update");
+        Analytics.trackClick("page_app_center_update", "pos_btn_update");
         File file = findNewerApk(updateConfig.downloadDir);
         if (file != null) {
             handleDownloadedFile(file);

@@ -169,12 +169,12 @@ public class ReportManager {
                     .setClientVersion(AppHelper.getVersionCode(ctx))
                     .setClientVersionName(AppHelper.getVersionName(ctx));
             // Cached device values in static fields are filled from Build only while still empty.
-            if (Analytics.a((CharSequence) DeviceInfo.model)) DeviceInfo.model = Build.MODEL;
+            if (Analytics.isEmpty(DeviceInfo.model)) DeviceInfo.model = Build.MODEL;
             builder = builder.setModel(DeviceInfo.model).setToken(DeviceInfo.getToken(ctx));
             // setOsVersion takes DeviceInfo.brand, which falls back to Build.VERSION.RELEASE.
-            if (Analytics.a((CharSequence) DeviceInfo.brand)) DeviceInfo.brand = Build.VERSION.RELEASE;
+            if (Analytics.isEmpty(DeviceInfo.brand)) DeviceInfo.brand = Build.VERSION.RELEASE;
             builder = builder.setOsVersion(DeviceInfo.brand);
-            if (Analytics.a((CharSequence) DeviceInfo.manufacturer))
+            if (Analytics.isEmpty(DeviceInfo.manufacturer))
                 DeviceInfo.manufacturer = Build.MANUFACTURER;
             builder = builder.setManufacturer(DeviceInfo.manufacturer);
             // ScreenInfo.orientation holds densityDpi here; 0 means not yet read.
@@ -183,7 +183,7 @@ public class ReportManager {
             builder = builder.setDpi(ScreenInfo.orientation)
                     .setSimOperatorName(DeviceInfo.getSimOperatorName2(ctx));
             // setHardware takes DeviceInfo.osVersion, which falls back to Build.HARDWARE.
-            if (Analytics.a((CharSequence) DeviceInfo.osVersion))
+            if (Analytics.isEmpty(DeviceInfo.osVersion))
                 DeviceInfo.osVersion = Build.HARDWARE;
             builder = builder.setHardware(DeviceInfo.osVersion);
 

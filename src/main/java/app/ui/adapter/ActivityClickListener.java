@@ -24,8 +24,8 @@ public class ActivityClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        Analytics.a("page_activity", "pos_application", "position_" + position);
-        Analytics.a(owner.context, (long) bean.getId());
+        Analytics.trackClick("page_activity", "pos_application", "position_" + position);
+        Analytics.openActivityDetail(owner.context, (long) bean.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

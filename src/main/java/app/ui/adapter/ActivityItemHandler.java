@@ -26,7 +26,7 @@ public class ActivityItemHandler extends ActionClickListener {
 
     @Override
     public void onOpenAppClick(View view) {
-        Analytics.a("page_activity", "pos_participate", "position_" + position);
+        Analytics.trackClick("page_activity", "pos_participate", "position_" + position);
         int openType = bean.getOpenType();
         // Open type 2 shows a store loading dialog, and 1 opens the click URL. Any other value
         // only logs the click.

@@ -316,7 +316,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The status badge is hidden while keeping its space when the registry yields no
                 // text for the apk type code.
-                appHolder.statusContainer.setVisibility(Analytics.b(statusText) ? View.INVISIBLE : View.VISIBLE);
+                appHolder.statusContainer.setVisibility(Analytics.isBlank(statusText) ? View.INVISIBLE : View.VISIBLE);
                 appHolder.statusText.setText(statusText);
                 appHolder.statusText.setTextColor(mFragment.getActivity().getResources().getColor(statusTextResId));
                 ((GradientDrawable)appHolder.statusContainer.getBackground()).setColor(mFragment.getActivity().getResources().getColor(statusBgResId));
@@ -476,12 +476,12 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // When the package check passes, the app is opened and the open is
                                 // logged. Otherwise the download is cancelled and a failure toast
                                 // is shown.
-                                if (!Analytics.a(packageName) && AppUtils.isAppInstalled(packageName)) {
-                                    Analytics.d("nox_open_app", packageName, app.getTitle());
-                                    Analytics.m(packageName);
+                                if (!Analytics.isEmpty(packageName) && AppUtils.isAppInstalled(packageName)) {
+                                    Analytics.trackAppEvent("nox_open_app", packageName, app.getTitle());
+                                    Analytics.launchPackage(packageName);
                                 } else {
                                     DownloadManager.getInstance().cancelDownload(packageName);
-                                    Analytics.l(mFragment.getContext().getResources().getString(R.string.toast_intall_fail));
+                                    Analytics.showToast(mFragment.getContext().getResources().getString(R.string.toast_intall_fail));
                                 }
                             }
                         }

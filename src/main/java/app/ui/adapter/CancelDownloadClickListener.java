@@ -30,9 +30,9 @@ public class CancelDownloadClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         DownloadManager.getInstance().cancelDownload(taskKey);
-        Analytics.d("nox_download_cancel",
+        Analytics.trackAppEvent("nox_download_cancel",
                 this.taskKey, this.task.name);
-        Analytics.a("page_download",
+        Analytics.trackAppClick("page_download",
                 "pos_btn_cancel_download",
                 this.taskKey, this.task.name);
         // Reports the click to the Sensors auto-track helper, as required for methods marked

@@ -31,7 +31,7 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
             // 选择
             if (owner.selectedCodes != null && owner.selectedCodes.size() >= 5) {
                 holder.toggle.setChecked(false);
-                Analytics.l(owner.context.getResources().getString(R.string.category_select_max));
+                Analytics.showToast(owner.context.getResources().getString(R.string.category_select_max));
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 return;
             }

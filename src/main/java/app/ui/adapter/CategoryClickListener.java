@@ -27,14 +27,14 @@ public class CategoryClickListener implements View.OnClickListener {
         // log but still opens the category.
         switch (owner.mode) {
             case 1:
-                Analytics.a("page_category", "pos_game", "position_" + position);
+                Analytics.trackClick("page_category", "pos_game", "position_" + position);
                 break;
             case 2:
-                Analytics.a("page_category", "pos_app", "position_" + position);
+                Analytics.trackClick("page_category", "pos_app", "position_" + position);
                 break;
         }
         // Opens the category by id, with its display name looked up from the category code.
-        Analytics.a(owner.context, bean.getCategoryId(),
+        Analytics.openCategory(owner.context, bean.getCategoryId(),
                 ResourceRegistry.getInstance().getStringValue(owner.context, bean.getCategoryCode()));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

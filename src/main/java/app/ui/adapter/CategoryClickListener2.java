@@ -36,26 +36,26 @@ public class CategoryClickListener2 implements View.OnClickListener {
                 // The report tag appends the category code after the position. For example, row 2
                 // with code X gives "page_category_list;pos_application;position_2;X".
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_category_list;pos_application;position_" + position + ";" + game.getCategoryCode());
-                Analytics.b("page_category_list", "pos_application", "position_" + position, game.getCategoryCode());
+                Analytics.trackCategoryClick("page_category_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 2:  //充值
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_recharge_list;pos_application;position_" + position + ";" + game.getCategoryCode());
-                Analytics.b("page_recharge_list", "pos_application", "position_" + position, game.getCategoryCode());
+                Analytics.trackCategoryClick("page_recharge_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 3:  //跨服
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_cross_list;pos_application;position_" + position + ";" + game.getCategoryCode());
-                Analytics.b("page_cross_list", "pos_application", "position_" + position, game.getCategoryCode());
+                Analytics.trackCategoryClick("page_cross_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 4:  //热门
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_hot_list;pos_application;position_" + position + ";" + game.getCategoryCode());
-                Analytics.b("page_hot_list", "pos_application", "position_" + position, game.getCategoryCode());
+                Analytics.trackCategoryClick("page_hot_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
         }
         // Game type 1 opens by game id. Types 2 and 3 run the ROM update check before showing the
         // loading dialog, which casts the owner's context to AppCompatActivity.
         switch (game.getGameType()) {
             case 1:
-                Analytics.b(owner.context, game.getGameId());
+                Analytics.openGameDetail(owner.context, game.getGameId());
                 break;
             case 2:
             case 3:

@@ -102,7 +102,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             String categoryName = ResourceRegistry.getInstance().getStringValue(context, gameViewBean.getCategoryCode());
             // INVISIBLE rather than GONE keeps the badge's space, so rows line up whether or not
             // they have a category.
-            viewHolder.categoryBadge.setVisibility(Analytics.b((CharSequence) categoryName) ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.categoryBadge.setVisibility(Analytics.isBlank(categoryName) ? View.INVISIBLE : View.VISIBLE);
             viewHolder.categoryText.setText(categoryName);
             viewHolder.descriptionText.setText(gameViewBean.getDescribe());
             viewHolder.container.setOnClickListener(new CategoryClickListener2(this, gameViewBean, position));
@@ -133,7 +133,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     }
                 }
                 String impressionUrl = gameViewBean.getImpressionUrl();
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().reportImpression(impressionUrl);
                 }
             }

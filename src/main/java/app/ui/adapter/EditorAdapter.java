@@ -89,7 +89,7 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
 
                 String impressionUrl = app.getImpressionUrl();
                 // Blank impression URLs are skipped.
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

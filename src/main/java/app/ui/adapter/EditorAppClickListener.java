@@ -19,7 +19,7 @@ public class EditorAppClickListener implements View.OnClickListener {
 	@SensorsDataInstrumented
 	@Override
 	public void onClick(View view) {
-		Analytics.c(editor.context, app.getGameId());
+		Analytics.openEditorDetail(editor.context, app.getGameId());
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 

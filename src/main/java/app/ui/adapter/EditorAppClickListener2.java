@@ -25,7 +25,7 @@ public class EditorAppClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The game id is taken from the bean captured at bind time, not from the current adapter
         // position.
-        Analytics.c(owner.context, bean.getGameId());
+        Analytics.openEditorDetail(owner.context, bean.getGameId());
         // Called after the handler runs so the analytics SDK records the view click.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -16,7 +16,7 @@ public class EditorPositionClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View view) {
-        Analytics.a("page_editor_list",
+        Analytics.trackClick("page_editor_list",
                 "pos_application",
                 "position_" + position);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

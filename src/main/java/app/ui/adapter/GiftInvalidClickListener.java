@@ -25,12 +25,12 @@ public class GiftInvalidClickListener implements View.OnClickListener {
 
   @Override @SensorsDataInstrumented public void onClick(View v) {
     // The false flag matches the gift detail call in the banner listener.
-    Analytics.a(
+    Analytics.openGiftDetail(
         adapter.context, bean.getId(), false
     );
 
     // Position is the bound adapter position, so it is the row index of the tap.
-    Analytics.a("page_invalid_gift", "pos_btn_view_detail", "position_" + position);
+    Analytics.trackClick("page_invalid_gift", "pos_btn_view_detail", "position_" + position);
 
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

@@ -25,8 +25,8 @@ public class GiftOfferClickListener implements View.OnClickListener {
 	@Override
 	@SensorsDataInstrumented
 	public void onClick(View view) {
-		Analytics.a("page_gift", "pos_application", "position_" + position);
-		Analytics.a(owner.context, bean.getId(), false);
+		Analytics.trackClick("page_gift", "pos_application", "position_" + position);
+		Analytics.openGiftDetail(owner.context, bean.getId(), false);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 }

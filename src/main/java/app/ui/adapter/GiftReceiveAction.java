@@ -20,8 +20,8 @@ public class GiftReceiveAction extends ActionClickListener {
     }
     @Override
     public void onUpdateClick(View v) {
-        Analytics.a("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
+        Analytics.trackClick("page_gift", "pos_receive_gift", new StringBuilder("position_").append(position).toString());
         // The context comes from the owning adapter, so it must be set before the click.
-        Analytics.a(owner.context, offer.getId(), true);
+        Analytics.openGiftDetail(owner.context, offer.getId(), true);
     }
 }

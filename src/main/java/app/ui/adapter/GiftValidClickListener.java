@@ -26,8 +26,8 @@ public class GiftValidClickListener implements View.OnClickListener {
   @SensorsDataInstrumented
   public void onClick(View v) {
     // The false flag opens the gift's detail without receiving the gift.
-    Analytics.a(adapter.context, gift.getId(), false);
-    Analytics.a(
+    Analytics.openGiftDetail(adapter.context, gift.getId(), false);
+    Analytics.trackClick(
         "page_valid_gift",
             "pos_btn_view_detail",
             "position_" + position);

@@ -36,7 +36,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         // Reports this row every time it is bound, so rebinding on scroll sends the same position
         // again.
-        Analytics.c("page_recommend", "pos_history", "position_" + i, text);
+        Analytics.trackKeywordClick("page_recommend", "pos_history", "position_" + i, text);
 
         // The click listener captures text and position at bind time, so a later change to history
         // needs a rebind to stay in step.

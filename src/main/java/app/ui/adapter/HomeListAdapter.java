@@ -330,7 +330,7 @@ public class HomeListAdapter extends RecyclerView.Adapter {
             }
 
             String impressionUrl = item.getImpressionUrl();
-            if (!Analytics.a((CharSequence) impressionUrl)) {
+            if (!Analytics.isEmpty(impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         } else if (baseVH instanceof LoadingViewHolder) {

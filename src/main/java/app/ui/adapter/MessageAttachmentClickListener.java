@@ -24,7 +24,7 @@ public class MessageAttachmentClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Handles the attachment before the analytics click is recorded.
-        Analytics.a(adapter.context, item.getAttachment());
+        Analytics.openOrderDetail(adapter.context, item.getAttachment());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

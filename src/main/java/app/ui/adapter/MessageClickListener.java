@@ -21,7 +21,7 @@ public class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item's attachment is handed over together with the owner's context. The analytics
         // click is recorded afterwards, even if that call returns normally without acting.
-        Analytics.a(owner.context, item.getAttachment());
+        Analytics.openOrderDetail(owner.context, item.getAttachment());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

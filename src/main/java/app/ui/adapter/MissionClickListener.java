@@ -42,7 +42,7 @@ public class MissionClickListener implements View.OnClickListener {
         // and the click event carries "position_3".
         reportManager.reportOfferAction(mode, title,
                         packageName, new StringBuilder("page_game_play;pos_application;position_").append(this.position).toString());
-        Analytics.a("page_game_play", "pos_application",
+        Analytics.trackClick("page_game_play", "pos_application",
                 new StringBuilder().append("position_").append(this.position).toString());
         // Left as the final step so the auto-track call runs after the app's own handling.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -85,7 +85,7 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String impressionUrl = missionDailyGamePlayViewBean.getImpressionUrl();
                 // An empty impression URL skips the third-party report, while the listener
                 // callback above still fires.
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -24,16 +24,16 @@ public class OpenGameAction extends ActionClickListener {
     @Override
     public void onSkipClick(View v) {
         // 启动游戏
-        if (!Analytics.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
-            Analytics.m(packageName);
+        if (!Analytics.isEmpty(packageName) && AppUtils.isAppInstalled(packageName)) {
+            Analytics.launchPackage(packageName);
         } else {
             DownloadManager.getInstance().cancelDownload(packageName);
-            Analytics.l(owner.context.getResources().getString(R.string.is_uninstall));
+            Analytics.showToast(owner.context.getResources().getString(R.string.is_uninstall));
         }
 
         // Both events are logged whether the launch ran or not.
-        Analytics.a("page_installed", "pos_btn_open_game", packageName, appName);
-        Analytics.d("nox_open_app", packageName, appName);
+        Analytics.trackAppClick("page_installed", "pos_btn_open_game", packageName, appName);
+        Analytics.trackAppEvent("nox_open_app", packageName, appName);
 
     }
 }

@@ -48,7 +48,7 @@ public class PopularAppClickListener implements View.OnClickListener {
         // click event carries "position_N".
         reportManager.reportOfferAction(mode, appName, pkgName,
                 new StringBuilder("page_popular;pos_application;position_").append(position).toString());
-        Analytics.a("page_popular",  "pos_application",
+        Analytics.trackClick("page_popular",  "pos_application",
                 new StringBuilder()
                         .append("position_").append(position).toString());
         AppHelper.checkRomUpdate(this.host.context, this.popularApp.getPackageName(), new FinishCallback() {

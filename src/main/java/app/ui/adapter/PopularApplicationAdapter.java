@@ -98,7 +98,7 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
                     impressionListener.onImpression(popularAppViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_application", "position_" + i));
                 }
                 String impressionUrl = popularApplicationAppViewBean.getImpressionUrl();
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -85,7 +85,7 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
           .getColor(ResourceRegistry.getInstance().getFlagId(banner.getLabelCode())));
       // The label becomes INVISIBLE, keeping its space, when Analytics.b finds the text blank.
       viewHolder.labelView.setVisibility(
-          Analytics.b((CharSequence) labelCode) ? View.INVISIBLE : View.VISIBLE);
+          Analytics.isBlank(labelCode) ? View.INVISIBLE : View.VISIBLE);
       ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(context.getResources()
           .getColor(ResourceRegistry.getInstance().getIntId(banner.getLabelCode())));
       viewHolder.nameView.setText(banner.getName());
@@ -111,7 +111,7 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
         }
         // The third-party impression URL is only reported when Analytics.a finds it non-empty.
         String impressionUrl = banner.getImpressionUrl();
-        if (!Analytics.a((CharSequence) impressionUrl)) {
+        if (!Analytics.isEmpty(impressionUrl)) {
           ImpressionReporter.getInstance().report(impressionUrl);
         }
       }

@@ -33,7 +33,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
   @Override @SensorsDataInstrumented public void onClick(View view) {
     // The tracking event uses the position given at construction, which the adapter has already
     // reduced modulo the banner count.
-    Analytics.a("page_popular", "pos_banner",
+    Analytics.trackClick("page_popular", "pos_banner",
         new StringBuilder("position_").append(position).toString());
     // A null label code would throw on this string switch; unknown codes only send the tracking
     // events.
@@ -46,7 +46,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
         // store URL.
         switch (banner.getGameType()) {
           case 1:
-            Analytics.b(adapter.context, banner.getGameId());
+            Analytics.openGameDetail(adapter.context, banner.getGameId());
             break;
           case 2:
           case 3:
@@ -69,10 +69,10 @@ public class PopularBannerClickListener implements View.OnClickListener {
         }
         break;
       case "giftDetail":
-        Analytics.a(adapter.context, banner.getGameId(), false);
+        Analytics.openGiftDetail(adapter.context, banner.getGameId(), false);
         break;
       case "activityDetail":
-        Analytics.a(adapter.context, banner.getGameId());
+        Analytics.openActivityDetail(adapter.context, banner.getGameId());
         break;
       case "html5":
       case "preregistration":

@@ -30,11 +30,11 @@ public class PopularCategoryClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    Analytics.a(
+    Analytics.trackClick(
         "page_popular", "pos_category", new StringBuilder("position_").append(position).toString());
     // The name passed here is the localized label resolved at bind time, not the raw category
     // code.
-    Analytics.a(
+    Analytics.openCategory(
             this.adapter.context, this.category.getCategoryId(), this.name);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

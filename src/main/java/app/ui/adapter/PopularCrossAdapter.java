@@ -72,7 +72,7 @@ public class PopularCrossAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String activity = ResourceRegistry.getInstance().getStringValue(context, bean.getLabelCode());
             // The type view is hidden (but still takes space) when the label string is empty, and
             // shown otherwise.
-            baseHolder.getTypeView().setVisibility(Analytics.b((CharSequence) activity) ? View.INVISIBLE : View.VISIBLE);
+            baseHolder.getTypeView().setVisibility(Analytics.isBlank(activity) ? View.INVISIBLE : View.VISIBLE);
 
             baseHolder.nameView.setText(bean.getName());
             baseHolder.describeView.setText(bean.getDescribe());
@@ -99,7 +99,7 @@ public class PopularCrossAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String url = bean.getImpressionUrl();
                 // The URL impression is sent only when the URL is non-empty. It is sent even if no
                 // listener is set.
-                if (!Analytics.a((CharSequence) url)) ImpressionReporter.getInstance().reportImpression(url);
+                if (!Analytics.isEmpty(url)) ImpressionReporter.getInstance().reportImpression(url);
             }
         }
     }

@@ -38,13 +38,13 @@ public class PopularCrossClickListener implements View.OnClickListener {
                 .append(position);
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
                         bean.getName(), bean.getPackageName(), sb.toString());
-        Analytics.a("page_popular", "pos_cross",
+        Analytics.trackClick("page_popular", "pos_cross",
                 new StringBuilder()
                         .append("position_")
                         .append(position)
                         .toString());
         // Reads the package-visible context field of the owning adapter.
-        Analytics.b(owner.context, bean.getGameId());
+        Analytics.openGameDetail(owner.context, bean.getGameId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -38,12 +38,12 @@ public class PopularEditorClickListener implements View.OnClickListener {
 				.append(position);
 		ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
 						bean.getName(), bean.getPackageName(), sb.toString());
-		Analytics.a("page_popular", "pos_editor",
+		Analytics.trackClick("page_popular", "pos_editor",
 				new StringBuilder()
 						.append("position_")
 						.append(position)
 						.toString());
-		Analytics.c(owner.context, bean.getGameId());
+		Analytics.openEditorDetail(owner.context, bean.getGameId());
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);
 	}
 }

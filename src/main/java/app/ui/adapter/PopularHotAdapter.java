@@ -103,7 +103,7 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
             // The URL report does not depend on the listener. It still runs when
             // impressionListener is null.
             String impressionUrl = hotAppViewBean.getImpressionUrl();
-            if (!Analytics.a((CharSequence) impressionUrl)) {
+            if (!Analytics.isEmpty(impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         }

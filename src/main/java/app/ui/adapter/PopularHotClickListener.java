@@ -32,13 +32,13 @@ public class PopularHotClickListener implements View.OnClickListener {
         // The report tag joins page, slot and row index with semicolons. For example, row 4 gives
         // "page_popular;pos_hot;position_4".
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, popularApp.getName(), popularApp.getPackageName(), "page_popular;pos_hot;position_" + position);
-        Analytics.a("page_popular", "pos_hot", "position_" + position);
+        Analytics.trackClick("page_popular", "pos_hot", "position_" + position);
         // Game type 1 takes the branch that uses the item's id. Types 2 and 3 run a ROM update
         // check first and then open a loading dialog for the game URL. Any other type only gets
         // reported.
         switch (popularApp.getGameType()) {
             case 1:
-                Analytics.b(owner.context, popularApp.getId());
+                Analytics.openGameDetail(owner.context, popularApp.getId());
                 break;
             case 2:
             case 3:

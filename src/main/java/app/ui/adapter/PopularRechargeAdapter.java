@@ -73,7 +73,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));
             // A blank label text hides the label with INVISIBLE (4), not GONE, so the row keeps
             // its layout space.
-            popularRechargeViewHolder.labelView.setVisibility(Analytics.b((CharSequence) ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
+            popularRechargeViewHolder.labelView.setVisibility(Analytics.isBlank(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
             popularRechargeViewHolder.nameView.setText(popularRechargeAppViewBean.getName());
             popularRechargeViewHolder.describeView.setText(popularRechargeAppViewBean.getDescribe());
             popularRechargeViewHolder.categoryView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getCategoryCode()));
@@ -91,7 +91,7 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     this.impressionListener.onImpression(popularRechargeViewHolder.itemView, new ImpressionViewBean("page_popular", "pos_recharge", "position_" + position));
                 }
                 String impressionUrl = popularRechargeAppViewBean.getImpressionUrl();
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

@@ -85,7 +85,7 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
             String impressionUrl = topChartAppViewBean.getImpressionUrl();
             // The URL report does not depend on the listener. It still runs when
             // impressionListener is null.
-            if (!Analytics.a((CharSequence) impressionUrl)) {
+            if (!Analytics.isEmpty(impressionUrl)) {
                 ImpressionReporter.getInstance().reportImpression(impressionUrl);
             }
         }

@@ -176,7 +176,7 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
 
             String url = videoApp.getImpressionUrl();
             // The report is only sent when this check on the URL fails.
-            if (!Analytics.a(url)) {
+            if (!Analytics.isEmpty(url)) {
                 ImpressionReporter.getInstance().reportImpression(url);
             }
 

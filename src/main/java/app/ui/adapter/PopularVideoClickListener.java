@@ -34,7 +34,7 @@ public class PopularVideoClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(final View v) {
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
-        Analytics.a("page_popular", "pos_video", "position_" + position);
+        Analytics.trackClick("page_popular", "pos_video", "position_" + position);
         AppHelper.checkRomUpdate(owner.context, app.getPackageName(), new FinishCallback() {
             @Override
             public void onFinish() {

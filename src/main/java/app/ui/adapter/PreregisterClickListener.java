@@ -27,7 +27,7 @@ public class PreregisterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int listTypeOrdinal = owner.listType.ordinal();
         if (listTypeOrdinal == 0) {
-            Analytics.a("page_pregister", "pos_application", new StringBuilder("position_").append(position).toString());
+            Analytics.trackClick("page_pregister", "pos_application", new StringBuilder("position_").append(position).toString());
         }
 
         // Action type 1 uses the notify path and 2 opens directly; other values only log.

@@ -133,8 +133,8 @@ public class RankingAdapter extends RecyclerView.Adapter {
                 String category = ResourceRegistry.getInstance().getStringValue(context, app.getCategoryCode());
                 String label = ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode());
                 int gameType = app.getGameType();
-                ((RankingAppViewHolder) holder).categoryBadge.setVisibility(Analytics.b((CharSequence) category) ? View.INVISIBLE : View.VISIBLE);
-                ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setVisibility(Analytics.b((CharSequence) category) ? View.INVISIBLE : View.VISIBLE);
+                ((RankingAppViewHolder) holder).categoryBadge.setVisibility(Analytics.isBlank(category) ? View.INVISIBLE : View.VISIBLE);
+                ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setVisibility(Analytics.isBlank(category) ? View.INVISIBLE : View.VISIBLE);
                 ((RankingAppViewHolder) holder).getCategoryText(rankingAppViewHolder).setText(category);
                 ((RankingAppViewHolder) holder).descriptionText.setText(app.getRecommendInfo());
                 ((RankingAppViewHolder) holder).rankText.setText(String.valueOf(position + 1));
@@ -155,7 +155,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
 
                         ((GradientDrawable) (((RankingAppViewHolder) holder).labelText.getBackground())).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
                         ((RankingAppViewHolder) holder).labelText.setTextColor(context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
-                        ((RankingAppViewHolder) holder).labelText.setVisibility(!Analytics.b((CharSequence) label) ? View.VISIBLE : View.INVISIBLE);
+                        ((RankingAppViewHolder) holder).labelText.setVisibility(!Analytics.isBlank(label) ? View.VISIBLE : View.INVISIBLE);
                         ((RankingAppViewHolder) holder).labelText.setText(label);
                         ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);
                         if (tempInfo == null) {
@@ -229,7 +229,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
                     }
                     String impressionUrl = app.getImpressionUrl();
                     // The impression URL is reported only when it is non-empty.
-                    if (!Analytics.a((CharSequence) impressionUrl)) {
+                    if (!Analytics.isEmpty(impressionUrl)) {
                         ImpressionReporter.getInstance().reportUrl(impressionUrl);
                     }
                 }

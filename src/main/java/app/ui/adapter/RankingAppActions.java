@@ -58,7 +58,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-综合榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
-                Analytics.a(
+                Analytics.trackClick(
                         "page_ranking_popularity",
                         "pos_application",
                         new StringBuilder()
@@ -68,7 +68,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-新游榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
-                Analytics.a(
+                Analytics.trackClick(
                         "page_ranking_new_game",
                         "pos_application",
                         new StringBuilder()
@@ -78,7 +78,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-下载榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
-                Analytics.a(
+                Analytics.trackClick(
                         "page_ranking_download",
                         "pos_application",
                         new StringBuilder()
@@ -88,7 +88,7 @@ public class RankingAppActions extends ActionClickListener {
                 // 排行榜-应用榜-Top N 的发送
                 ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
-                Analytics.a(
+                Analytics.trackClick(
                         "page_ranking_app",
                         "pos_application",
                         new StringBuilder()
@@ -125,13 +125,13 @@ public class RankingAppActions extends ActionClickListener {
             case 1:
                 // When the checks on the package pass, the app is opened. Otherwise its download
                 // is cancelled and the cancel message is shown.
-                if (!Analytics.a(packageName) && AppUtils.isAppInstalled(packageName)) {
-                    Analytics.d("nox_open_app", packageName,
+                if (!Analytics.isEmpty(packageName) && AppUtils.isAppInstalled(packageName)) {
+                    Analytics.trackAppEvent("nox_open_app", packageName,
                             app.getName());
-                    Analytics.m(packageName);
+                    Analytics.launchPackage(packageName);
                 } else {
                     DownloadManager.getInstance().cancelDownload(packageName);
-                    Analytics.l(parent.context.getResources()
+                    Analytics.showToast(parent.context.getResources()
                             .getString(R.string.ranking_app_install_cancelled));
                 }
                 break;

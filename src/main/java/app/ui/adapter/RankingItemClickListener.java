@@ -34,7 +34,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 						new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
 				String property = new StringBuilder()
 						.append("position_").append(position).toString();
-				Analytics.a(event,
+				Analytics.trackClick(event,
 						location,
 						property);
 				break;
@@ -45,7 +45,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 						new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
 				String data = new StringBuilder()
 						.append("position_").append(position).toString();
-				Analytics.a(event,
+				Analytics.trackClick(event,
 						location,
 						data);
 				break;
@@ -56,7 +56,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 						new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
 				String logValue = new StringBuilder()
 						.append("position_").append(position).toString();
-				Analytics.a(event,
+				Analytics.trackClick(event,
 						location,
 						logValue);
 				break;
@@ -67,7 +67,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 						new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
 				String value = new StringBuilder()
 						.append("position_").append(position).toString();
-				Analytics.a(event,
+				Analytics.trackClick(event,
 						location,
 						value);
 				break;
@@ -90,7 +90,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 				AppHelper.checkRomUpdate(adapter.context, packageName, finishCallback);
 				break;
 			case 1:
-				Analytics.b(adapter.context, app.getGameId());
+				Analytics.openGameDetail(adapter.context, app.getGameId());
 				break;
 		}
 		// The analytics helper is called last, after reporting and navigation, in every branch.

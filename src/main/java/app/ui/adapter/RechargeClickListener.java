@@ -35,11 +35,11 @@ public class RechargeClickListener implements View.OnClickListener {
         // "position_" and the position, as in the mission listener.
         reportManager.reportOfferAction(mode, name,
                         packageName, new StringBuilder("page_popular;pos_recharge;position_").append(this.position).toString());
-        Analytics.a("page_popular", "pos_recharge",
+        Analytics.trackClick("page_popular", "pos_recharge",
                 new StringBuilder().append("position_").append(this.position).toString());
         // The adapter's context is used, so the adapter must still have a context when the click
         // fires.
-        Analytics.b(this.adapter.context, this.app.getGameId());
+        Analytics.openGameDetail(this.adapter.context, this.app.getGameId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -63,7 +63,7 @@ public class RelatedGameActions extends ActionClickListener {
             // "page_gift_detail;pos_related_game_item_install;position_4".
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.bean.getTitle(), this.packageName, new StringBuilder(logPrefix).append(this.position).toString());
             String s = new StringBuilder().append("position_").append(this.position).toString();
-            Analytics.a(pageName, "pos_related_game_item_install", s);
+            Analytics.trackClick(pageName, "pos_related_game_item_install", s);
         }
         int gameType = this.bean.getGameType();
         // gameType 1 starts a direct download; 2 and 3 first check the ROM, then open the Google
@@ -123,12 +123,12 @@ public class RelatedGameActions extends ActionClickListener {
         if (this.bean.getGameType() == 1) {
             // A non-empty package name passing the check is opened and logged; otherwise the
             // download is cancelled and a message is shown.
-            if (!Analytics.a((CharSequence) this.packageName) && AppUtils.isAppInstalled(this.packageName)) {
-                Analytics.d("nox_open_app", this.packageName, this.bean.getTitle());
-                Analytics.m(this.packageName);
+            if (!Analytics.isEmpty(this.packageName) && AppUtils.isAppInstalled(this.packageName)) {
+                Analytics.trackAppEvent("nox_open_app", this.packageName, this.bean.getTitle());
+                Analytics.launchPackage(this.packageName);
             } else {
                 DownloadManager.getInstance().cancelDownload(this.packageName);
-                Analytics.l(this.host.context.getResources().getString(R.string.toast_intall_fail));
+                Analytics.showToast(this.host.context.getResources().getString(R.string.toast_intall_fail));
             }
         }
     }

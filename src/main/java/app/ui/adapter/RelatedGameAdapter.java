@@ -173,23 +173,23 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
           shownPositions.add(position);
           switch (pageType) {
             case GIFT_RELATED:
-              Analytics.e("page_gift_detail", "pos_related_game_item",
+              Analytics.trackImpression("page_gift_detail", "pos_related_game_item",
                   "position_" + position);
               break;
             case EDITOR_RELATED:
-              Analytics.e("page_editor_detail", "pos_related_game_item",
+              Analytics.trackImpression("page_editor_detail", "pos_related_game_item",
                   "position_" + position
               );
               break;
             case ACTIVITY_RELATED:
-              Analytics.e("page_activity_detail", "pos_related_game_item",
+              Analytics.trackImpression("page_activity_detail", "pos_related_game_item",
                   "position_" + position
               );
               break;
           }
           String impressionUrl = game.getImpressionUrl();
           // Only a non-empty impression URL is sent.
-          if (!Analytics.a((CharSequence) impressionUrl)) {
+          if (!Analytics.isEmpty(impressionUrl)) {
             ImpressionReporter.getInstance().report(impressionUrl);
           }
         }

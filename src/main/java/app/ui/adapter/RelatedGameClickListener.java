@@ -40,7 +40,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
             new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
-        Analytics.a("page_gift_detail", "pos_related_game_item_install",
+        Analytics.trackClick("page_gift_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
                 .append(this.position)
@@ -50,7 +50,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
             new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
-        Analytics.a("page_editor_detail", "pos_related_game_item_install",
+        Analytics.trackClick("page_editor_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
                 .append(this.position)
@@ -60,7 +60,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
         ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
             new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
-        Analytics.a("page_activity_detail", "pos_related_game_item_install",
+        Analytics.trackClick("page_activity_detail", "pos_related_game_item_install",
             new StringBuilder()
                 .append("position_")
                 .append(this.position)
@@ -71,7 +71,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
     // dialog, which needs the context to be a FragmentActivity.
     switch (game.getGameType()) {
       case 1:
-        Analytics.b(adapter.context, game.getId());
+        Analytics.openGameDetail(adapter.context, game.getId());
         break;
       case 2:
       case 3:

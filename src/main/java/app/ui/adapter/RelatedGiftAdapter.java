@@ -90,7 +90,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
             property.put("ele", pos);
             property.put("giftName", giftName);
 
-            Analytics.a("nox_impression", property);
+            Analytics.trackEvent("nox_impression", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

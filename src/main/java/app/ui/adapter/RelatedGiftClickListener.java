@@ -31,7 +31,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Analytics.a(adapter.context, gift.getId(), false);
+        Analytics.openGiftDetail(adapter.context, gift.getId(), false);
         reportClick(gift.getTitle());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -51,7 +51,7 @@ public class RelatedGiftClickListener implements View.OnClickListener {
 
             // Uses the same page and pos keys as the impression event, so clicks and impressions
             // can be paired.
-            Analytics.a("nox_click", property);
+            Analytics.trackEvent("nox_click", property);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class TopChartClickListener implements View.OnClickListener {
         // click event carries "position_" plus the row position.
         reportManager.reportOfferAction(sortMode, name,
                 packageName, new StringBuilder("page_popular;pos_top_charts;position_").append(position).toString());
-        Analytics.a("page_popular", "pos_top_charts",
+        Analytics.trackClick("page_popular", "pos_top_charts",
                 new StringBuilder().append("position_").append(position).toString());
         // The dialog opens only when checkRomUpdate calls onFinish.
         AppHelper.checkRomUpdate(adapter.context, bean.getPackageName(), new FinishCallback() {

@@ -23,7 +23,7 @@ public class UpdateClickListener extends ActionClickListener {
   @Override
   public void onRetryClick(View v) {
     DownloadManager.getInstance().startDownload(task);
-    Analytics.a(
+    Analytics.trackAppClick(
         "page_update", "pos_btn_update", task.packageName, task.name);
   }
 }

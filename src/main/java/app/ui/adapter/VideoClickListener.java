@@ -29,7 +29,7 @@ public class VideoClickListener implements View.OnClickListener {
   @Override
   @SensorsDataInstrumented
   public void onClick(View v) {
-    Analytics.a(
+    Analytics.trackClick(
         "page_app_detail", "pos_video", new StringBuilder("position_").append(position).toString());
     Context context = detailAdapter.context;
     String videoUrl = video.getVideoUrl();

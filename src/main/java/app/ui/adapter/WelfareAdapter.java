@@ -63,7 +63,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             hitsHolder.title.setText(app.getName());
             hitsHolder.tag.setText(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode()));
             // The tag is hidden but keeps its space when its label string is blank.
-            hitsHolder.tag.setVisibility(Analytics.b((CharSequence) ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
+            hitsHolder.tag.setVisibility(Analytics.isBlank(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
             ((GradientDrawable)hitsHolder.tag.getBackground()).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
             hitsHolder.tag.setTextColor( context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
             hitsHolder.description.setText(app.getDescribe());
@@ -96,7 +96,7 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
                 }
 
                 String impressionUrl = app.getImpressionUrl();
-                if (!Analytics.a((CharSequence) impressionUrl)) {
+                if (!Analytics.isEmpty(impressionUrl)) {
                     ImpressionReporter.getInstance().report(impressionUrl);
                 }
             }

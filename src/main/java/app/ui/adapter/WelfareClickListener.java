@@ -34,7 +34,7 @@ public class WelfareClickListener implements View.OnClickListener {
         String title = this.app.getName();
         String className = this.app.getPackageName();
         reportManager.reportOfferAction(rankType, title, className, new StringBuilder("page_popular;pos_featured;position_").append(this.position).toString());
-        Analytics.a(pageCode, medium, new StringBuilder().append("position_").append(this.position).toString());
+        Analytics.trackClick(pageCode, medium, new StringBuilder().append("position_").append(this.position).toString());
         String labelCode = this.app.getLabelCode();
         // Maps the label code to "0", "1" or "2"; a code with a matching hash but unequal text
         // keeps pageCode unchanged and matches no case below.
@@ -74,10 +74,10 @@ public class WelfareClickListener implements View.OnClickListener {
             case "1":
                 // Gift detail opens by sub id; false differs from the true passed in
                 // GiftReceiveAction.
-                Analytics.a(owner.context, app.getSubId(), false);
+                Analytics.openGiftDetail(owner.context, app.getSubId(), false);
                 break;
             case "2":
-                Analytics.a(owner.context, app.getSubId());
+                Analytics.openActivityDetail(owner.context, app.getSubId());
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

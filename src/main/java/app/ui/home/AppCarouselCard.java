@@ -161,7 +161,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         });
 
         JSONObject args = buildTrackParams(positionTag(position));
-        Analytics.a("nox_click", args);
+        Analytics.trackEvent("nox_click", args);
 
         // The page and position tags here must match buildTrackParams for each type; top charts
         // falls through to popular/top_charts.
@@ -281,7 +281,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
         String url = app.getImpressionUrl();
         HttpClient.getInstance().get(url);
         JSONObject args = buildTrackParams(positionTag(position));
-        Analytics.a("nox_impression", args);
+        Analytics.trackEvent("nox_impression", args);
     }
 
     @Override
@@ -293,12 +293,12 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
                 // Scrolls back by one page width from the constructor.
                 list.smoothScrollBy(-(int)itemWidth, 0);
                 element = "ele_prev";
-                Analytics.a("nox_click", buildTrackParams(element));
+                Analytics.trackEvent("nox_click", buildTrackParams(element));
                 break;
             case R.id.carousel_next:
                 list.smoothScrollBy((int)itemWidth, 0);
                 element = "ele_next";
-                Analytics.a("nox_click", buildTrackParams(element));
+                Analytics.trackEvent("nox_click", buildTrackParams(element));
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -55,6 +55,6 @@ public class HistoryCard implements Slot {
     public void onItemClick(Object data, int position) {
         // Posts the tapped keyword wrapped with tag 3 before logging the click with its position.
         EventBus.getDefault().post(new IndexedLabel(3, (String) data));
-        Analytics.a("page_recommend", "pos_history", "position_"+position);
+        Analytics.trackClick("page_recommend", "pos_history", "position_"+position);
     }
 }

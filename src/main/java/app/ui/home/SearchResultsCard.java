@@ -116,12 +116,12 @@ public class SearchResultsCard implements ItemListener {
         HttpClient.getInstance().get(url);
         // Level-one tags count as ad results; an app can also log a separate ROM impression.
         if (app.getAppTag() != null && app.getAppTag().equals(AppConstants.levelOne)) {
-            Analytics.e("page_search_result", "pos_result_ad", "position_"+position);
+            Analytics.trackImpression("page_search_result", "pos_result_ad", "position_"+position);
         } else {
-            Analytics.e("page_search_result", "pos_result", "position_"+position);
+            Analytics.trackImpression("page_search_result", "pos_result", "position_"+position);
         }
         if (app.getNeedLevelUp() == 1) {
-            Analytics.e("page_search_result", "pos_result_rom", "position_"+position);
+            Analytics.trackImpression("page_search_result", "pos_result_rom", "position_"+position);
         }
     }
 
@@ -129,11 +129,11 @@ public class SearchResultsCard implements ItemListener {
     public void onItemClick(Object data, int position) {
         App app = (App) data;
         if (app.getAppTag() != null && app.getAppTag().equals(AppConstants.levelOne)) {
-            Analytics.a("page_search_result", "pos_result_ad", "position_"+position);
+            Analytics.trackClick("page_search_result", "pos_result_ad", "position_"+position);
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result_ad;position_"+position);
         } else {
-            Analytics.a("page_search_result", "pos_result", "position_"+position);
+            Analytics.trackClick("page_search_result", "pos_result", "position_"+position);
             ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result;position_"+position);
         }
@@ -148,7 +148,7 @@ public class SearchResultsCard implements ItemListener {
         // only log the click.
         switch (app.getGameType()) {
             case 1:
-                Analytics.b(fragment.getContext(), app.getId());
+                Analytics.openGameDetail(fragment.getContext(), app.getId());
                 break;
 
             case 2:

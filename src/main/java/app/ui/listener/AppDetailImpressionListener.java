@@ -41,7 +41,7 @@ public class AppDetailImpressionListener implements ViewTreeObserver.OnScrollCha
                     String page = bean.getPage();
                     String pos = bean.getPos();
                     String ele = bean.getEle();
-                    Analytics.e(page, pos, ele);
+                    Analytics.trackImpression(page, pos, ele);
                     // Iterator removal lets a view be reported only once and is safe while the map
                     // is being iterated.
                     iterator.remove();

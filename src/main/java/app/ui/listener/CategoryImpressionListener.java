@@ -52,7 +52,7 @@ public class CategoryImpressionListener implements ViewTreeObserver.OnScrollChan
                         object.put("pos", pos);
                         object.put("ele", ele);
                         object.put("name", name);
-                        Analytics.a("nox_impression", object);
+                        Analytics.trackEvent("nox_impression", object);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -28,26 +28,26 @@ public class CheckInGoodsBuyCallback implements Observer {
             int code = data.getCode();
             switch (code) {
                 case 1100010:
-                    Analytics.a("page_points_market", String.valueOf(goodsId), false,  "积分余额不足");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false,  "积分余额不足");
                     CheckInActivity.showPointsNotEnoughDialog(activity, goodsNo);
                     // Known failures return here so that the generic network error dialog is not
                     // shown as well.
                     return;
 
                 case 1100009:
-                    Analytics.a("page_points_market", String.valueOf(goodsId), false, "库存不足");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "库存不足");
                     CheckInActivity.showStockEmptyDialog(activity, goodsNo);
                     return;
 
                 case 1100012:
-                    Analytics.a("page_points_market", String.valueOf(goodsId), false, "商品已经下架");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "商品已经下架");
                     // An item taken off sale shows the same dialog as an item that is out of
                     // stock.
                     CheckInActivity.showStockEmptyDialog(activity, goodsNo);
                     return;
                 case 0:
                     if (data.getData() != null) {
-                        Analytics.a("page_points_market", String.valueOf(goodsId), true,  "");
+                        Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), true,  "");
                         CheckInActivity.showPurchaseSuccessDialog(activity, goodsNo, data.getData().getPoint(), data.getData().getOrderNo());
                     }
                     // Code 0 without data shows no dialog at all.
@@ -55,11 +55,11 @@ public class CheckInGoodsBuyCallback implements Observer {
                 default:
                     // For unknown codes the code number itself is logged as the reason, and the
                     // flow then falls through to the network error dialog.
-                    Analytics.a("page_points_market", String.valueOf(goodsId), false, String.valueOf(data.getCode()));
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, String.valueOf(data.getCode()));
                     break;
             }
         }else {
-            Analytics.a("page_points_market", String.valueOf(goodsId), false, "返回为空");
+            Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "返回为空");
         }
         // Only reached for a null result or an unknown code.
         CheckInActivity.showNetErrorDialog(activity, goodsNo);

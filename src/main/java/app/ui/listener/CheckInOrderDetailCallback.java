@@ -24,7 +24,7 @@ public class CheckInOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        Analytics.a(activity, message);
+        Analytics.openOrderDetail(activity, message);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CheckInScrollListener implements ViewTreeObserver.OnScrollChangedLi
                 View key = next.getKey();
                 if(key.getLocalVisibleRect(rect)){
                     ImpressionViewBean value = next.getValue();
-                    Analytics.b(value.getPage(), value.getEle());
+                    Analytics.trackElementImpression(value.getPage(), value.getEle());
                     // Removing through the iterator is what keeps the loop from throwing a
                     // concurrent modification error while it deletes entries.
                     iterator.remove();

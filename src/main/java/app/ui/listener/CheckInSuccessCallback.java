@@ -29,7 +29,7 @@ public class CheckInSuccessCallback implements Observer {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put("continueDays", continueDays);
-                Analytics.a("nox_event_sign_in_success", properties);
+                Analytics.trackEvent("nox_event_sign_in_success", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

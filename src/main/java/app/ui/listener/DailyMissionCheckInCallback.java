@@ -41,7 +41,7 @@ public class DailyMissionCheckInCallback implements Observer {
                         experience = data.getData().getExperience();
                         points = data.getData().getPoints();
                         success = true;
-                        Analytics.a(activity, success, isLevelUp, level, levelTitle, points, experience);
+                        Analytics.showCheckInResult(activity, success, isLevelUp, level, levelTitle, points, experience);
                         // The return stops the shared call at the end from running a second time.
                         return;
                     }
@@ -54,7 +54,7 @@ public class DailyMissionCheckInCallback implements Observer {
                 // successful.
                 case 1100002:
                 case 1000000:
-                    Analytics.l(activity.getResources().getString(R.string.mission_already_complete));
+                    Analytics.showToast(activity.getResources().getString(R.string.mission_already_complete));
                     break;
 
                 default:
@@ -63,6 +63,6 @@ public class DailyMissionCheckInCallback implements Observer {
         }
 
         // Reached for a null result, for all non-zero codes, and for code 0 without data.
-        Analytics.a(activity, success, isLevelUp, level, levelTitle, points, experience);
+        Analytics.showCheckInResult(activity, success, isLevelUp, level, levelTitle, points, experience);
     }
 }

@@ -11,7 +11,7 @@ import base.util.Analytics;
 
 /**
  * Button listener for the game-play mission. All three states log the click with the mission's
- * status and then call v.g on the activity.
+ * status and then call Analytics.openGamePlayMissions on the activity.
  */
 public class DailyMissionGamePlayClickListener extends ActionClickListener {
     public final DailyMissionActivity activity;
@@ -24,19 +24,19 @@ public class DailyMissionGamePlayClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        Analytics.g(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.openGamePlayMissions(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        Analytics.g(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.openGamePlayMissions(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
-        Analytics.g(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+        Analytics.openGamePlayMissions(activity);
     }
 }

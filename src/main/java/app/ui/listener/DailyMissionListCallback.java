@@ -43,7 +43,7 @@ public class DailyMissionListCallback implements Observer {
                     case 1:
                         // The boolean sent is true only for status 1, which is treated as
                         // completed.
-                        Analytics.b("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+                        Analytics.trackMissionImpression("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
                         activity.firstTaskTitleText.setText(mission.getTitle());
                         String text = activity.getResources().getString(R.string.daily_mission_text_sign_in);
                         // In the template, XXX is replaced with the points reward and YYY with the
@@ -57,7 +57,7 @@ public class DailyMissionListCallback implements Observer {
                         break;
 
                     case 2:
-                        Analytics.b("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+                        Analytics.trackMissionImpression("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
                         activity.titleText.setText(mission.getTitle());
                         String text02 = activity.getResources().getString(R.string.daily_mission_text_user_info);
                         text02 = text02.replace("XXX", "" + mission.getRewardVo().getPoint())
@@ -69,7 +69,7 @@ public class DailyMissionListCallback implements Observer {
                         break;
 
                     case 3:
-                        Analytics.b("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
+                        Analytics.trackMissionImpression("page_daily_mission", "pos_mission_daily_game_play", "", mission.getStatus() == 1);
                         activity.shareTitleText.setText(mission.getTitle());
                         String text03 = activity.getResources().getString(R.string.daily_mission_text_game_play);
                         text03 = text03.replace("XXX", "" + mission.getRewardVo().getPoint())

@@ -24,19 +24,19 @@ public class DailyMissionSignInClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
         DailyMissionActivity.observeMissions(activity);
     }
 }

@@ -11,7 +11,7 @@ import base.util.Analytics;
 
 /**
  * Button listener for the user-info mission. All three states log the click with the mission's
- * status and then call v.i on the activity.
+ * status and then call Analytics.openPersonalInfoEdit on the activity.
  */
 public class DailyMissionUserInfoClickListener extends ActionClickListener {
     public final DailyMissionActivity activity;
@@ -24,19 +24,19 @@ public class DailyMissionUserInfoClickListener extends ActionClickListener {
 
     @Override
     public void onReserveClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        Analytics.i(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.openPersonalInfoEdit(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        Analytics.i(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.openPersonalInfoEdit(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
-        Analytics.a("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
-        Analytics.i(activity);
+        Analytics.trackMissionClick("page_daily_mission", "pos_mission_complete_user_info", "", mission.getStatus() == 1);
+        Analytics.openPersonalInfoEdit(activity);
     }
 }

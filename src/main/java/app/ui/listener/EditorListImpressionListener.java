@@ -40,7 +40,7 @@ public class EditorListImpressionListener implements ViewTreeObserver.OnScrollCh
                     String page = bean.getPage();
                     String pos = bean.getPos();
                     String ele = bean.getEle();
-                    Analytics.e(page, pos, ele);
+                    Analytics.trackImpression(page, pos, ele);
                     // Removing the entry through the iterator means each view is reported only
                     // once, and it avoids a concurrent-modification error.
                     iterator.remove();

@@ -31,7 +31,7 @@ public class GoodsBuyCallback implements Observer {
                     // 兑换成功
                     if (null != bean.getData()) {
                         // With code 0 and null data, nothing is tracked or shown.
-                        Analytics.a("page_points_market", String.valueOf(pointsCost), true, "");
+                        Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), true, "");
                         PointsMarketActivity.showPurchaseSuccessDialog(activity, goodsId, bean.getData().getPoint(), bean.getData().getOrderNo());
                     }
                     break;
@@ -39,29 +39,29 @@ public class GoodsBuyCallback implements Observer {
                 // out-of-stock dialog.
                 case 1100009:
                     // 库存不足
-                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "库存不足");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), false, "库存不足");
                     PointsMarketActivity.showOutOfStockDialog(activity, goodsId);
                     break;
                 case 1100010:
                     // 积分余额不足
-                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "积分余额不足");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), false, "积分余额不足");
                     PointsMarketActivity.showNotEnoughPointsDialog(activity, goodsId);
                     break;
                 // Delisted goods reuse the out-of-stock dialog but are tracked with their own
                 // reason.
                 case 1100012:
                     // 已经下架
-                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, "商品已经下架");
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), false, "商品已经下架");
                     PointsMarketActivity.showOutOfStockDialog(activity, goodsId);
                     break;
                 default:
                     // 其它情况
-                    Analytics.a("page_points_market", String.valueOf(pointsCost), false, String.valueOf(bean.getCode()));
+                    Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), false, String.valueOf(bean.getCode()));
                     PointsMarketActivity.showNetErrorDialog(activity, goodsId);
             }
         } else {
             // A null result is tracked as an empty response and shows the network-error dialog.
-            Analytics.a("page_points_market", String.valueOf(pointsCost), false, "返回为空");
+            Analytics.trackExchangeResult("page_points_market", String.valueOf(pointsCost), false, "返回为空");
             PointsMarketActivity.showNetErrorDialog(activity, goodsId);
         }
     }

@@ -41,7 +41,7 @@ public class ImpressionScrollListener implements ViewTreeObserver.OnScrollChange
 
                 if (view.getLocalVisibleRect(scrollBounds)) {
                     ImpressionViewBean viewBean = entry.getValue();
-                    Analytics.e(viewBean.getPage(), viewBean.getPos(), viewBean.getEle());
+                    Analytics.trackImpression(viewBean.getPage(), viewBean.getPos(), viewBean.getEle());
                     // Removing through the iterator avoids ConcurrentModificationException and
                     // keeps the view from being reported twice.
                     iter.remove();

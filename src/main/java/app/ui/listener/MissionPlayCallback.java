@@ -34,7 +34,7 @@ public class MissionPlayCallback implements Observer {
             if (bean.getCode() == 0) {
                 try {
                     JSONObject object = new JSONObject();
-                    Analytics.a("nox_event_receive_mission_play_success", object);
+                    Analytics.trackEvent("nox_event_receive_mission_play_success", object);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -43,7 +43,7 @@ public class MissionPlayCallback implements Observer {
             } else if (bean.getCode() == 1100003) {
                 MissionGamePlayActivity.reloadGames(activity);
                 String errorMsg = activity.getResources().getString(R.string.msg_error_mission_accepted);
-                Analytics.l(errorMsg);
+                Analytics.showToast(errorMsg);
             }
         }
     }

@@ -20,7 +20,7 @@ public class OpenDownloadManagerClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Analytics.e(activity);
+        Analytics.openAppsManager(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

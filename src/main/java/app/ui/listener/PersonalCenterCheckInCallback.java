@@ -52,7 +52,7 @@ public class PersonalCenterCheckInCallback implements Observer {
                 case -1:
                 case 1000000:
                 case 1100002:
-                    Analytics.l(activity.getResources().getString(R.string.msg_error_checkIn));
+                    Analytics.showToast(activity.getResources().getString(R.string.msg_error_checkIn));
                 default:
                     // 其他情况，视签到失败处理
                     success = false;
@@ -63,6 +63,6 @@ public class PersonalCenterCheckInCallback implements Observer {
         }
 
         // Called on every path, including null and failure, so the result display always appears.
-        Analytics.a(activity, success, isLevelUp, levelUpdated, levelTitle, pointsUpdated, expUpdated);
+        Analytics.showCheckInResult(activity, success, isLevelUp, levelUpdated, levelTitle, pointsUpdated, expUpdated);
     }
 }

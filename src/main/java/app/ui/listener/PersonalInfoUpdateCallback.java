@@ -38,7 +38,7 @@ public class PersonalInfoUpdateCallback implements Observer {
             // 通知更新当前用户信息
             activity.observeUserInfo();
         } else {
-            Analytics.l(activity.getResources().getString(R.string.msg_error_personal_info_update));
+            Analytics.showToast(activity.getResources().getString(R.string.msg_error_personal_info_update));
         }
     }
 }

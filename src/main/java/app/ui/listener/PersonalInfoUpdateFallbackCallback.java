@@ -25,7 +25,7 @@ public class PersonalInfoUpdateFallbackCallback implements Observer {
             PersonalInfoEditActivity.showRewardDialogsFor(activity, data);
             activity.observeUserInfo();
         } else {
-            Analytics.l(activity.getResources().getString(R.string.personal_info_update_error));
+            Analytics.showToast(activity.getResources().getString(R.string.personal_info_update_error));
         }
     }
 }

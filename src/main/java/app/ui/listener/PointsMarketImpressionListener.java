@@ -39,7 +39,7 @@ public class PointsMarketImpressionListener implements ViewTreeObserver.OnScroll
                     ImpressionViewBean bean = entry.getValue();
                     String page = bean.getPage();
                     String name = bean.getEle();
-                    Analytics.b(page, name);
+                    Analytics.trackElementImpression(page, name);
                     // Removing the entry through the iterator keeps later scrolls from reporting
                     // the same view again.
                     iterator.remove();

@@ -25,7 +25,7 @@ public class PointsMarketOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        Analytics.a(activity, message);
+        Analytics.openOrderDetail(activity, message);
     }
 
     @Override

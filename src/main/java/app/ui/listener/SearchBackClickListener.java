@@ -31,14 +31,14 @@ public class SearchBackClickListener implements View.OnClickListener {
         // getCurrentDestination is not null-checked here. Destinations other than recommend and
         // searchResult send no click event.
         if (activity.navController.getCurrentDestination().getId() == R.id.recommend) {
-            Analytics.a("page_recommend", "pos_btn_back");
+            Analytics.trackClick("page_recommend", "pos_btn_back");
         } else if (activity.navController.getCurrentDestination().getId() == R.id.searchResult) {
-            Analytics.a("page_search_result", "pos_btn_back");
+            Analytics.trackClick("page_search_result", "pos_btn_back");
         }
         activity.finish();
         // Runs after finish; a search opened by a deep link also opens the home screen.
         if (activity.scrolledDown) {
-            Analytics.f(activity);
+            Analytics.openHome(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

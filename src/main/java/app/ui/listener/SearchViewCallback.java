@@ -48,7 +48,7 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
         try {
             JSONObject object = new JSONObject();
             object.put("keywords", keywords);
-            Analytics.a("nox_search", object);
+            Analytics.trackEvent("nox_search", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -84,7 +84,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * and update is shown. Any other value shows the later and exit layout instead.
    */
   public void showUpdateInfo() {
-    Analytics.l(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
+    Analytics.showToast(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
     if (progressBar != null) {
       setDialogWidth(232);
       progressLayout.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
       }
     });
-    Analytics.k("page_app_center_update");
+    Analytics.trackPageView("page_app_center_update");
     // Any language code ending in "in" gets a smaller ignore label. setTextSize uses sp, so this
     // is 9sp.
     boolean isIndonesia = getResources().getConfiguration().locale.getLanguage().endsWith("in");

@@ -123,7 +123,7 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
             // An empty device id leaves Sensors Data on its own anonymous id rather than
             // identifying with "".
-            if (!Analytics.a(deviceId)) {
+            if (!Analytics.isEmpty(deviceId)) {
                 SensorsDataAPI.sharedInstance().identify(deviceId);
             }
             // Super properties are attached to every later event, so this runs once at startup

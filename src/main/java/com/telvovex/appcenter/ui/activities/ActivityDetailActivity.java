@@ -134,7 +134,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 JSONObject properties = new JSONObject();
                 properties.put("page", "page_activity_detail");
                 properties.put("name", pageTitle);
-                Analytics.a("nox_page_view", properties);
+                Analytics.trackEvent("nox_page_view", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -187,7 +187,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onPrimaryClick(View actionButton) {
                     //主动作
-                    Analytics.a("page_activity_detail", "pos_btn_participate");
+                    Analytics.trackClick("page_activity_detail", "pos_btn_participate");
                     // openType 1 opens the click URL directly; 2 shows the Google Play loading
                     // dialog; other values do nothing beyond the tracked click.
                     switch (openType) {
@@ -233,7 +233,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
             // disabled.
             AppConstants.disabledFlag = true;
             // activity is disabled.
-            Analytics.l(getResources().getString(R.string.tx_activity_disabled_hint));
+            Analytics.showToast(getResources().getString(R.string.tx_activity_disabled_hint));
             supportFinishAfterTransition();
         }
     }
@@ -294,16 +294,16 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
                 supportFinishAfterTransition();
                 if (fromDeepLink) {
                     // opened from a deep link: open the home screen.
-                    Analytics.f(this);
+                    Analytics.openHome(this);
                 }
                 break;
             case R.id.btn_play_back:
                 // open the app manager.
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.tv_play_introduce:
                 // open search.
-                Analytics.j(this);
+                Analytics.openSearch(this);
                 break;
         }
         // Reports every click to Sensors Data auto tracking, including ids not handled above.

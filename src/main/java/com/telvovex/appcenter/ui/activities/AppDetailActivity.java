@@ -208,14 +208,14 @@ public class AppDetailActivity extends BaseActivity implements
                 toggleUpdateExpanded();
                 break;
             case R.id.back_view:
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.menu_view:
                 supportFinishAfterTransition();
                 break;
             case R.id.search_view:
-                Analytics.a("page_app_detail", "pos_search");
-                Analytics.j(this);
+                Analytics.trackClick("page_app_detail", "pos_search");
+                Analytics.openSearch(this);
                 break;
             case R.id.channel_layout:
                 // No popup before the first detail arrives, and none when it has no channels; the
@@ -302,7 +302,7 @@ public class AppDetailActivity extends BaseActivity implements
     @Override
     public void onChanged(AppDetailViewBean appDetailViewBean) {
         if (appDetailViewBean != null) {
-            Analytics.f("page_app_detail", appDetailViewBean.getPackageName() , appDetailViewBean.getName());
+            Analytics.trackAppPageView("page_app_detail", appDetailViewBean.getPackageName() , appDetailViewBean.getName());
             loadingView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             // Content fades from alpha 0.1 to 1 over one second.
@@ -401,7 +401,7 @@ public class AppDetailActivity extends BaseActivity implements
                     new StringBuilder("onclickInstall:").append(packageName).toString();
                     ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, name, packageName, "page_app_detail;pos_btn_download;position_0");
                     DownloadManager.getInstance().startDownload(downloadInfo);
-                    Analytics.a("page_app_detail", "pos_btn_download");
+                    Analytics.trackClick("page_app_detail", "pos_btn_download");
                 }
 
                 @Override
@@ -422,11 +422,11 @@ public class AppDetailActivity extends BaseActivity implements
                     // Install-finished click opens the package when the name is non-empty and the
                     // check passes; otherwise the download is cancelled and a failure message
                     // shown.
-                    if (!Analytics.a((CharSequence) packageName) && AppUtils.isAppInstalled(packageName)) {
-                        Analytics.m(packageName);
+                    if (!Analytics.isEmpty(packageName) && AppUtils.isAppInstalled(packageName)) {
+                        Analytics.launchPackage(packageName);
                     } else {
                         DownloadManager.getInstance().cancelDownload(packageName);
-                        Analytics.l(getResources().getString(R.string.download_vm_install_fail));
+                        Analytics.showToast(getResources().getString(R.string.download_vm_install_fail));
                     }
                 }
             });
@@ -445,7 +445,7 @@ public class AppDetailActivity extends BaseActivity implements
             introExpandText.setVisibility(introText.getLineCount() > 5 ? View.VISIBLE : View.GONE);
 
             // No update notes hides the whole update section, title and toggle included.
-            if (Analytics.b((CharSequence) updateIntro)) {
+            if (Analytics.isBlank(updateIntro)) {
                 updateIntroText.setVisibility(View.GONE);
                 updateTitleText.setVisibility(View.GONE);
                 updateExpandText.setVisibility(View.GONE);
@@ -470,11 +470,11 @@ public class AppDetailActivity extends BaseActivity implements
     @Override
     public void onItemPicked(long id, long gameId) {
         if (appDetail!= null) {
-            Analytics.a("page_app_detail", "pos_btn_channel_select");
+            Analytics.trackClick("page_app_detail", "pos_btn_channel_select");
             final AppDetailViewBean self = appDetail;
             if (id == 0) {
                 // Google Play is offered only when the detail carries a non-empty URL.
-                if (!Analytics.b((CharSequence) self.getGooglePlayUrl())) {
+                if (!Analytics.isBlank(self.getGooglePlayUrl())) {
 
                     // The loading dialog is shown from the callback once checkRomUpdate finishes;
                     // the impression is reported right away.

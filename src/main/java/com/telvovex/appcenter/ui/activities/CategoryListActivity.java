@@ -90,19 +90,19 @@ public class CategoryListActivity extends BaseActivity implements
         switch (categoryType) {
             case 1:
                 pageName = "page_category_list";
-                Analytics.k(pageName);
+                Analytics.trackPageView(pageName);
                 break;
             case 2:
                 pageName = "page_recharge_list";
-                Analytics.k(pageName);
+                Analytics.trackPageView(pageName);
                 break;
             case 3:
                 pageName = "page_cross_list";
-                Analytics.k(pageName);
+                Analytics.trackPageView(pageName);
                 break;
             case 4:
                 pageName = "page_hot_list";
-                Analytics.k(pageName);
+                Analytics.trackPageView(pageName);
                 break;
             default:
                 break;
@@ -127,7 +127,7 @@ public class CategoryListActivity extends BaseActivity implements
 
     @Override
     public void setupViews() {
-        if (!Analytics.b((CharSequence) categoryName)) {
+        if (!Analytics.isBlank(categoryName)) {
             titleText.setText(categoryName);
         }
 
@@ -168,7 +168,7 @@ public class CategoryListActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_view:
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.menu_view:
                 supportFinishAfterTransition();
@@ -176,21 +176,21 @@ public class CategoryListActivity extends BaseActivity implements
             case R.id.search_view:
                 switch (categoryType) {
                     case 1:
-                        Analytics.a("page_category_list", "pos_search");
+                        Analytics.trackClick("page_category_list", "pos_search");
                         break;
                     case 2:
-                        Analytics.a("page_recharge_list", "pos_search");
+                        Analytics.trackClick("page_recharge_list", "pos_search");
                         break;
                     case 3:
-                        Analytics.a("page_cross_list", "pos_search");
+                        Analytics.trackClick("page_cross_list", "pos_search");
                         break;
                     case 4:
-                        Analytics.a("page_hot_list", "pos_search");
+                        Analytics.trackClick("page_hot_list", "pos_search");
                         break;
                     default:
                         break;
                 }
-                Analytics.j(this);
+                Analytics.openSearch(this);
                 break;
             default:
                 break;

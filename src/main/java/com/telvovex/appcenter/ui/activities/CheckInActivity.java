@@ -125,7 +125,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.h("page_sign_in");
+        Analytics.endPageTimer("page_sign_in");
     }
 
     @Override
@@ -165,8 +165,8 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             showPointsMessage();
         }
 
-        Analytics.k("page_sign_in");
-        Analytics.j("page_sign_in");
+        Analytics.trackPageView("page_sign_in");
+        Analytics.startPageTimer("page_sign_in");
     }
 
     // A check-in deep link carries the result in its query instead of intent extras
@@ -308,7 +308,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
         if (id == R.id.btn_back) {
             supportFinishAfterTransition();
         } else if (id == R.id.text_more_mission) {
-            Analytics.a("page_sign_in", "pos_btn_more_mission");
+            Analytics.trackClick("page_sign_in", "pos_btn_more_mission");
             Intent intent = new Intent(CheckInActivity.this, DailyMissionActivity.class);
             startActivity(intent);
         }
@@ -329,7 +329,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
             params.put("pos", "goods");
             params.put("goodsId", goodsIdStr);
 
-            Analytics.a("nox_click", params);
+            Analytics.trackEvent("nox_click", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }

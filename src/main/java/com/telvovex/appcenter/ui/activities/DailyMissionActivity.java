@@ -81,8 +81,8 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void setupViews() {
         viewModel = ViewModelProviders.of(this).get(MissionViewModel.class);
-        Analytics.k("page_daily_mission");
-        Analytics.j("page_daily_mission");
+        Analytics.trackPageView("page_daily_mission");
+        Analytics.startPageTimer("page_daily_mission");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.h("page_daily_mission");
+        Analytics.endPageTimer("page_daily_mission");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
             supportFinishAfterTransition();
         } else if (id == R.id.text_more) {
             // Opens page 5 through the analytics helper and does not start a local intent.
-            Analytics.b(this, 5);
+            Analytics.openHelpPage(this, 5);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

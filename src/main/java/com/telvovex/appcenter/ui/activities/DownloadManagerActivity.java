@@ -111,7 +111,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             // is visible.
             if (viewPager.getCurrentItem() == DownloadTab.INSTALLED.value && fragments.get(DownloadTab.INSTALLED.value) instanceof DownloadFragment) {
                 ((DownloadFragment) fragments.get(DownloadTab.INSTALLED.value)).refreshDownloads();
-                Analytics.a("page_installed", "pos_btn_remove_all_history");
+                Analytics.trackClick("page_installed", "pos_btn_remove_all_history");
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -124,25 +124,25 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         clearHistoryText.setVisibility(position == DownloadTab.INSTALLED.value ? View.VISIBLE : View.INVISIBLE);
 
         if (position == DownloadTab.INSTALLED.value) {
-            Analytics.k("page_installed");
-            Analytics.j("page_installed");
+            Analytics.trackPageView("page_installed");
+            Analytics.startPageTimer("page_installed");
         } else if (position == DownloadTab.DONWLOAD.value) {
-            Analytics.k("page_download");
-            Analytics.j("page_download");
+            Analytics.trackPageView("page_download");
+            Analytics.startPageTimer("page_download");
         } else if (position == DownloadTab.UPDATE.value) {
-            Analytics.k("page_update");
-            Analytics.j("page_update");
+            Analytics.trackPageView("page_update");
+            Analytics.startPageTimer("page_update");
         }
 
         // The new page's timer starts before the old one ends. The -1 guard skips ending a timer
         // on the first selection, because no page was timed before it.
         if (currentPage != -1) {
             if (currentPage == DownloadTab.INSTALLED.value) {
-                Analytics.h("page_installed");
+                Analytics.endPageTimer("page_installed");
             } else if (currentPage == DownloadTab.UPDATE.value) {
-                Analytics.h("page_update");
+                Analytics.endPageTimer("page_update");
             } else if (currentPage == DownloadTab.DONWLOAD.value) {
-                Analytics.h("page_download");
+                Analytics.endPageTimer("page_download");
             }
         }
 

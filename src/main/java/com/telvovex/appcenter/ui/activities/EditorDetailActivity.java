@@ -130,7 +130,7 @@ public class EditorDetailActivity extends BaseActivity
                 JSONObject params = new JSONObject();
                 params.put("page", bi_pageKey);
                 params.put("name", pageName);
-                Analytics.a("nox_page_view", params);
+                Analytics.trackEvent("nox_page_view", params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class EditorDetailActivity extends BaseActivity
             // Setting this flag makes EditorListActivity reload from page 1 when it resumes after
             // this page closes.
             AppConstants.disabledFlag = true;
-            Analytics.l(getResources().getString(R.string.tips_server_error));
+            Analytics.showToast(getResources().getString(R.string.tips_server_error));
             supportFinishAfterTransition();
         }
     }
@@ -191,14 +191,14 @@ public class EditorDetailActivity extends BaseActivity
                 // When entered from a deep link, leaving this page also opens another screen,
                 // because there may be no app screen behind it.
                 if (fromDeepLink){
-                    Analytics.f(this);
+                    Analytics.openHome(this);
                 }
                 break;
             case R.id.homeButton:
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.searchButton:
-                Analytics.j(this);
+                Analytics.openSearch(this);
                 break;
             default:
                 break;

@@ -81,7 +81,7 @@ public class EditorListActivity extends BaseActivity
         getIntent();
         pageTitle = getResources().getString(R.string.title_page);
 
-        Analytics.k("page_editor_list");
+        Analytics.trackPageView("page_editor_list");
 
         titleText = findViewById(R.id.titleText);
         backButton = findViewById(R.id.backButton);
@@ -99,7 +99,7 @@ public class EditorListActivity extends BaseActivity
 
     @Override
     public void setupViews() {
-        if(!Analytics.b((CharSequence) pageTitle)){
+        if(!Analytics.isBlank(pageTitle)){
             titleText.setText(pageTitle);
         }
 
@@ -218,11 +218,11 @@ public class EditorListActivity extends BaseActivity
                 supportFinishAfterTransition();
                 break;
             case R.id.homeButton:
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.searchButton:
-                Analytics.a("page_editor_list", "pos_search");
-                Analytics.j(this);
+                Analytics.trackClick("page_editor_list", "pos_search");
+                Analytics.openSearch(this);
                 break;
             default:
                 break;

@@ -103,7 +103,7 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
                     if (fragments.get(1) instanceof InvalidGiftFragment) {
                         InvalidGiftFragment giftFragment = (InvalidGiftFragment) fragments.get(1);
                         giftFragment.reloadGifts();
-                        Analytics.a("page_invalid_gift", "pos_btn_remove_invalid_gifts_list");
+                        Analytics.trackClick("page_invalid_gift", "pos_btn_remove_invalid_gifts_list");
                     }
                 }
                 break;
@@ -131,18 +131,18 @@ public class GiftManagerActivity extends BaseActivity implements View.OnClickLis
         clearInvalidButton.setVisibility(position == TabType.INVALID.code ? View.VISIBLE : View.INVISIBLE);
 
         if (position == TabType.VALID.code) {
-            Analytics.k("page_valid_gift");
-            Analytics.j("page_valid_gift");
+            Analytics.trackPageView("page_valid_gift");
+            Analytics.startPageTimer("page_valid_gift");
         } else if (position == TabType.INVALID.code) {
-            Analytics.k("page_invalid_gift");
-            Analytics.j("page_invalid_gift");
+            Analytics.trackPageView("page_invalid_gift");
+            Analytics.startPageTimer("page_invalid_gift");
         }
 
         if (currentTab != -1) {
             if (currentTab == TabType.VALID.code) {
-                Analytics.h("page_valid_gift");
+                Analytics.endPageTimer("page_valid_gift");
             } else if (currentTab == TabType.INVALID.code) {
-                Analytics.h("page_invalid_gift");
+                Analytics.endPageTimer("page_invalid_gift");
             }
         }
 

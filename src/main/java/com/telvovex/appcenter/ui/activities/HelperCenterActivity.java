@@ -230,7 +230,7 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
                 mUrl = getString(R.string.help_center_url) + "#/";
                 break;
         }
-        Analytics.i(mUrl);
+        Analytics.trackWebScreen(mUrl);
         webView.loadUrl(mUrl);
     }
 

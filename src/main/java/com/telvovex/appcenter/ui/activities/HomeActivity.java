@@ -330,22 +330,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.home_tab_popular:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_popular";
-                Analytics.e(suffix);
+                Analytics.trackPositionClick(suffix);
                 break;
             case R.id.home_tab_welfare:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_welfare";
-                Analytics.e(suffix);
+                Analytics.trackPositionClick(suffix);
                 break;
             case R.id.home_tab_rank:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_rank";
-                Analytics.e(suffix);
+                Analytics.trackPositionClick(suffix);
                 break;
             case R.id.home_tab_category:
                 this.selectTab(view.getId());
                 suffix = "pos_tab_category";
-                Analytics.e(suffix);
+                Analytics.trackPositionClick(suffix);
                 break;
             case R.id.home_btn_search:
                 // The search event is tagged with the page currently shown; the search action runs
@@ -353,28 +353,28 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 switch (this.pager.getCurrentItem()) {
                     case 0:
                         suffix = "page_popular";
-                        Analytics.a(suffix, "pos_search");
+                        Analytics.trackClick(suffix, "pos_search");
                         break;
                     case 1:
                         suffix = "page_welfare";
-                        Analytics.a(suffix, "pos_search");
+                        Analytics.trackClick(suffix, "pos_search");
                         break;
                     case 2:
                         suffix = "page_ranking";
-                        Analytics.a(suffix, "pos_search");
+                        Analytics.trackClick(suffix, "pos_search");
                         break;
                     case 3:
                         suffix = "page_category";
-                        Analytics.a(suffix, "pos_search");
+                        Analytics.trackClick(suffix, "pos_search");
                 }
-                Analytics.j(this);
+                Analytics.openSearch(this);
                 break;
             case R.id.home_btn_avatar:
-                Analytics.h(this);
+                Analytics.openPersonalCenter(this);
                 break;
             case R.id.home_btn_download:
-                Analytics.e("pos_download");
-                Analytics.e(this);
+                Analytics.trackPositionClick("pos_download");
+                Analytics.openAppsManager(this);
                 break;
             default:
                 break;

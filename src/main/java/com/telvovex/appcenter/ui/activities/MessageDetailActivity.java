@@ -117,7 +117,7 @@ public class MessageDetailActivity extends BaseActivity implements Observer<Mess
                         View itemView = entry.getKey();
                         if (itemView.getLocalVisibleRect(r)) {
                             ImpressionViewBean expose = entry.getValue();
-                            Analytics.e(expose.getPage(), expose.getPos(), expose.getEle());
+                            Analytics.trackImpression(expose.getPage(), expose.getPos(), expose.getEle());
                             it.remove();
 
                         }

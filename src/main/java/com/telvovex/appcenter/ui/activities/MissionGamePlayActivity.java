@@ -72,7 +72,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
 
         String pageName = "page_game_play";
         // Closes the page-view event opened in setupViews with the same page name.
-        Analytics.h(pageName);
+        Analytics.endPageTimer(pageName);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
         this.loadInstalledGames();
 
         String pageName = "page_game_play";
-        Analytics.k(pageName);
-        Analytics.j(pageName);
+        Analytics.trackPageView(pageName);
+        Analytics.startPageTimer(pageName);
     }
 
     public final void loadInstalledGames() {
@@ -176,7 +176,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                         View itemView = entry.getKey();
                         if (itemView.getLocalVisibleRect(r)) {
                             ImpressionViewBean expose = entry.getValue();
-                            Analytics.e(expose.getPage(), expose.getPos(), expose.getEle());
+                            Analytics.trackImpression(expose.getPage(), expose.getPos(), expose.getEle());
                             final String step  = "step5:" +  expose.getPage() + "," +  expose.getPos() + "," + expose.getEle();
                             it.remove();
 

@@ -220,17 +220,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // Copies whatever text the view currently shows, which is "" when the order had no
                 // card number.
                 AppHelper.copyToClipboard(this, cardNumberView.getText().toString());
-                Analytics.l(getResources().getString(R.string.copy_success));
+                Analytics.showToast(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_password: {
                 AppHelper.copyToClipboard(this, passwordView.getText().toString());
-                Analytics.l(getResources().getString(R.string.copy_success));
+                Analytics.showToast(getResources().getString(R.string.copy_success));
                 break;
             }
             case R.id.tv_btn_copy_invitation_code: {
                 AppHelper.copyToClipboard(this, invitationCodeView.getText().toString());
-                Analytics.l(getResources().getString(R.string.copy_success));
+                Analytics.showToast(getResources().getString(R.string.copy_success));
                 break;
             }
         }

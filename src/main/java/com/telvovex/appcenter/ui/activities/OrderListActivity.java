@@ -124,7 +124,7 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
                         // 检测曝光的方式
                         if (impressionView.getKey().getLocalVisibleRect(rect)) {
                             ImpressionViewBean impressionViewBean = impressionView.getValue();
-                            Analytics.e(impressionViewBean.getPage(), impressionViewBean.getPos(), impressionViewBean.getEle());
+                            Analytics.trackImpression(impressionViewBean.getPage(), impressionViewBean.getPos(), impressionViewBean.getEle());
                             iterator.remove();
                         }
                     }
@@ -161,7 +161,7 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
 
     @Override
     public void onText(String pageName) {
-        Analytics.a(this, pageName);
+        Analytics.openOrderDetail(this, pageName);
     }
 
     @Override

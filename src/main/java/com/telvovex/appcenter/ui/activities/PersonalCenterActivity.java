@@ -134,14 +134,14 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_complete));
                 // Tracked with true only on the transition from not signed in to signed in.
                 if (!signedIn) {
-                    Analytics.b("page_my_account", "pos_btn_sign_in", "", true);
+                    Analytics.trackMissionImpression("page_my_account", "pos_btn_sign_in", "", true);
                 }
                 signedIn = true;
             } else {
                 signInButton.setText(R.string.daily_mission_sign_in);
                 signInButton.setBackground(getResources().getDrawable(R.drawable.daily_mission_sign_bg_normal));
                 if (signedIn) {
-                    Analytics.b("page_my_account", "pos_btn_sign_in", "", false);
+                    Analytics.trackMissionImpression("page_my_account", "pos_btn_sign_in", "", false);
                 }
                 signedIn = false;
             }
@@ -180,7 +180,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.h("page_my_account");
+        Analytics.endPageTimer("page_my_account");
         // Unregisters from the singleton AccountManager, which would otherwise keep a reference to
         // this destroyed activity.
         AccountManager.getInstance().removeListener(this);
@@ -276,11 +276,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             json.put("page", "page_my_account");
             json.put("login_status", loginState);
             json.put("points_open", pointsFlag);
-            Analytics.a("nox_page_view", json);
+            Analytics.trackEvent("nox_page_view", json);
         } catch (JSONException exc) {
             exc.printStackTrace();
         }
-        Analytics.j("page_my_account");
+        Analytics.startPageTimer("page_my_account");
         // Needs loginButton, so it relies on bindViews having run first.
         if (openedFromDeepLink && !AccountManager.getInstance().isLoggedIn()) {
             loginButton.performClick();
@@ -372,7 +372,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogin(UserRespEntity entity) {
-        Analytics.c("page_my_account", "login_success");
+        Analytics.trackLoginResult("page_my_account", "login_success");
         // A deep-link visit exists only to log in, so the screen closes once login succeeds.
         if (openedFromDeepLink) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -386,7 +386,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onLogout(UserRespEntity entity) {
-        Analytics.c("page_my_account", "login_fail");
+        Analytics.trackLoginResult("page_my_account", "login_fail");
     }
 
 
@@ -398,11 +398,11 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 supportFinishAfterTransition();
                 break;
             case R.id.update_self:
-                Analytics.a("page_my_account", "pos_btn_check_to_update");
+                Analytics.trackClick("page_my_account", "pos_btn_check_to_update");
                 App2.getInstance().updateManager.checkUpdate(this, true);
                 break;
             case R.id.button_login:
-                Analytics.a("page_my_account", "pos_btn_login");
+                Analytics.trackClick("page_my_account", "pos_btn_login");
                 // Japanese users with points enabled see the privacy dialog first, and login
                 // starts only from its continue button.
                 if (AppHelper.getLanguageTag().equalsIgnoreCase("ja") && pointsEnabled) {
@@ -421,7 +421,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.account_logged_in_panel:
-                Analytics.a("page_my_account", "pos_btn_log_out");
+                Analytics.trackClick("page_my_account", "pos_btn_log_out");
                 // Without both a user id and a token, no server logout can be sent, so only the
                 // local logged-out event is posted. A failed server logout posts nothing and the
                 // user stays logged in locally.
@@ -447,12 +447,12 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.button_manager:
-                Analytics.a("page_my_account", "pos_btn_apps_manager");
-                Analytics.e(this);
+                Analytics.trackClick("page_my_account", "pos_btn_apps_manager");
+                Analytics.openAppsManager(this);
                 break;
             case R.id.button_gift: {
                 if (AccountManager.getInstance().isLoggedIn()) {
-                    Analytics.a("page_my_account", "pos_btn_gift_packs");
+                    Analytics.trackClick("page_my_account", "pos_btn_gift_packs");
 
                     Intent intent = new Intent(this, GiftManagerActivity.class);
                     startActivity(intent);
@@ -466,15 +466,15 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.account_avatar:
                 // The plain layout has no profile editor, so an avatar tap does nothing there.
                 if (pointsEnabled) {
-                    Analytics.i(this);
+                    Analytics.openPersonalInfoEdit(this);
                 }
                 break;
             case R.id.account_edit_info:
-                Analytics.a("page_my_account", "pos_btn_edit_personal_info");
-                Analytics.i(this);
+                Analytics.trackClick("page_my_account", "pos_btn_edit_personal_info");
+                Analytics.openPersonalInfoEdit(this);
                 break;
             case R.id.rewards_btn:
-                Analytics.b(this, 4);
+                Analytics.openHelpPage(this, 4);
                 break;
             case R.id.daily_mission_sign_in: {
                 boolean isSignIn = signedIn;
@@ -484,7 +484,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     json.put("pos", "pos_btn_sign_in");
                     json.put("ele", "");
                     json.put("isSignIn", isSignIn);
-                    Analytics.a("nox_click", json);
+                    Analytics.trackEvent("nox_click", json);
                 } catch (JSONException exc) {
                     exc.printStackTrace();
                 }
@@ -494,7 +494,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.daily_mission_btn: {
-                Analytics.a("page_my_account", "pos_btn_daily_mission");
+                Analytics.trackClick("page_my_account", "pos_btn_daily_mission");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, DailyMissionActivity.class);
                     startActivity(intent);
@@ -504,7 +504,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.points_market_btn: {
-                Analytics.a("page_my_account", "pos_btn_points_market");
+                Analytics.trackClick("page_my_account", "pos_btn_points_market");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, PointsMarketActivity.class);
                     startActivity(intent);
@@ -514,7 +514,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.my_message_btn: {
-                Analytics.a("page_my_account", "pos_btn_my_messages");
+                Analytics.trackClick("page_my_account", "pos_btn_my_messages");
                 if (AccountManager.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(this, MessageDetailActivity.class);
                     startActivity(intent);
@@ -524,7 +524,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.settings_btn:
-                Analytics.b(this, 1);
+                Analytics.openHelpPage(this, 1);
                 break;
             case R.id.daily_mission_panel:
                 // The panels forward to their buttons so tracking and login gating live in one

@@ -184,8 +184,8 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // in userInfo, which the gender and birthday handlers read later.
         this.viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class);
         this.viewModel.getUserPointsFullInfo().observe(this, new UserInfoObserver(this));
-        Analytics.k("page_edit_user_info");
-        Analytics.j("page_edit_user_info");
+        Analytics.trackPageView("page_edit_user_info");
+        Analytics.startPageTimer("page_edit_user_info");
     }
 
     public final void observeUserInfo() {
@@ -351,7 +351,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         userInfo = null;
 
-        Analytics.h("page_edit_user_info");
+        Analytics.endPageTimer("page_edit_user_info");
     }
 
     @Override
@@ -584,7 +584,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
         // first, and both use the same fragment tag.
         if (userUpdateInfoBean.getData() != null && userUpdateInfoBean.getData().getIsReward() == 1) {
             try {
-                Analytics.a("nox_event_mission_user_info_complete", new JSONObject());
+                Analytics.trackEvent("nox_event_mission_user_info_complete", new JSONObject());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -98,10 +98,10 @@ public class PersonalNickNameEditActivity extends BaseActivity implements View.O
                         setResult(100, data);
                         supportFinishAfterTransition();
                     } else {
-                        Analytics.l(getResources().getString(R.string.incorrect_nickname_format));
+                        Analytics.showToast(getResources().getString(R.string.incorrect_nickname_format));
                     }
                 } else {
-                    Analytics.l(getResources().getString(R.string.incorrect_nickname_format));
+                    Analytics.showToast(getResources().getString(R.string.incorrect_nickname_format));
                 }
                 break;
             }

@@ -153,7 +153,7 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
                         // can shrink while being walked.
                         if (view.getLocalVisibleRect(recyclerRect)) {
                             ImpressionViewBean bean = entry.getValue();
-                            Analytics.e(bean.getPage(), bean.getPos(), bean.getEle());
+                            Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
                             iterator.remove();
                         }
                     }

@@ -128,8 +128,8 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         myOrderButton.setOnClickListener(this);
         ruleButton.setOnClickListener(this);
         // Page start here is paired with trackPageEnd in onDestroy.
-        Analytics.k("page_points_market");
-        Analytics.j("page_points_market");
+        Analytics.trackPageView("page_points_market");
+        Analytics.startPageTimer("page_points_market");
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Analytics.h("page_points_market");
+        Analytics.endPageTimer("page_points_market");
     }
 
     @Override
@@ -160,15 +160,15 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
         if (id == R.id.back_button) {
             supportFinishAfterTransition();
         } else if (id == R.id.tv_points_detail) {
-            Analytics.a("page_points_market", "pos_btn_points_detail");
+            Analytics.trackClick("page_points_market", "pos_btn_points_detail");
             Intent toDetail = new Intent(this, PointsDetailActivity.class);
             this.startActivity(toDetail);
         } else if (id == R.id.tv_my_order) {
-            Analytics.a("page_points_market", "pos_btn_my_order");
+            Analytics.trackClick("page_points_market", "pos_btn_my_order");
             Intent toOrder = new Intent(this, OrderListActivity.class);
             this.startActivity(toOrder);
         } else if (id == R.id.tv_rule) {
-            Analytics.b(this, 6);
+            Analytics.openHelpPage(this, 6);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -233,7 +233,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
             object.put("page", "page_points_market");
             object.put("pos", "pos_goods_item");
             object.put("goodsId", goods_id);
-            Analytics.a("nox_click", object);
+            Analytics.trackEvent("nox_click", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

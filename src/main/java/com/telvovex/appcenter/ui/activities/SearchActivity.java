@@ -119,15 +119,15 @@ public class SearchActivity extends CommonActivity {
         // Registered in onStart and unregistered in onStop, so events arrive only while the
         // activity is visible.
         EventBus.getDefault().register(this);
-        Analytics.k("page_recommend");
-        Analytics.j("page_recommend");
+        Analytics.trackPageView("page_recommend");
+        Analytics.startPageTimer("page_recommend");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        Analytics.h("page_recommend");
+        Analytics.endPageTimer("page_recommend");
     }
 
     public final void handleSearchIntent() {

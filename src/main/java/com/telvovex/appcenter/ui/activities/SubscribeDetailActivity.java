@@ -153,7 +153,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 object.put("packageName", packageName);
                 object.put("appName", appName);
                 object.put("giftName", giftName);
-                Analytics.a("nox_page_view", object);
+                Analytics.trackEvent("nox_page_view", object);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -213,7 +213,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         AppHelper.copyToClipboard(SubscribeDetailActivity.this,invitationCode);
-                        Analytics.l(getResources().getString(R.string.copy_success));
+                        Analytics.showToast(getResources().getString(R.string.copy_success));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -255,7 +255,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onReceiveClick(View view) {
                     requireLoginThenReceive(relatedGameInfo);
-                    Analytics.a("page_gift_detail", "pos_receive_gift");
+                    Analytics.trackClick("page_gift_detail", "pos_receive_gift");
                 }
 
                 @Override
@@ -274,7 +274,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             adapter.setGames(convertToAppViewBeans(games));
         }else{
             AppConstants.disabledFlag =true;
-            Analytics.l(getResources().getString(R.string.gift_disabled_hint));
+            Analytics.showToast(getResources().getString(R.string.gift_disabled_hint));
             supportFinishAfterTransition();
         }
 
@@ -318,7 +318,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             handleReceiveGift(gameInfoBean);
         }else {
             String toastTip = getResources().getString(R.string.gift_login_first);
-            Analytics.l(toastTip);
+            Analytics.showToast(toastTip);
             Handler handler  = new Handler(Looper.getMainLooper());
             Runnable runnable = new Runnable() {
                 @Override
@@ -397,16 +397,16 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         switch (id) {
             case R.id.btn_back:
                 supportFinishAfterTransition();
-                // Opened from a deep link, closing additionally calls v.f.
+                // Opened from a deep link, closing additionally calls Analytics.openHome.
                 if(fromDeepLink){
-                    Analytics.f(this);
+                    Analytics.openHome(this);
                 }
                 break;
             case R.id.btn_cs:
-                Analytics.e(this);
+                Analytics.openAppsManager(this);
                 break;
             case R.id.btn_search:
-                Analytics.j(this);
+                Analytics.openSearch(this);
                 break;
             default:
                 break;
@@ -427,25 +427,25 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 if(result != null){
                     switch (result.getCode()){
                         case  0:
-                            Analytics.l(getResources().getString(R.string.gift_receive_success));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_success));break;
                         case -1:
-                            Analytics.l(getResources().getString(R.string.gift_receive_failed));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_failed));break;
                         case 1000117:
-                            Analytics.l(getResources().getString(R.string.gift_receive_unavailable));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_unavailable));break;
                         case 1000116:
-                            Analytics.l(getResources().getString(R.string.gift_receive_not_started));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_not_started));break;
                         case 1000115:
-                            Analytics.l(getResources().getString(R.string.gift_receive_ended));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_ended));break;
                         case 1000113:
-                            Analytics.l(getResources().getString(R.string.gift_receive_already));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_already));break;
                         case 1000114:
-                            Analytics.l(getResources().getString(R.string.gift_receive_no_codes));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_no_codes));break;
                         case 1004:
-                            Analytics.l(getResources().getString(R.string.gift_receive_unknown));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_unknown));break;
                         case 1005:
-                            Analytics.l(getResources().getString(R.string.gift_receive_bad_sign));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_bad_sign));break;
                         case 1000000:
-                            Analytics.l(getResources().getString(R.string.gift_receive_server_error));break;
+                            Analytics.showToast(getResources().getString(R.string.gift_receive_server_error));break;
                         default:
                             break;
                     }
@@ -518,11 +518,11 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
                 handleReceiveGift(relatedGameInfo);
             }
         });
-        Analytics.c("page_gift_detail","login_success");
+        Analytics.trackLoginResult("page_gift_detail","login_success");
     }
 
     @Override
     public void onLogout(UserRespEntity entity) {
-        Analytics.c("page_gift_detail","login_fail");
+        Analytics.trackLoginResult("page_gift_detail","login_fail");
     }
 }

@@ -139,7 +139,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                 windowManager.getDefaultDisplay().getRealSize(point);
                 screenWidth = point.x;
             }
-            screenHeight = Analytics.n();
+            screenHeight = Analytics.getScreenHeight();
             surfaceWidth = videoSurface.getWidth();
             surfaceHeight = videoSurface.getHeight();
 
@@ -255,7 +255,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                 if (player != null) {
                     ((VideoPlayer) player).pause();
                 }
-                Analytics.a("page_video", "pos_close");
+                Analytics.trackClick("page_video", "pos_close");
                 // There is no break after this case, so it falls through to default, which does
                 // nothing.
                 VideoActivity.this.finish();
@@ -293,7 +293,7 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     public void setupViews() {
         videoUrl = this.getIntent().getStringExtra(PARAM_VIDEO_URL);
         // finish() does not return early, so the code below still runs with an empty URL.
-        if (Analytics.a((CharSequence) videoUrl)) {
+        if (Analytics.isEmpty(videoUrl)) {
             finish();
         }
         // This compares the constant ordinal of EXOPlayer with 0, so the result does not depend on

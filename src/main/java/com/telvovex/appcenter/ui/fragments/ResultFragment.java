@@ -79,11 +79,11 @@ public class ResultFragment extends Fragment implements VisibilityListener {
             jsonObject.put("keywords", keywords);
             // The page-view event carries the page name and the searched keywords. A JSON failure
             // only prints its stack trace and does not block the page start below.
-            Analytics.a("nox_page_view", jsonObject);
+            Analytics.trackEvent("nox_page_view", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Analytics.j("page_search_result");
+        Analytics.startPageTimer("page_search_result");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     @Override
     public void onDestroyView() {
         // Pairs with the pageStart in onActivityCreated under the same page name.
-        Analytics.h("page_search_result");
+        Analytics.endPageTimer("page_search_result");
         super.onDestroyView();
     }
 

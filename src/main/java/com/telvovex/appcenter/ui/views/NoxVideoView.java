@@ -213,7 +213,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                                     jsonObject.put("page", "page_popular");
                                     jsonObject.put("pos", "pos_video");
                                     jsonObject.put("ele", "position_" + getPosition());
-                                    Analytics.a("nox_click_inner_play", jsonObject);
+                                    Analytics.trackEvent("nox_click_inner_play", jsonObject);
                                 } catch (Exception e) {
 
                                 }
@@ -227,7 +227,7 @@ public class NoxVideoView extends FrameLayout implements View.OnClickListener, S
                 // Playback stops here before the full-screen activity opens. That activity
                 // receives only the URL, so it starts again from the beginning.
                 release();
-                Analytics.a("page_popular", "pos_video", "position_" + getPosition());
+                Analytics.trackClick("page_popular", "pos_video", "position_" + getPosition());
                 Intent intent = new Intent(context, VideoActivity.class);
                 intent.putExtra("videoUrl", videoUrl);
                 context.startActivity(intent);

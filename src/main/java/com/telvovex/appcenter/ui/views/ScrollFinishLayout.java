@@ -95,7 +95,7 @@ public class ScrollFinishLayout extends RelativeLayout {
 				pendingFinish = true;
 				//要滑动的距离
 				int distance = contentView.getScrollY() + height;
-				if (Math.abs(contentView.getScrollY()) < Analytics.n()) {
+				if (Math.abs(contentView.getScrollY()) < Analytics.getScreenHeight()) {
 					// Animates to one pixel short of a full height, from s to -height + 1. The
 					// duration in ms equals the distance in pixels.
 					scroller.startScroll(0, contentView.getScrollY(), 0, -distance + 1, Math.abs(distance));
