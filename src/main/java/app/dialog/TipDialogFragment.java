@@ -64,7 +64,7 @@ public class TipDialogFragment extends BaseDialogFragment {
 
         // Only theme values 1 and 0 change the background; any other value keeps the layout's own
         // background.
-        if (info.theme == TipInfo.THEM_DARK) {
+        if (info.theme == TipInfo.THEME_DARK) {
             view.setBackground(getActivity().getResources().getDrawable(R.drawable.dialog_night_background));
         } else if (info.theme == TipInfo.THEME_LIGHT) {
             view.setBackground(getActivity().getResources().getDrawable(R.drawable.dialog_light_background));
@@ -119,7 +119,7 @@ public class TipDialogFragment extends BaseDialogFragment {
 
     static public class TipInfo {
 
-        public static final int THEM_DARK = 1;
+        public static final int THEME_DARK = 1;
         public static final int THEME_LIGHT = 0;
 
         public String title;
@@ -128,7 +128,7 @@ public class TipDialogFragment extends BaseDialogFragment {
         public String detail;
         public String note;
         /**
-         * Compare against THEM_DARK and THEME_LIGHT rather than the raw numbers.
+         * Compare against THEME_DARK and THEME_LIGHT rather than the raw numbers.
          */
         public int theme;//0 light or 1 dark
     }

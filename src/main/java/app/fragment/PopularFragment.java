@@ -73,8 +73,8 @@ public class PopularFragment extends BaseFragment implements
   public static final String TAG = PopularFragment.class.getSimpleName();
 
   public double bannerDx = 0;
-  public double topCharDx = 0;
-  public double weilfareDx = 0;
+  public double topChartDx = 0;
+  public double welfareDx = 0;
   public double categoryDx = 0;
   public double rechargeDx = 0;
   public double crossDx = 0;
@@ -520,22 +520,22 @@ public class PopularFragment extends BaseFragment implements
           break;
         case R.id.top_charts_prev_button:
           recyclerViewItem = topChartRecyclerView;
-          scrollWidth = topCharDx;
+          scrollWidth = topChartDx;
           lastPosition = -(int) scrollWidth;
           break;
         case R.id.top_charts_next_button:
           recyclerViewItem = topChartRecyclerView;
-          scrollWidth = topCharDx;
+          scrollWidth = topChartDx;
           lastPosition = (int) scrollWidth;
           break;
         case R.id.welfare_prev_button:
           recyclerViewItem = welfareRecyclerView;
-          scrollWidth = weilfareDx;
+          scrollWidth = welfareDx;
           lastPosition = -(int) scrollWidth;
           break;
         case R.id.welfare_next_button:
           recyclerViewItem = welfareRecyclerView;
-          scrollWidth = weilfareDx;
+          scrollWidth = welfareDx;
           lastPosition = (int) scrollWidth;
           break;
         case R.id.categories_prev_button:
@@ -882,9 +882,9 @@ public class PopularFragment extends BaseFragment implements
     int topChartPrevNextButtonWidth = AutoSizeUtils.dp2px(getActivity(), 12);
     try {
       double count = (screenWidth - topChartPrevNextButtonWidth) / topChartItemWidth;
-      topCharDx = topChartItemWidth * (count);
+      topChartDx = topChartItemWidth * (count);
     } catch (ArithmeticException e) {
-      topCharDx = screenWidth;
+      topChartDx = screenWidth;
     }
   }
 
@@ -898,9 +898,9 @@ public class PopularFragment extends BaseFragment implements
     int welfarePrevNextButtonWidth = AutoSizeUtils.dp2px(getActivity(), 12);
     try {
       double count = (screenWidth - welfarePrevNextButtonWidth)/ welfareItemWidth;
-      weilfareDx = welfareItemWidth * (count);
+      welfareDx = welfareItemWidth * (count);
     } catch (ArithmeticException e) {
-      weilfareDx = screenWidth;
+      welfareDx = screenWidth;
     }
   }
   /**

@@ -29,13 +29,13 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
     public static final String TAG = RankingFragment.class.getSimpleName();
     public RecyclerView recyclerView;
 
-    public int normalType = 1;
+    public int popularityRankId = 1;
 
-    public int popularType = 2;
+    public int newGameRankId = 2;
 
-    public int newGameType = 3;
+    public int downloadRankId = 3;
 
-    public int downloadType = 4;
+    public int appRankId = 4;
 
     // 每页多少数据
     public int pageSize = 30;
@@ -202,19 +202,19 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
         // requesting, but the state stays at 1.
         switch (rankingType.ordinal()) {
             case 0: {
-                rankingId = normalType;
+                rankingId = popularityRankId;
                 break;
             }
             case 1: {
-                rankingId = popularType;
+                rankingId = newGameRankId;
                 break;
             }
             case 2: {
-                rankingId = newGameType;
+                rankingId = downloadRankId;
                 break;
             }
             case 3: {
-                rankingId = downloadType;
+                rankingId = appRankId;
                 break;
             }
             default:

@@ -232,7 +232,7 @@ public class ImpressionReporter {
     public ApiResponse toApiResponse(int code, String message, Object data) {
         ApiResponse response = new ApiResponse(new ApiResponse.HttpResponse(code, message,
                 gson.fromJson(gson.toJson(data), Object.class)));
-        response.setIsCahe(false);
+        response.setIsCache(false);
         return response;
     }
 

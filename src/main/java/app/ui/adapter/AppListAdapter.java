@@ -31,7 +31,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
   public ArrayList<Integer> reportedPositions = new ArrayList<>();
   public ArrayList<Integer> pendingPositions = new ArrayList<>();
   public Fragment fragment;
-  public boolean isLoading;
+  public boolean impressionsEnabled;
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -49,7 +49,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     viewHolder.root.setOnClickListener(new InstallClickListener(this, app, position));
     // While not loading, positions are only queued in pendingPositions; nothing here drains that
     // queue or reports it.
-    if (!isLoading){
+    if (!impressionsEnabled){
       if (!pendingPositions.contains(position)){
         pendingPositions.add(position);
       }
@@ -57,7 +57,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     // reportedPositions makes the callback fire once per position, so scrolling back to a row does
     // not repeat it. It is never cleared, so a replaced list keeps the old positions marked as
     // reported.
-    if (isLoading && !reportedPositions.contains(position)) {
+    if (impressionsEnabled && !reportedPositions.contains(position)) {
       reportedPositions.add(position);
       if (listener != null) {
         listener.onItemImpression(app, position);

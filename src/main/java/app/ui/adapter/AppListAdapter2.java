@@ -568,7 +568,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             SearchRelatedViewHolder tmpHolder = (SearchRelatedViewHolder) holder;
             if (searchApps > 0) {
                 tmpHolder.mRootView.setVisibility(View.VISIBLE);
-                tmpHolder.mSearchRelatedView.setSelectMode(true);
+                tmpHolder.mSearchRelatedView.setImpressionsEnabled(true);
                 tmpHolder.mSearchRelatedView.setAppsFromJson(mSearchAppList);
             } else {
                 tmpHolder.mRootView.setVisibility(View.GONE);

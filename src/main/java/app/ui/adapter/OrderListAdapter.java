@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class OrderListAdapter extends RecyclerView.Adapter {
 
-    private static final int LOADING_STATE_LOAD_EMPTY = 2;
+    private static final int LOADING_STATE_NO_MORE = 2;
 
     private static final int LOADING_STATE_HAS_MORE = 3;
 
@@ -109,7 +109,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             loadingViewHolder.loadingIcon.clearAnimation();
             // In the empty state the whole footer is hidden but keeps its space (INVISIBLE, not
             // GONE).
-            if (loadState == LOADING_STATE_LOAD_EMPTY) {
+            if (loadState == LOADING_STATE_NO_MORE) {
                 loadingViewHolder.loadingIcon.setVisibility(View.INVISIBLE);
                 loadingViewHolder.getTitleView(loadingViewHolder).setVisibility(View.INVISIBLE);
                 loadingViewHolder.loadingLeft.setVisibility(View.INVISIBLE);

@@ -137,8 +137,8 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
      * Turning the mode on replays impressions for positions the adapter queued, skipping any past
      * the current list size.
      */
-    public void setSelectMode(boolean mode) {
-        adapter.isLoading = mode;
+    public void setImpressionsEnabled(boolean mode) {
+        adapter.impressionsEnabled = mode;
         if (mode) {
             for (int i: adapter.pendingPositions) {
                 if (i < adapter.apps.size()) {

@@ -13,12 +13,12 @@ import base.util.Analytics;
 public class CheckInGoodsBuyCallback implements Observer {
     public final CheckInActivity activity;
     public final long goodsId;
-    public final String goodsNo;
+    public final String goodsName;
 
-    public CheckInGoodsBuyCallback(CheckInActivity activity, long goodsId, String goodsNo) {
+    public CheckInGoodsBuyCallback(CheckInActivity activity, long goodsId, String goodsName) {
         this.activity = activity;
         this.goodsId = goodsId;
-        this.goodsNo = goodsNo;
+        this.goodsName = goodsName;
     }
 
     @Override
@@ -29,26 +29,26 @@ public class CheckInGoodsBuyCallback implements Observer {
             switch (code) {
                 case 1100010:
                     Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false,  "积分余额不足");
-                    CheckInActivity.showPointsNotEnoughDialog(activity, goodsNo);
+                    CheckInActivity.showPointsNotEnoughDialog(activity, goodsName);
                     // Known failures return here so that the generic network error dialog is not
                     // shown as well.
                     return;
 
                 case 1100009:
                     Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "库存不足");
-                    CheckInActivity.showStockEmptyDialog(activity, goodsNo);
+                    CheckInActivity.showStockEmptyDialog(activity, goodsName);
                     return;
 
                 case 1100012:
                     Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "商品已经下架");
                     // An item taken off sale shows the same dialog as an item that is out of
                     // stock.
-                    CheckInActivity.showStockEmptyDialog(activity, goodsNo);
+                    CheckInActivity.showStockEmptyDialog(activity, goodsName);
                     return;
                 case 0:
                     if (data.getData() != null) {
                         Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), true,  "");
-                        CheckInActivity.showPurchaseSuccessDialog(activity, goodsNo, data.getData().getPoint(), data.getData().getOrderNo());
+                        CheckInActivity.showPurchaseSuccessDialog(activity, goodsName, data.getData().getPoint(), data.getData().getOrderNo());
                     }
                     // Code 0 without data shows no dialog at all.
                     return;
@@ -62,6 +62,6 @@ public class CheckInGoodsBuyCallback implements Observer {
             Analytics.trackExchangeResult("page_points_market", String.valueOf(goodsId), false, "返回为空");
         }
         // Only reached for a null result or an unknown code.
-        CheckInActivity.showNetErrorDialog(activity, goodsNo);
+        CheckInActivity.showNetErrorDialog(activity, goodsName);
     }
 }

@@ -6,15 +6,15 @@ import app.listener.PlayerControls;
 import base.util.Analytics;
 
 /**
- * Only onPause acts; it passes the stored message to the activity. Play and release do nothing.
+ * Only onPause acts; it opens the stored order's detail. Play and release do nothing.
  */
 public class CheckInOrderDetailCallback implements PlayerControls {
     public final CheckInActivity activity;
-    public final String message;
+    public final String orderNo;
 
-    public CheckInOrderDetailCallback(CheckInActivity activity, String message) {
+    public CheckInOrderDetailCallback(CheckInActivity activity, String orderNo) {
         this.activity = activity;
-        this.message = message;
+        this.orderNo = orderNo;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CheckInOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        Analytics.openOrderDetail(activity, message);
+        Analytics.openOrderDetail(activity, orderNo);
     }
 
     @Override

@@ -25,18 +25,18 @@ public class DailyMissionSignInClickListener extends ActionClickListener {
     @Override
     public void onReserveClick(View view) {
         Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
-        DailyMissionActivity.observeMissions(activity);
+        DailyMissionActivity.observeCheckInResult(activity);
     }
 
     @Override
     public void onPauseDownloadClick(View view) {
         Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
-        DailyMissionActivity.observeMissions(activity);
+        DailyMissionActivity.observeCheckInResult(activity);
     }
 
     @Override
     public void onInstallClick(View view) {
         Analytics.trackMissionClick("page_daily_mission", "pos_mission_daily_sign_in", "", mission.getStatus() == 1);
-        DailyMissionActivity.observeMissions(activity);
+        DailyMissionActivity.observeCheckInResult(activity);
     }
 }

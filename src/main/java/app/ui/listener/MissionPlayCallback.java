@@ -18,11 +18,11 @@ import app.install.AppHelper;
  */
 public class MissionPlayCallback implements Observer {
     public final MissionGamePlayActivity activity;
-    public final String pageId;
+    public final String url;
 
-    public MissionPlayCallback(MissionGamePlayActivity activity, String pageId) {
+    public MissionPlayCallback(MissionGamePlayActivity activity, String url) {
         this.activity = activity;
-        this.pageId = pageId;
+        this.url = url;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MissionPlayCallback implements Observer {
         MissionDailyGamePlayAcceptRetBean bean = (MissionDailyGamePlayAcceptRetBean) o;
         if (null != bean) {
             // On success the analytics event is sent with an empty payload. Then the list is
-            // reloaded and pageId is opened.
+            // reloaded and url is opened.
             if (bean.getCode() == 0) {
                 try {
                     JSONObject object = new JSONObject();
@@ -39,7 +39,7 @@ public class MissionPlayCallback implements Observer {
                     e.printStackTrace();
                 }
                 MissionGamePlayActivity.reloadGames(activity);
-                AppHelper.openUrl(activity, pageId);
+                AppHelper.openUrl(activity, url);
             } else if (bean.getCode() == 1100003) {
                 MissionGamePlayActivity.reloadGames(activity);
                 String errorMsg = activity.getResources().getString(R.string.msg_error_mission_accepted);

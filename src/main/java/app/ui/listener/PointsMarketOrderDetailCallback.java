@@ -6,16 +6,16 @@ import app.listener.PlayerControls;
 import base.util.Analytics;
 
 /**
- * Only onPause acts; it passes the stored message to the points market activity. Play and release
+ * Only onPause acts; it opens the stored order's detail from the points market. Play and release
  * do nothing.
  */
 public class PointsMarketOrderDetailCallback implements PlayerControls {
     public final PointsMarketActivity activity;
-    public final String message;
+    public final String orderNo;
 
-    public PointsMarketOrderDetailCallback(PointsMarketActivity activity, String message) {
+    public PointsMarketOrderDetailCallback(PointsMarketActivity activity, String orderNo) {
         this.activity = activity;
-        this.message = message;
+        this.orderNo = orderNo;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class PointsMarketOrderDetailCallback implements PlayerControls {
 
     @Override
     public void onPause() {
-        Analytics.openOrderDetail(activity, message);
+        Analytics.openOrderDetail(activity, orderNo);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SearchBackClickListener implements View.OnClickListener {
         }
         activity.finish();
         // Runs after finish; a search opened by a deep link also opens the home screen.
-        if (activity.scrolledDown) {
+        if (activity.fromDeepLink) {
             Analytics.openHome(activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -76,7 +76,7 @@ public class ApiResponse<T> {
         return isCache;
     }
 
-    public void setIsCahe(boolean isCache) {
+    public void setIsCache(boolean isCache) {
         this.isCache = isCache;
     }
 

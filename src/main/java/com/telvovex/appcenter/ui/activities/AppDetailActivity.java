@@ -94,8 +94,8 @@ public class AppDetailActivity extends BaseActivity implements
     public TextView categoryText;
     public TextView recommendText;
     public TextView scoreText;
-    public ImageButton menuButton;
-    public ImageButton backButton;
+    public ImageButton closeButton;
+    public ImageButton downloadManagerButton;
     public ImageButton searchButton;
     public View loadingView;
     public ConstraintLayout contentLayout;
@@ -155,8 +155,8 @@ public class AppDetailActivity extends BaseActivity implements
             finish();
         }
         ImageView activityMarginView = (ImageView) findViewById(R.id.margin_top_view);
-        menuButton = (ImageButton) findViewById(R.id.menu_view);
-        backButton = (ImageButton) findViewById(R.id.back_view);
+        closeButton = (ImageButton) findViewById(R.id.menu_view);
+        downloadManagerButton = (ImageButton) findViewById(R.id.back_view);
         searchButton = (ImageButton) findViewById(R.id.search_view);
         channelLogoView = (RoundImageView) findViewById(R.id.channel_logo_view);
         iconView = (RoundImageView) findViewById(R.id.icon_view);
@@ -191,8 +191,8 @@ public class AppDetailActivity extends BaseActivity implements
         AppHelper.setStatusBarDark(this, true);
         introExpandText.setOnClickListener(this);
         updateExpandText.setOnClickListener(this);
-        backButton.setOnClickListener(this);
-        menuButton.setOnClickListener(this);
+        downloadManagerButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
         channelLayout.setOnClickListener(this);
     }

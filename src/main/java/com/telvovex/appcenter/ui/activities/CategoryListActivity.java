@@ -49,8 +49,8 @@ public class CategoryListActivity extends BaseActivity implements
     public CategoryListViewModel viewModel;
 
 
-    public ImageButton menuButton;
-    public ImageButton backButton;
+    public ImageButton closeButton;
+    public ImageButton downloadManagerButton;
     public ImageButton searchButton;
 
     /**
@@ -111,8 +111,8 @@ public class CategoryListActivity extends BaseActivity implements
         titleText = findViewById(R.id.name_text);
         gameList = findViewById(R.id.game_list);
 
-        menuButton = findViewById(R.id.menu_view);
-        backButton = findViewById(R.id.back_view);
+        closeButton = findViewById(R.id.menu_view);
+        downloadManagerButton = findViewById(R.id.back_view);
         searchButton = findViewById(R.id.search_view);
 
         emptyView = findViewById(R.id.empty_view);
@@ -120,8 +120,8 @@ public class CategoryListActivity extends BaseActivity implements
         AppHelper.setStatusBarDark(this, true);
 
 
-        menuButton.setOnClickListener(this);
-        backButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        downloadManagerButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
     }
 

@@ -97,7 +97,7 @@ public class DailyMissionActivity extends BaseActivity implements View.OnClickLi
      * Static so that listener classes outside the activity can start observing the check-in info
      * once the mission list has arrived.
      */
-    public static void observeMissions(DailyMissionActivity activity) {
+    public static void observeCheckInResult(DailyMissionActivity activity) {
         activity.viewModel.getUserCheckInInfo().observe(activity, new DailyMissionCheckInCallback(activity));
     }
 

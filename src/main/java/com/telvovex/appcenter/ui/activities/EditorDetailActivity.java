@@ -42,13 +42,13 @@ public class EditorDetailActivity extends BaseActivity
     public EditorDetailViewModel viewModel;
 
     // param
-    public long gameId;
+    public long editorId;
     public boolean fromDeepLink = false;
 
     // UI
     public ImageView bannerImage;
     public ImageButton backButton;
-    public ImageButton homeButton;
+    public ImageButton downloadManagerButton;
     public ImageButton searchButton;
     public TextView titleText;
     public TextView descriptionText;
@@ -72,15 +72,15 @@ public class EditorDetailActivity extends BaseActivity
     public void bindViews(Bundle savedInstanceState) {
         // -1 is the "no id" sentinel; parseIntentData runs after this so a valid deep-link
         // editorid replaces the extra.
-        gameId = getIntent().getLongExtra("gameId", -1);
+        editorId = getIntent().getLongExtra("gameId", -1);
         parseIntentData();
         // finish() only schedules the close, so the views below are still bound and setupViews
         // still runs with gameId -1.
-        if (gameId == -1) finish();
+        if (editorId == -1) finish();
 
         bannerImage = findViewById(R.id.bannerImage);
         backButton = findViewById(R.id.backButton);
-        homeButton = findViewById(R.id.homeButton);
+        downloadManagerButton = findViewById(R.id.homeButton);
         searchButton = findViewById(R.id.searchButton);
         titleText = findViewById(R.id.titleText);
         descriptionText = findViewById(R.id.descriptionText);
@@ -90,7 +90,7 @@ public class EditorDetailActivity extends BaseActivity
         contentLayout = findViewById(R.id.contentLayout);
 
         backButton.setOnClickListener(this);
-        homeButton.setOnClickListener(this);
+        downloadManagerButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
     }
 
@@ -99,7 +99,7 @@ public class EditorDetailActivity extends BaseActivity
         viewModel = ViewModelProviders.of(this).get(EditorDetailViewModel.class);
         // The observer is bound to this activity's lifecycle; a null result means the request
         // failed and takes the error branch of onChanged().
-        viewModel.getEditorDetail(gameId).observe(this, this);
+        viewModel.getEditorDetail(editorId).observe(this, this);
 
         relatedGamesList.setLayoutManager(new EditorDetailLayoutManager(this, this));
         relatedAdapter = new RelatedGameAdapter(this, RelatedGameAdapter.RelatedType.EDITOR_RELATED);
@@ -170,8 +170,8 @@ public class EditorDetailActivity extends BaseActivity
         super.onNewIntent(intent);
         setIntent(intent);
         parseIntentData();
-        if (gameId != -1) {
-            viewModel.getEditorDetail(gameId).observe(this, this);
+        if (editorId != -1) {
+            viewModel.getEditorDetail(editorId).observe(this, this);
         }
     }
 
@@ -228,7 +228,7 @@ public class EditorDetailActivity extends BaseActivity
                     // NumberFormatException and are ignored.
                     int id = Integer.valueOf(editorId);
                     if (id != -1) {
-                        gameId = id;
+                        this.editorId = id;
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

@@ -56,7 +56,7 @@ public class EditorListActivity extends BaseActivity
     // UI
     public TextView titleText;
     public ImageButton backButton;
-    public ImageButton homeButton;
+    public ImageButton downloadManagerButton;
     public ImageButton searchButton;
     public RecyclerView listRecycler;
     public TextView emptyText;
@@ -85,7 +85,7 @@ public class EditorListActivity extends BaseActivity
 
         titleText = findViewById(R.id.titleText);
         backButton = findViewById(R.id.backButton);
-        homeButton = findViewById(R.id.homeButton);
+        downloadManagerButton = findViewById(R.id.homeButton);
         searchButton = findViewById(R.id.searchButton);
         listRecycler = findViewById(R.id.listRecycler);
         emptyText = findViewById(R.id.emptyText);
@@ -93,7 +93,7 @@ public class EditorListActivity extends BaseActivity
         AppHelper.setStatusBarDark(this, true);
 
         backButton.setOnClickListener(this);
-        homeButton.setOnClickListener(this);
+        downloadManagerButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
     }
 

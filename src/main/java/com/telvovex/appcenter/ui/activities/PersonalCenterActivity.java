@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * "pointsEnable" flag is on, the points, level and daily check-in views.
  */
 public class PersonalCenterActivity extends BaseActivity implements View.OnClickListener, AccountManager.AccountListener, UserListener {
-    public TextView loggedInLayout;
+    public TextView logoutButton;
     public ImageView backButton;
     public TextView loginButton;
     public TextView appsManagerButton;
@@ -219,7 +219,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         levelIcon = findViewById(R.id.account_level);
         nicknameText = findViewById(R.id.account_nickname);
         loginHint = findViewById(R.id.account_login_hint);
-        loggedInLayout = findViewById(R.id.account_logged_in_panel);
+        logoutButton = findViewById(R.id.account_logged_in_panel);
         loginButton = findViewById(R.id.button_login);
         appsManagerButton = findViewById(R.id.button_manager);
         giftButton = findViewById(R.id.button_gift);
@@ -230,7 +230,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         AppHelper.setStatusBarDark(this, true);
         backButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        loggedInLayout.setOnClickListener(this);
+        logoutButton.setOnClickListener(this);
         appsManagerButton.setOnClickListener(this);
         giftButton.setOnClickListener(this);
         updateButton.setOnClickListener(this);
@@ -306,7 +306,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     public final void updateLoginViews() {
         if (AccountManager.getInstance().isLoggedIn()) {
             loginButton.setVisibility(View.GONE);
-            loggedInLayout.setVisibility(View.VISIBLE);
+            logoutButton.setVisibility(View.VISIBLE);
             loginHint.setVisibility(View.GONE);
             if (pointsEnabled) {
                 signInButton.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             }
         } else {
             loginButton.setVisibility(View.VISIBLE);
-            loggedInLayout.setVisibility(View.GONE);
+            logoutButton.setVisibility(View.GONE);
             loginHint.setVisibility(View.VISIBLE);
             avatarImage.setImageResource(R.drawable.avatar_default);
             nicknameText.setText(R.string.not_login);

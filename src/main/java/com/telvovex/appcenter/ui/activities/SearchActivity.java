@@ -42,11 +42,11 @@ public class SearchActivity extends CommonActivity {
     public NavController navController;
     public ImageView backIcon;
     public SearchHistoryViewModel searchViewModel;
-    public ImageButton clearButton;
+    public ImageButton downloadManagerButton;
     /**
      * Records whether the last intent was a search-results deep link, not scroll direction.
      */
-    public boolean scrolledDown = false;
+    public boolean fromDeepLink = false;
     public ArrayList<String> historyList = new ArrayList<>();
 
     /**
@@ -63,11 +63,11 @@ public class SearchActivity extends CommonActivity {
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         searchView = (SearchView) findViewById(R.id.searchView);
         backIcon = (ImageView) findViewById(R.id.back_button);
-        clearButton = (ImageButton) findViewById(R.id.clear_button);
+        downloadManagerButton = (ImageButton) findViewById(R.id.clear_button);
         AppHelper.setStatusBarDark(this, true);
         searchView.setOnSearchListener(new SearchViewCallback(this));
         backIcon.setOnClickListener(new SearchBackClickListener(this));
-        clearButton.setOnClickListener(new OpenDownloadManagerClickListener(this));
+        downloadManagerButton.setOnClickListener(new OpenDownloadManagerClickListener(this));
         searchViewModel = ViewModelProviders.of(this).get(SearchHistoryViewModel.class);
         // Runs after searchView is bound, because a matching deep link writes the query into it.
         handleSearchIntent();
@@ -143,10 +143,10 @@ public class SearchActivity extends CommonActivity {
             // The query is only filled in for the search-results prefix; other URIs just clear the
             // flag.
             if (uri_url.startsWith("noxappcenter://appcenter/searchresults")) {
-                scrolledDown = true;
+                fromDeepLink = true;
                 searchView.setQuery(key_words);
             } else {
-                scrolledDown = false;
+                fromDeepLink = false;
             }
         }
     }

@@ -108,8 +108,8 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
         listHelper = new HistoryCard(searchRankingLayout);
         searchRankingList = new AppCarouselCard(this, searchRankingSeparator, AppCarouselCard.CardType.SEARCH_RANKING);
         recommendList = new AppCarouselCard(this, recommendSeparator, AppCarouselCard.CardType.RECOMMEND);
-        searchRankingList.setSelectMode(true);
-        recommendList.setSelectMode(true);
+        searchRankingList.setImpressionsEnabled(true);
+        recommendList.setImpressionsEnabled(true);
 
         // moreBtn
         moreLayout.setOnClickListener(this);
