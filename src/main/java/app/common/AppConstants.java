@@ -12,18 +12,18 @@ public final class AppConstants {
     public static String searchHistoryTable = "search_history";
     public static String keywordsKey = "keywords";
     /**
-     * Sort modes are 1 oldest, 2 newest, 3 alphabetical.
+     * The download retries, the first page number, and the action code that reports an offer click.
      */
-    public static int sortModeNewest = 2;
-    public static int sortModeOldest = 1;
-    public static int sortModeAlpha = 3;
+    public static int maxDownloadRetries = 2;
+    public static int firstPage = 1;
+    public static int offerActionClick = 3;
 
     /**
      * Four ARGB colors, each with alpha FF (fully opaque).
      */
     public static final String[] colorPalette = {"#FF33BBFF", "#FFF5B041", "#FF29CD96", "#FFFF634E"};
 
-    public static boolean disabledFlag = false;
-    public static boolean enabledFlag = true;
-    public static String emptyText = "";
+    public static boolean listsNeedReload = false;
+    public static boolean splashPending = true;
+    public static String missionRuleText = "";
 }

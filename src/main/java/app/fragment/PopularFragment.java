@@ -1205,7 +1205,7 @@ public class PopularFragment extends BaseFragment implements
                 shortCut0Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 shortCut0Icon.
-                    setImageResource(ResourceRegistry.getInstance().getLayoutId(popularShortCutAppViewBean.getShortCutCode()));
+                    setImageResource(ResourceRegistry.getInstance().getIconId(popularShortCutAppViewBean.getShortCutCode()));
                 // Each refresh sets a new click listener that replaces the one from the previous
                 // data.
                 bindShortCutClick(shortCut0Frame, popularShortCutAppViewBean.getShortCutCode(),
@@ -1217,7 +1217,7 @@ public class PopularFragment extends BaseFragment implements
                 shortCut1Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 shortCut1Icon.
-                    setImageResource(ResourceRegistry.getInstance().getLayoutId(popularShortCutAppViewBean.getShortCutCode()));
+                    setImageResource(ResourceRegistry.getInstance().getIconId(popularShortCutAppViewBean.getShortCutCode()));
                 Analytics.trackNamedImpression("page_popular", "pos_short_cut", ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()),
                     "position_" + i);
                 bindShortCutClick(shortCut1Frame, popularShortCutAppViewBean.getShortCutCode(),ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
@@ -1230,7 +1230,7 @@ public class PopularFragment extends BaseFragment implements
                 shortCut2Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 shortCut2Icon.
-                    setImageResource(ResourceRegistry.getInstance().getLayoutId(popularShortCutAppViewBean.getShortCutCode()));
+                    setImageResource(ResourceRegistry.getInstance().getIconId(popularShortCutAppViewBean.getShortCutCode()));
                 bindShortCutClick(shortCut2Frame, popularShortCutAppViewBean.getShortCutCode(),ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 break;
 
@@ -1241,7 +1241,7 @@ public class PopularFragment extends BaseFragment implements
                 shortCut3Title.setText(ResourceRegistry.getInstance()
                     .getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 shortCut3Icon.
-                    setImageResource(ResourceRegistry.getInstance().getLayoutId(popularShortCutAppViewBean.getShortCutCode()));
+                    setImageResource(ResourceRegistry.getInstance().getIconId(popularShortCutAppViewBean.getShortCutCode()));
                 bindShortCutClick(shortCut3Frame, popularShortCutAppViewBean.getShortCutCode(),ResourceRegistry.getInstance().getStringValue(getActivity(), popularShortCutAppViewBean.getShortCutCode()));
                 break;
 
@@ -1303,8 +1303,8 @@ public class PopularFragment extends BaseFragment implements
     scrollView.getHitRect(scrollBounds);
     if (adapterMap.size() > 0) {
       // The flag is cleared before reloading, so one setting of it causes at most one reload pass.
-      if (AppConstants.disabledFlag) {
-        AppConstants.disabledFlag = false;
+      if (AppConstants.listsNeedReload) {
+        AppConstants.listsNeedReload = false;
         for (Map.Entry<View, Marker> entry : adapterMap.entrySet()) {
           View view = entry.getKey();
           // Only the editor, banner and welfare lists are reloaded, and only when they are

@@ -32,7 +32,7 @@ public class SearchResultObserver implements Observer {
             response.getError().toString();
             // A pageNum equal to this constant marks the first page, which replaces the list
             // instead of appending to it.
-            if (resultFragment.pageNum == AppConstants.sortModeOldest) {
+            if (resultFragment.pageNum == AppConstants.firstPage) {
                 // On error the first page is set with zero total pages and no lists, so the
                 // adapter shows an empty first page.
                 resultFragment.resultAdapter.showSearchResults(resultFragment.pageNum, 0, null, null);
@@ -48,7 +48,7 @@ public class SearchResultObserver implements Observer {
             if (arrayListArr != null && hashMap != null && arrayListArr.length == 2) {
                 // deal with arraylist data
                 int totalPage = (Integer) hashMap.get("totalPage");
-                if (resultFragment.pageNum == AppConstants.sortModeOldest) {
+                if (resultFragment.pageNum == AppConstants.firstPage) {
 
                     // Sending no result discovery event
                     if (arrayListArr[0] != null && arrayListArr[0].size() == 0) {

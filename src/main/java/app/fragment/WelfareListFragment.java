@@ -297,8 +297,8 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
         super.onResume();
         // The shared flag is consumed once by whichever welfare fragment resumes first, which
         // reloads from page 1.
-        if (AppConstants.disabledFlag) {
-            AppConstants.disabledFlag = false;
+        if (AppConstants.listsNeedReload) {
+            AppConstants.listsNeedReload = false;
 
             pageNum = 1;
             loadData2();

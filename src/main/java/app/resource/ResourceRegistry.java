@@ -16,10 +16,10 @@ public class ResourceRegistry {
      * fallbacks: an empty string, 0, or the fixed int and flag ids.
      */
     public Map<String, java.lang.Integer> stringIds;
-    public Map<String, java.lang.Integer> layoutIds;
-    public Map<String, java.lang.Integer> intIds;
-    public Map<String, java.lang.Integer> flagIds;
-    public Map<java.lang.Integer, java.lang.Integer> itemIds;
+    public Map<String, java.lang.Integer> iconIds;
+    public Map<String, java.lang.Integer> labelBackgroundColorIds;
+    public Map<String, java.lang.Integer> labelTextColorIds;
+    public Map<java.lang.Integer, java.lang.Integer> levelIconIds;
     public String applicationType = "application";
     public String preregistrationType = "preregistration";
     public String recommendType = "recommend";
@@ -149,10 +149,10 @@ public class ResourceRegistry {
 
     public ResourceRegistry() {
         stringIds = new HashMap<>();
-        layoutIds = new HashMap<>();
-        intIds = new HashMap<>();
-        flagIds = new HashMap<>();
-        itemIds = new HashMap<>();
+        iconIds = new HashMap<>();
+        labelBackgroundColorIds = new HashMap<>();
+        labelTextColorIds = new HashMap<>();
+        levelIconIds = new HashMap<>();
     }
 
     /**
@@ -258,112 +258,112 @@ public class ResourceRegistry {
             /**
              * Layout ids
              */
-            layoutIds.put(topupPromo, R.mipmap.ic_channel_topup_promo);
-            layoutIds.put(korean, R.mipmap.ic_channel_language);
-            layoutIds.put(japanese, R.mipmap.ic_channel_language);
-            layoutIds.put(traditionalChinese, R.mipmap.ic_channel_language);
-            layoutIds.put(english, R.mipmap.ic_channel_language);
-            layoutIds.put(global, R.mipmap.ic_channel_language);
-            layoutIds.put(vietnamese, R.mipmap.ic_channel_language);
-            layoutIds.put(thai, R.mipmap.ic_channel_language);
-            layoutIds.put(obt, R.mipmap.ic_channel_obt);
-            layoutIds.put(fastDownload, R.mipmap.ic_channel_fast_download);
-            layoutIds.put(googlePlay, R.mipmap.ic_channel_google_play);
+            iconIds.put(topupPromo, R.mipmap.ic_channel_topup_promo);
+            iconIds.put(korean, R.mipmap.ic_channel_language);
+            iconIds.put(japanese, R.mipmap.ic_channel_language);
+            iconIds.put(traditionalChinese, R.mipmap.ic_channel_language);
+            iconIds.put(english, R.mipmap.ic_channel_language);
+            iconIds.put(global, R.mipmap.ic_channel_language);
+            iconIds.put(vietnamese, R.mipmap.ic_channel_language);
+            iconIds.put(thai, R.mipmap.ic_channel_language);
+            iconIds.put(obt, R.mipmap.ic_channel_obt);
+            iconIds.put(fastDownload, R.mipmap.ic_channel_fast_download);
+            iconIds.put(googlePlay, R.mipmap.ic_channel_google_play);
 
-            layoutIds.put(gameDetailType, R.mipmap.ic_label_game_detail);
-            // Overwrites the layout stored under the shared "preregistration" key. Line 583 then
-            // overwrites it again, so that line's id wins.
-            layoutIds.put(preregistrationSection, R.mipmap.ic_label_preregistration);
-            layoutIds.put(giftDetailType, R.mipmap.ic_label_gift_detail);
-            layoutIds.put(toolDetailType, R.mipmap.ic_label_tool_detail);
-            layoutIds.put(activityDetailType, R.mipmap.ic_label_activity_detail);
-            layoutIds.put(recommendDetailType, R.mipmap.ic_label_recommend_detail);
-            // Replaced at line 588 under the shared "recharge" key, so rechargeType's layout is
-            // the one kept.
-            layoutIds.put(rechargeDetailType, R.mipmap.ic_label_recharge);
+            iconIds.put(gameDetailType, R.mipmap.ic_label_game_detail);
+            // Stored under the shared "preregistration" key, which preregistrationType's put below
+            // overwrites, so that put's id wins.
+            iconIds.put(preregistrationSection, R.mipmap.ic_label_preregistration);
+            iconIds.put(giftDetailType, R.mipmap.ic_label_gift_detail);
+            iconIds.put(toolDetailType, R.mipmap.ic_label_tool_detail);
+            iconIds.put(activityDetailType, R.mipmap.ic_label_activity_detail);
+            iconIds.put(recommendDetailType, R.mipmap.ic_label_recommend_detail);
+            // Replaced by rechargeType's put below under the shared "recharge" key, so rechargeType's
+            // icon is the one kept.
+            iconIds.put(rechargeDetailType, R.mipmap.ic_label_recharge);
 
-            layoutIds.put(applicationType, R.mipmap.ic_section_application);
-            // Wins over line 575, because both use the key "preregistration".
-            layoutIds.put(preregistrationType, R.mipmap.ic_section_preregistration);
-            layoutIds.put(recommendType, R.mipmap.ic_section_recommend);
-            layoutIds.put(giftType, R.mipmap.ic_section_gift);
-            layoutIds.put(activityType, R.mipmap.ic_section_activity);
-            layoutIds.put(toolType, R.mipmap.ic_section_tool);
-            layoutIds.put(rechargeType, R.mipmap.ic_section_recharge);
-            layoutIds.put(crossType, R.mipmap.ic_section_cross);
-            layoutIds.put(hotType, R.mipmap.ic_section_hot);
-            layoutIds.put(videoType, R.mipmap.ic_section_video);
-            layoutIds.put(popularType, R.mipmap.ic_section_popular);
-            layoutIds.put(freshType, R.mipmap.ic_section_fresh);
-            layoutIds.put(downloadType, R.mipmap.ic_section_download);
+            iconIds.put(applicationType, R.mipmap.ic_section_application);
+            // Wins over preregistrationSection's put above, because both use the key "preregistration".
+            iconIds.put(preregistrationType, R.mipmap.ic_section_preregistration);
+            iconIds.put(recommendType, R.mipmap.ic_section_recommend);
+            iconIds.put(giftType, R.mipmap.ic_section_gift);
+            iconIds.put(activityType, R.mipmap.ic_section_activity);
+            iconIds.put(toolType, R.mipmap.ic_section_tool);
+            iconIds.put(rechargeType, R.mipmap.ic_section_recharge);
+            iconIds.put(crossType, R.mipmap.ic_section_cross);
+            iconIds.put(hotType, R.mipmap.ic_section_hot);
+            iconIds.put(videoType, R.mipmap.ic_section_video);
+            iconIds.put(popularType, R.mipmap.ic_section_popular);
+            iconIds.put(freshType, R.mipmap.ic_section_fresh);
+            iconIds.put(downloadType, R.mipmap.ic_section_download);
 
             /**
              * Int ids
              */
-            intIds.put(gameDetailType, R.color.label_bg_game);
-            intIds.put(preregistrationSection, R.color.label_bg_welfare);
-            intIds.put(giftDetailType, R.color.label_bg_welfare);
-            intIds.put(toolDetailType, R.color.label_bg_tool);
-            intIds.put(activityDetailType, R.color.label_bg_welfare);
-            intIds.put(recommendDetailType, R.color.label_bg_game);
+            labelBackgroundColorIds.put(gameDetailType, R.color.label_bg_game);
+            labelBackgroundColorIds.put(preregistrationSection, R.color.label_bg_welfare);
+            labelBackgroundColorIds.put(giftDetailType, R.color.label_bg_welfare);
+            labelBackgroundColorIds.put(toolDetailType, R.color.label_bg_tool);
+            labelBackgroundColorIds.put(activityDetailType, R.color.label_bg_welfare);
+            labelBackgroundColorIds.put(recommendDetailType, R.color.label_bg_game);
 
-            intIds.put(topupPromo, R.color.label_bg_channel);
-            intIds.put(korean, R.color.label_bg_channel);
-            intIds.put(japanese, R.color.label_bg_channel);
-            intIds.put(traditionalChinese, R.color.label_bg_channel);
-            intIds.put(english, R.color.label_bg_channel);
-            intIds.put(global, R.color.label_bg_channel);
-            intIds.put(vietnamese, R.color.label_bg_channel);
-            intIds.put(thai, R.color.label_bg_channel);
-            intIds.put(obt, R.color.label_bg_channel);
-            intIds.put(fastDownload, R.color.label_bg_channel);
-            intIds.put(googlePlay, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(topupPromo, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(korean, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(japanese, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(traditionalChinese, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(english, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(global, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(vietnamese, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(thai, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(obt, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(fastDownload, R.color.label_bg_channel);
+            labelBackgroundColorIds.put(googlePlay, R.color.label_bg_channel);
 
             /**
              * Flag ids
              */
-            flagIds.put(gameDetailType, R.color.label_text_game);
-            flagIds.put(preregistrationSection, R.color.label_text_welfare);
-            flagIds.put(giftDetailType, R.color.label_text_welfare);
-            flagIds.put(toolDetailType, R.color.label_text_tool);
-            flagIds.put(activityDetailType, R.color.label_text_welfare);
-            flagIds.put(recommendDetailType, R.color.label_text_game);
+            labelTextColorIds.put(gameDetailType, R.color.label_text_game);
+            labelTextColorIds.put(preregistrationSection, R.color.label_text_welfare);
+            labelTextColorIds.put(giftDetailType, R.color.label_text_welfare);
+            labelTextColorIds.put(toolDetailType, R.color.label_text_tool);
+            labelTextColorIds.put(activityDetailType, R.color.label_text_welfare);
+            labelTextColorIds.put(recommendDetailType, R.color.label_text_game);
 
 
-            flagIds.put(topupPromo, R.color.label_text_channel);
-            flagIds.put(korean, R.color.label_text_channel);
-            flagIds.put(japanese, R.color.label_text_channel);
-            flagIds.put(traditionalChinese, R.color.label_text_channel);
-            flagIds.put(english, R.color.label_text_channel);
-            flagIds.put(global, R.color.label_text_channel);
-            flagIds.put(vietnamese, R.color.label_text_channel);
-            flagIds.put(thai, R.color.label_text_channel);
-            flagIds.put(obt, R.color.label_text_channel);
-            flagIds.put(fastDownload, R.color.label_text_channel);
-            flagIds.put(googlePlay, R.color.label_text_channel);
+            labelTextColorIds.put(topupPromo, R.color.label_text_channel);
+            labelTextColorIds.put(korean, R.color.label_text_channel);
+            labelTextColorIds.put(japanese, R.color.label_text_channel);
+            labelTextColorIds.put(traditionalChinese, R.color.label_text_channel);
+            labelTextColorIds.put(english, R.color.label_text_channel);
+            labelTextColorIds.put(global, R.color.label_text_channel);
+            labelTextColorIds.put(vietnamese, R.color.label_text_channel);
+            labelTextColorIds.put(thai, R.color.label_text_channel);
+            labelTextColorIds.put(obt, R.color.label_text_channel);
+            labelTextColorIds.put(fastDownload, R.color.label_text_channel);
+            labelTextColorIds.put(googlePlay, R.color.label_text_channel);
 
             // Keys are the integers 1 to 18. Any other integer gets null from get().
-            itemIds.put(1, R.mipmap.ic_level_1);
-            itemIds.put(2, R.mipmap.ic_level_2);
-            itemIds.put(3, R.mipmap.ic_level_3);
-            itemIds.put(4, R.mipmap.ic_level_4);
-            itemIds.put(5, R.mipmap.ic_level_5);
+            levelIconIds.put(1, R.mipmap.ic_level_1);
+            levelIconIds.put(2, R.mipmap.ic_level_2);
+            levelIconIds.put(3, R.mipmap.ic_level_3);
+            levelIconIds.put(4, R.mipmap.ic_level_4);
+            levelIconIds.put(5, R.mipmap.ic_level_5);
 
-            itemIds.put(6, R.mipmap.ic_level_6);
-            itemIds.put(7, R.mipmap.ic_level_7);
-            itemIds.put(8, R.mipmap.ic_level_8);
-            itemIds.put(9, R.mipmap.ic_level_9);
-            itemIds.put(10, R.mipmap.ic_level_10);
+            levelIconIds.put(6, R.mipmap.ic_level_6);
+            levelIconIds.put(7, R.mipmap.ic_level_7);
+            levelIconIds.put(8, R.mipmap.ic_level_8);
+            levelIconIds.put(9, R.mipmap.ic_level_9);
+            levelIconIds.put(10, R.mipmap.ic_level_10);
 
-            itemIds.put(11, R.mipmap.ic_level_11);
-            itemIds.put(12, R.mipmap.ic_level_12);
-            itemIds.put(13, R.mipmap.ic_level_13);
-            itemIds.put(14, R.mipmap.ic_level_14);
-            itemIds.put(15, R.mipmap.ic_level_15);
+            levelIconIds.put(11, R.mipmap.ic_level_11);
+            levelIconIds.put(12, R.mipmap.ic_level_12);
+            levelIconIds.put(13, R.mipmap.ic_level_13);
+            levelIconIds.put(14, R.mipmap.ic_level_14);
+            levelIconIds.put(15, R.mipmap.ic_level_15);
 
-            itemIds.put(16, R.mipmap.ic_level_16);
-            itemIds.put(17, R.mipmap.ic_level_17);
-            itemIds.put(18, R.mipmap.ic_level_18);
+            levelIconIds.put(16, R.mipmap.ic_level_16);
+            levelIconIds.put(17, R.mipmap.ic_level_17);
+            levelIconIds.put(18, R.mipmap.ic_level_18);
 
         } catch (Exception ex) {
 
@@ -374,18 +374,18 @@ public class ResourceRegistry {
      * Returns 0 for an unknown name or a non-positive id, so callers should check for 0 before
      * using the result.
      */
-    public int getLayoutId(String layoutName) {
-        Integer layoutId = layoutIds.get(layoutName);
+    public int getIconId(String name) {
+        Integer iconId = iconIds.get(name);
 
-        if ((layoutId != null) && (layoutId > 0)) {
-            return layoutId;
+        if ((iconId != null) && (iconId > 0)) {
+            return iconId;
         }
 
         return 0;
     }
 
-    public int getIntId(String name) {
-        Integer value = intIds.get(name);
+    public int getLabelBackgroundColorId(String name) {
+        Integer value = labelBackgroundColorIds.get(name);
 
         if ((value != null) && (value > 0)) {
             return value;
@@ -396,8 +396,8 @@ public class ResourceRegistry {
         return R.color.label_bg_welfare;
     }
 
-    public int getFlagId(String name) {
-        Integer value = flagIds.get(name);
+    public int getLabelTextColorId(String name) {
+        Integer value = labelTextColorIds.get(name);
 
         if ((value != null) && (value > 0)) {
             return value;

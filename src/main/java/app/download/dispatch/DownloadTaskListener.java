@@ -143,7 +143,7 @@ public class DownloadTaskListener implements DownloadListener {
                 if (realCause != null) {
                     new StringBuilder("FAILED_MESSAGE:").append(realCause.getMessage()).toString();
                 }
-                if (retryCount < AppConstants.sortModeNewest) {
+                if (retryCount < AppConstants.maxDownloadRetries) {
                     new StringBuilder("FAILED_MESSAGE:")
                             .append(" 尝试次数 ")
                             .append(retryCount + 1)

@@ -310,9 +310,9 @@ public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 appHolder.scoreText.setText(String.valueOf(app.getScore()));
                 appHolder.appDescription.setText(app.getDescription());
                 String statusText = ResourceRegistry.getInstance().getStringValue(mFragment.getContext(), app.getApkTypeCode());
-                int statusIconResId = ResourceRegistry.getInstance().getLayoutId(app.getApkTypeCode());
-                int statusBgResId = ResourceRegistry.getInstance().getIntId(app.getApkTypeCode());
-                int statusTextResId = ResourceRegistry.getInstance().getFlagId(app.getApkTypeCode());
+                int statusIconResId = ResourceRegistry.getInstance().getIconId(app.getApkTypeCode());
+                int statusBgResId = ResourceRegistry.getInstance().getLabelBackgroundColorId(app.getApkTypeCode());
+                int statusTextResId = ResourceRegistry.getInstance().getLabelTextColorId(app.getApkTypeCode());
 
                 // The status badge is hidden while keeping its space when the registry yields no
                 // text for the apk type code.

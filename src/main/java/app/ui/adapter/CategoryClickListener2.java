@@ -35,19 +35,19 @@ public class CategoryClickListener2 implements View.OnClickListener {
             case 1:  //列表
                 // The report tag appends the category code after the position. For example, row 2
                 // with code X gives "page_category_list;pos_application;position_2;X".
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_category_list;pos_application;position_" + position + ";" + game.getCategoryCode());
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, game.getName(), game.getPackageName(), "page_category_list;pos_application;position_" + position + ";" + game.getCategoryCode());
                 Analytics.trackCategoryClick("page_category_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 2:  //充值
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_recharge_list;pos_application;position_" + position + ";" + game.getCategoryCode());
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, game.getName(), game.getPackageName(), "page_recharge_list;pos_application;position_" + position + ";" + game.getCategoryCode());
                 Analytics.trackCategoryClick("page_recharge_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 3:  //跨服
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_cross_list;pos_application;position_" + position + ";" + game.getCategoryCode());
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, game.getName(), game.getPackageName(), "page_cross_list;pos_application;position_" + position + ";" + game.getCategoryCode());
                 Analytics.trackCategoryClick("page_cross_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
             case 4:  //热门
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, game.getName(), game.getPackageName(), "page_hot_list;pos_application;position_" + position + ";" + game.getCategoryCode());
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, game.getName(), game.getPackageName(), "page_hot_list;pos_application;position_" + position + ";" + game.getCategoryCode());
                 Analytics.trackCategoryClick("page_hot_list", "pos_application", "position_" + position, game.getCategoryCode());
                 break;
         }

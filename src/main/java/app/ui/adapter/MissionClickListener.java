@@ -35,7 +35,7 @@ public class MissionClickListener implements View.OnClickListener {
             progressListener.onProgress(this.game.getClickUrl(), this.game.getStatus(), this.game.getId());
         }
         ReportManager reportManager = ReportManager.getInstance();
-        int mode = AppConstants.sortModeAlpha;
+        int mode = AppConstants.offerActionClick;
         String title = this.game.getTitle();
         String packageName = this.game.getPackageName();
         // For position 3 the offer action is reported with "page_game_play;pos_application;position_3"

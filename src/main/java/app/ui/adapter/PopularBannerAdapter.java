@@ -82,12 +82,12 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
           .getStringValue(context, banner.getLabelCode());
       viewHolder.labelView.setText(labelCode);
       viewHolder.labelView.setTextColor(context.getResources()
-          .getColor(ResourceRegistry.getInstance().getFlagId(banner.getLabelCode())));
+          .getColor(ResourceRegistry.getInstance().getLabelTextColorId(banner.getLabelCode())));
       // The label becomes INVISIBLE, keeping its space, when Analytics.b finds the text blank.
       viewHolder.labelView.setVisibility(
           Analytics.isBlank(labelCode) ? View.INVISIBLE : View.VISIBLE);
       ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(context.getResources()
-          .getColor(ResourceRegistry.getInstance().getIntId(banner.getLabelCode())));
+          .getColor(ResourceRegistry.getInstance().getLabelBackgroundColorId(banner.getLabelCode())));
       viewHolder.nameView.setText(banner.getName());
       viewHolder.describe.setText(banner.getDescribe());
 

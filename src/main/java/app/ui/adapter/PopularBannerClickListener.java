@@ -40,7 +40,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
     switch (banner.getLabelCode()) {
       case "gameDetail":
         ReportManager.getInstance()
-            .reportOfferAction(AppConstants.sortModeAlpha, banner.getName(), banner.getPackageName(),
+            .reportOfferAction(AppConstants.offerActionClick, banner.getName(), banner.getPackageName(),
                 "page_popular;pos_banner;position_" + position);
         // Type 1 opens in-app details; types 2 and 3 first check for a ROM update, then open the
         // store URL.

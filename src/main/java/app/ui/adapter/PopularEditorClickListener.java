@@ -36,7 +36,7 @@ public class PopularEditorClickListener implements View.OnClickListener {
 				.append(";")
 				.append("position_")
 				.append(position);
-		ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha,
+		ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick,
 						bean.getName(), bean.getPackageName(), sb.toString());
 		Analytics.trackClick("page_popular", "pos_editor",
 				new StringBuilder()

@@ -31,7 +31,7 @@ public class PopularHotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The report tag joins page, slot and row index with semicolons. For example, row 4 gives
         // "page_popular;pos_hot;position_4".
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, popularApp.getName(), popularApp.getPackageName(), "page_popular;pos_hot;position_" + position);
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, popularApp.getName(), popularApp.getPackageName(), "page_popular;pos_hot;position_" + position);
         Analytics.trackClick("page_popular", "pos_hot", "position_" + position);
         // Game type 1 takes the branch that uses the item's id. Types 2 and 3 run a ROM update
         // check first and then open a loading dialog for the game URL. Any other type only gets

@@ -69,8 +69,8 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             PopularRechargeViewHolder popularRechargeViewHolder = (PopularRechargeViewHolder) rechargeBaseViewHolder;
             Glide.with(this.context).load(popularRechargeAppViewBean.getLogo()).placeholder(R.mipmap.app_icon_loading).error(R.mipmap.app_icon_error).transition(DrawableTransitionOptions.withCrossFade()).into(popularRechargeViewHolder.logoView);
             popularRechargeViewHolder.labelView.setText(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode()));
-            ((GradientDrawable) popularRechargeViewHolder.labelView.getBackground()).setColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getIntId(popularRechargeAppViewBean.getLabelCode())));
-            popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(popularRechargeAppViewBean.getLabelCode())));
+            ((GradientDrawable) popularRechargeViewHolder.labelView.getBackground()).setColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getLabelBackgroundColorId(popularRechargeAppViewBean.getLabelCode())));
+            popularRechargeViewHolder.labelView.setTextColor(this.context.getResources().getColor(ResourceRegistry.getInstance().getLabelTextColorId(popularRechargeAppViewBean.getLabelCode())));
             // A blank label text hides the label with INVISIBLE (4), not GONE, so the row keeps
             // its layout space.
             popularRechargeViewHolder.labelView.setVisibility(Analytics.isBlank(ResourceRegistry.getInstance().getStringValue(this.context, popularRechargeAppViewBean.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);

@@ -33,7 +33,7 @@ public class PopularVideoClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(final View v) {
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
         Analytics.trackClick("page_popular", "pos_video", "position_" + position);
         AppHelper.checkRomUpdate(owner.context, app.getPackageName(), new FinishCallback() {
             @Override

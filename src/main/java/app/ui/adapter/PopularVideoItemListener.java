@@ -29,7 +29,7 @@ public class PopularVideoItemListener extends ActionClickListener {
 
     @Override
     public void onDownloadClick(View v) {
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(), "page_popular;pos_video;position_" + position);
         Analytics.trackClick("page_popular", "pos_video", "position_" + position);
         AppHelper.checkRomUpdate(parent.context, app.getPackageName(), new FinishCallback() {
             @Override

@@ -145,16 +145,16 @@ public class RankingAdapter extends RecyclerView.Adapter {
                         ((RankingAppViewHolder) holder).priceText.setVisibility(View.GONE);
                         ((RankingAppViewHolder) holder).tagIcon.setVisibility(View.GONE);
                         ((RankingAppViewHolder) holder).detailText.setVisibility(View.GONE);
-                        int layoutId = ResourceRegistry.getInstance().getLayoutId(app.getLabelCode());
-                        if (layoutId != 0) {
+                        int labelIconId = ResourceRegistry.getInstance().getIconId(app.getLabelCode());
+                        if (labelIconId != 0) {
                             ((RankingAppViewHolder) holder).labelIcon.setVisibility(View.VISIBLE);
-                            ((RankingAppViewHolder) holder).labelIcon.setImageResource(layoutId);
+                            ((RankingAppViewHolder) holder).labelIcon.setImageResource(labelIconId);
                         } else {
                             ((RankingAppViewHolder) holder).labelIcon.setVisibility(View.GONE);
                         }
 
-                        ((GradientDrawable) (((RankingAppViewHolder) holder).labelText.getBackground())).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
-                        ((RankingAppViewHolder) holder).labelText.setTextColor(context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
+                        ((GradientDrawable) (((RankingAppViewHolder) holder).labelText.getBackground())).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getLabelBackgroundColorId(app.getLabelCode())));
+                        ((RankingAppViewHolder) holder).labelText.setTextColor(context.getResources().getColor(ResourceRegistry.getInstance().getLabelTextColorId(app.getLabelCode())));
                         ((RankingAppViewHolder) holder).labelText.setVisibility(!Analytics.isBlank(label) ? View.VISIBLE : View.INVISIBLE);
                         ((RankingAppViewHolder) holder).labelText.setText(label);
                         ((RankingAppViewHolder) holder).downloadButton.setButtonState(InstallState.INSTALL);

@@ -56,7 +56,7 @@ public class RankingAppActions extends ActionClickListener {
         switch (parent.type.ordinal()) {
             case 0:
                 // 排行榜-综合榜-Top N 的发送
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
                 Analytics.trackClick(
                         "page_ranking_popularity",
@@ -66,7 +66,7 @@ public class RankingAppActions extends ActionClickListener {
                 break;
             case 1:
                 // 排行榜-新游榜-Top N 的发送
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
                 Analytics.trackClick(
                         "page_ranking_new_game",
@@ -76,7 +76,7 @@ public class RankingAppActions extends ActionClickListener {
                 break;
             case 2:
                 // 排行榜-下载榜-Top N 的发送
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
                 Analytics.trackClick(
                         "page_ranking_download",
@@ -86,7 +86,7 @@ public class RankingAppActions extends ActionClickListener {
                 break;
             case 3:
                 // 排行榜-应用榜-Top N 的发送
-                ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+                ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
                         new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
                 Analytics.trackClick(
                         "page_ranking_app",

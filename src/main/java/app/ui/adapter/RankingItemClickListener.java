@@ -30,7 +30,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 0:
 				event = "page_ranking_popularity";
 				location = "pos_application";
-				ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+				ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
 						new StringBuilder("page_ranking_popularity;pos_application;position_").append(position).toString());
 				String property = new StringBuilder()
 						.append("position_").append(position).toString();
@@ -41,7 +41,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 1:
 				event = "page_ranking_new_game";
 				location = "pos_application";
-				ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+				ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
 						new StringBuilder("page_ranking_new_game;pos_application;position_").append(position).toString());
 				String data = new StringBuilder()
 						.append("position_").append(position).toString();
@@ -52,7 +52,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 2:
 				event = "page_ranking_download";
 				location = "pos_application";
-				ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+				ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
 						new StringBuilder("page_ranking_download;pos_application;position_").append(position).toString());
 				String logValue = new StringBuilder()
 						.append("position_").append(position).toString();
@@ -63,7 +63,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 			case 3:
 				event = "page_ranking_app";
 				location = "pos_application";
-				ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getName(), app.getPackageName(),
+				ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getName(), app.getPackageName(),
 						new StringBuilder("page_ranking_app;pos_application;position_").append(position).toString());
 				String value = new StringBuilder()
 						.append("position_").append(position).toString();

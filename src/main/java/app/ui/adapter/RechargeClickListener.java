@@ -28,7 +28,7 @@ public class RechargeClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         ReportManager reportManager = ReportManager.getInstance();
-        int mode = AppConstants.sortModeAlpha;
+        int mode = AppConstants.offerActionClick;
         String name = this.app.getName();
         String packageName = this.app.getPackageName();
         // The offer action is reported with the prefix and position, and the click event carries

@@ -61,7 +61,7 @@ public class RelatedGameActions extends ActionClickListener {
         if (pageName != null) {
             // For position 4 on the gift page the prefix is
             // "page_gift_detail;pos_related_game_item_install;position_4".
-            ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.bean.getTitle(), this.packageName, new StringBuilder(logPrefix).append(this.position).toString());
+            ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, this.bean.getTitle(), this.packageName, new StringBuilder(logPrefix).append(this.position).toString());
             String s = new StringBuilder().append("position_").append(this.position).toString();
             Analytics.trackClick(pageName, "pos_related_game_item_install", s);
         }

@@ -37,7 +37,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
     // event.
     switch (adapter.pageType) {
       case GIFT_RELATED:
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, this.game.getTitle(), this.pageName,
             new StringBuilder("page_gift_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
         Analytics.trackClick("page_gift_detail", "pos_related_game_item_install",
@@ -47,7 +47,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
                 .toString());
         break;
       case EDITOR_RELATED:
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, this.game.getTitle(), this.pageName,
             new StringBuilder("page_editor_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
         Analytics.trackClick("page_editor_detail", "pos_related_game_item_install",
@@ -57,7 +57,7 @@ public class RelatedGameClickListener implements View.OnClickListener {
                 .toString());
         break;
       case ACTIVITY_RELATED:
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, this.game.getTitle(), this.pageName,
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, this.game.getTitle(), this.pageName,
             new StringBuilder("page_activity_detail;pos_related_game_item_install;position_")
                 .append(position).toString());
         Analytics.trackClick("page_activity_detail", "pos_related_game_item_install",

@@ -66,7 +66,7 @@ public class RelatedGiftAdapter extends RecyclerView.Adapter {
 
         App.PeriPheralVo gift = gifts.get(position);
         RelatedGiftViewHolder h = (RelatedGiftViewHolder)holder;
-        h.imageIcon.setImageResource(ResourceRegistry.getInstance().getLayoutId(gift.getCode()));
+        h.imageIcon.setImageResource(ResourceRegistry.getInstance().getIconId(gift.getCode()));
         h.textTitle.setText(gift.getTitle());
         h.textIntro.setText(gift.getDescription());
         // A new listener on every bind captures this row's gift and position.

@@ -34,12 +34,12 @@ public class TopChartClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         ReportManager reportManager = ReportManager.getInstance();
-        int sortMode = AppConstants.sortModeAlpha;
+        int actionCode = AppConstants.offerActionClick;
         String name = bean.getName();
         String packageName = bean.getPackageName();
         // The offer action is reported with the page and slot prefix plus the row position; the
         // click event carries "position_" plus the row position.
-        reportManager.reportOfferAction(sortMode, name,
+        reportManager.reportOfferAction(actionCode, name,
                 packageName, new StringBuilder("page_popular;pos_top_charts;position_").append(position).toString());
         Analytics.trackClick("page_popular", "pos_top_charts",
                 new StringBuilder().append("position_").append(position).toString());

@@ -64,8 +64,8 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
             hitsHolder.tag.setText(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode()));
             // The tag is hidden but keeps its space when its label string is blank.
             hitsHolder.tag.setVisibility(Analytics.isBlank(ResourceRegistry.getInstance().getStringValue(context, app.getLabelCode())) ? View.INVISIBLE : View.VISIBLE);
-            ((GradientDrawable)hitsHolder.tag.getBackground()).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getIntId(app.getLabelCode())));
-            hitsHolder.tag.setTextColor( context.getResources().getColor(ResourceRegistry.getInstance().getFlagId(app.getLabelCode())));
+            ((GradientDrawable)hitsHolder.tag.getBackground()).setColor(context.getResources().getColor(ResourceRegistry.getInstance().getLabelBackgroundColorId(app.getLabelCode())));
+            hitsHolder.tag.setTextColor( context.getResources().getColor(ResourceRegistry.getInstance().getLabelTextColorId(app.getLabelCode())));
             hitsHolder.description.setText(app.getDescribe());
             String labelCode = app.getLabelCode();
             // A null label code throws here; codes other than these three leave the logo as the

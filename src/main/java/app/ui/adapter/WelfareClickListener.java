@@ -30,7 +30,7 @@ public class WelfareClickListener implements View.OnClickListener {
         ReportManager reportManager = ReportManager.getInstance();
         String pageCode = "page_popular";
         String medium = "pos_featured";
-        int rankType = AppConstants.sortModeAlpha;
+        int rankType = AppConstants.offerActionClick;
         String title = this.app.getName();
         String className = this.app.getPackageName();
         reportManager.reportOfferAction(rankType, title, className, new StringBuilder("page_popular;pos_featured;position_").append(this.position).toString());

@@ -165,7 +165,7 @@ public class AppCarouselCard implements View.OnClickListener, ItemListener {
 
         // The page and position tags here must match buildTrackParams for each type; top charts
         // falls through to popular/top_charts.
-        ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(), "page_"+
+        ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getTitle(), app.getPackageName(), "page_"+
                 (type == CardType.APPLICATION ? "popular" : (
                         type == CardType.PREGISTER ? "pregister" :
                                 ((type == CardType.SEARCH_RANKING || type == CardType.RECOMMEND) ? "recommend" : (type == CardType.SEARCH_RELATED ? "search_result" : "popular")

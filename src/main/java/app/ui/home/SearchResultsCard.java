@@ -53,10 +53,10 @@ public class SearchResultsCard implements ItemListener {
         list.addOnScrollListener(new SearchScrollListener(this));
     }
 
-    public void showSearchResults(int sortModeOld, int sortModeNow, ArrayList dataNative, ArrayList dataGame) {
-        // An empty first page in the oldest sort mode hides the load-more footer and keeps the old
+    public void showSearchResults(int pageNum, int totalPages, ArrayList dataNative, ArrayList dataGame) {
+        // An empty first page hides the load-more footer and keeps the old
         // results.
-        if ((sortModeOld == AppConstants.sortModeOldest) && (dataNative == null || dataNative.size() == 0)) {
+        if ((pageNum == AppConstants.firstPage) && (dataNative == null || dataNative.size() == 0)) {
             if (loadMoreListener != null) {
                 loadMoreListener.onHide();
             }
@@ -83,11 +83,11 @@ public class SearchResultsCard implements ItemListener {
         adapter.mApps = apps;
         adapter.mSearchAppList = searchApps;
         adapter.notifyDataSetChanged();
-        // Matching sort modes mark the last page, and scrolling stops asking for more.
-        adapter.loadingDone = sortModeOld == sortModeNow;
+        // The last page (pageNum equal to totalPages) stops scrolling from asking for more.
+        adapter.loadingDone = pageNum == totalPages;
     }
 
-    public void appendSearchResults(int sortModeOld, int sortModeNow, ArrayList dataNative) {
+    public void appendSearchResults(int pageNum, int totalPages, ArrayList dataNative) {
         ArrayList<App> apps = new ArrayList<>();
         Gson gson = new Gson();
         if (dataNative != null) {
@@ -101,7 +101,7 @@ public class SearchResultsCard implements ItemListener {
         int size = adapter.mApps.size();
         adapter.mApps.addAll(apps);
         adapter.notifyItemRangeInserted(size, apps.size());
-        if (sortModeOld == sortModeNow) {
+        if (pageNum == totalPages) {
             adapter.loadingDone = true;
             int lastPosition = adapter.getItemCount() - 1;
             // The final row is refreshed once loading is done, presumably so the footer redraws.
@@ -130,11 +130,11 @@ public class SearchResultsCard implements ItemListener {
         App app = (App) data;
         if (app.getAppTag() != null && app.getAppTag().equals(AppConstants.levelOne)) {
             Analytics.trackClick("page_search_result", "pos_result_ad", "position_"+position);
-            ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
+            ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result_ad;position_"+position);
         } else {
             Analytics.trackClick("page_search_result", "pos_result", "position_"+position);
-            ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, app.getTitle(), app.getPackageName(),
+            ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, app.getTitle(), app.getPackageName(),
                     "page_search_result;pos_result;position_"+position);
         }
 

@@ -77,7 +77,7 @@ public class DailyMissionListCallback implements Observer {
                         activity.shareDescText.setText(text03);
                         // Stores the game-play rule in a shared static field, so the last type 3
                         // mission read decides its value.
-                        AppConstants.emptyText = mission.getMissionRule();
+                        AppConstants.missionRuleText = mission.getMissionRule();
                         activity.shareButton.setButtonState(mission.getStatus() == 1 ? InstallState.MISSON_COMPLETED : InstallState.MISSON_TO_START );
                         activity.shareButton.setStateOnClickListener(new DailyMissionGamePlayClickListener(activity, mission));
                         break;

@@ -231,7 +231,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
         } else {
             // Sets a shared flag before closing so other screens can see the activity was
             // disabled.
-            AppConstants.disabledFlag = true;
+            AppConstants.listsNeedReload = true;
             // activity is disabled.
             Analytics.showToast(getResources().getString(R.string.tx_activity_disabled_hint));
             supportFinishAfterTransition();

@@ -399,7 +399,7 @@ public class AppDetailActivity extends BaseActivity implements
                 @Override
                 public void onInstallClick(View view) {
                     new StringBuilder("onclickInstall:").append(packageName).toString();
-                    ReportManager.getInstance().reportOfferAction(AppConstants.sortModeAlpha, name, packageName, "page_app_detail;pos_btn_download;position_0");
+                    ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, name, packageName, "page_app_detail;pos_btn_download;position_0");
                     DownloadManager.getInstance().startDownload(downloadInfo);
                     Analytics.trackClick("page_app_detail", "pos_btn_download");
                 }

@@ -155,7 +155,7 @@ public class EditorDetailActivity extends BaseActivity
         } else {
             // Setting this flag makes EditorListActivity reload from page 1 when it resumes after
             // this page closes.
-            AppConstants.disabledFlag = true;
+            AppConstants.listsNeedReload = true;
             Analytics.showToast(getResources().getString(R.string.tips_server_error));
             supportFinishAfterTransition();
         }

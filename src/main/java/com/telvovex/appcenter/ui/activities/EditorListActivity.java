@@ -203,8 +203,8 @@ public class EditorListActivity extends BaseActivity
         super.onResume();
         // Set by EditorDetailActivity on a server error; it is cleared here so the reload happens
         // once.
-        if (AppConstants.disabledFlag){
-            AppConstants.disabledFlag = false;
+        if (AppConstants.listsNeedReload){
+            AppConstants.listsNeedReload = false;
             pageNumber = 1;
             loadNextPage();
         }

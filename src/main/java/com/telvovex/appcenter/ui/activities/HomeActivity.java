@@ -223,14 +223,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Only a launch without an openType extra while the flag is set shows the splash, for 1500
         // ms, and then clears the flag so later launches skip it. Any other launch hides the
         // splash straight away.
-        if (AppConstants.enabledFlag && openType == -1) {
+        if (AppConstants.splashPending && openType == -1) {
             int delay = 1500;
 
             (new Handler()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     splashLayout.setVisibility(View.GONE);
-                    AppConstants.enabledFlag = false;
+                    AppConstants.splashPending = false;
                 }
             }, delay);
         } else {

@@ -83,7 +83,7 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
         this.gameList.setLayoutManager(new GridLayoutManager(this, 6));
         this.gameList.setAdapter(this.gamesAdapter);
         // Shows placeholder rule text until the server response supplies the real rule.
-        this.ruleText.setText(AppConstants.emptyText);
+        this.ruleText.setText(AppConstants.missionRuleText);
         this.loadInstalledGames();
 
         String pageName = "page_game_play";

@@ -115,7 +115,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         try {
             ImageRequestBuilder<Drawable> request = GlideLoader.with(this).load(response.getData().getAvatar()).circleCrop();
             request.into(avatarImage);
-            Integer levelRes = ResourceRegistry.getInstance().itemIds.get(response.getData().getLevel());
+            Integer levelRes = ResourceRegistry.getInstance().levelIconIds.get(response.getData().getLevel());
             // A missing or non-positive level entry falls back to resource 0, which clears the
             // icon.
             levelIcon.setImageResource(levelRes != null && levelRes > 0 ? levelRes : 0);

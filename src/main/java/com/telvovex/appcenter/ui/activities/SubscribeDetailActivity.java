@@ -273,7 +273,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             games.add(relatedGameInfo);
             adapter.setGames(convertToAppViewBeans(games));
         }else{
-            AppConstants.disabledFlag =true;
+            AppConstants.listsNeedReload =true;
             Analytics.showToast(getResources().getString(R.string.gift_disabled_hint));
             supportFinishAfterTransition();
         }

@@ -47,7 +47,7 @@ public class ResultFragment extends Fragment implements VisibilityListener {
      * Page requested for each search. Nothing in this class changes it after the first request, so
      * each load-more call asks again for this same page.
      */
-    public int pageNum = AppConstants.sortModeOldest;
+    public int pageNum = AppConstants.firstPage;
     /**
      * Guards against overlapping requests. It is set before each search; onShow returns early
      * while it is true, so some other code must clear it when a result arrives.
