@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.listener.StateListener;
+import app.listener.GiftReceiveChoiceListener;
 import app.resource.ResourceRegistry;
 import app.update.dialog.BaseDialogFragment;
 
@@ -41,9 +41,9 @@ public class GiftDetailDialog extends BaseDialogFragment {
     public ImageView closeButton;
 
     public GiftDetailViewBean.RelatedGameInfoBean gameInfo;
-    public StateListener listener;
+    public GiftReceiveChoiceListener listener;
 
-    public GiftDetailDialog setListener(StateListener listener) {
+    public GiftDetailDialog setListener(GiftReceiveChoiceListener listener) {
         this.listener = listener;
         return this;
     }

@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 import java.io.IOException;
 
-import app.listener.ErrorListener;
+import app.listener.HttpCallback;
 
 public class HttpClient {
     /**
@@ -81,7 +81,7 @@ public class HttpClient {
      * The listener receives both outcomes on the client's callback thread, not the main thread. A
      * null listener throws there.
      */
-    public void postAsync(String urlStr, FormBody body, ErrorListener listener) {
+    public void postAsync(String urlStr, FormBody body, HttpCallback listener) {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(urlStr);
         requestBuilder.method("POST", body);
@@ -90,12 +90,12 @@ public class HttpClient {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                listener.onMessage(response.body().string());
+                listener.onResponse(response.body().string());
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onError(e);
+                listener.onFailure(e);
             }
         });
     }

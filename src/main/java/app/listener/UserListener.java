@@ -9,6 +9,6 @@ public interface UserListener {
 
     void onLogin(UserRespEntity user);
 
-    void onLogout(UserRespEntity user);
+    void onLoginFailed(UserRespEntity user);
 
 }

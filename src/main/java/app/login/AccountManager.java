@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import app.common.ResultCode;
 import app.install.HttpClient;
-import app.listener.ErrorListener;
-import app.listener.Tagged;
+import app.listener.HttpCallback;
+import app.listener.RequestCallback;
 import app.listener.UserListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -51,7 +51,7 @@ public class AccountManager implements UserListener {
     /** The account server's base URL, the setting account_base_url. */
     public String baseUrl;
     public volatile UserInfoEntity userInfo;
-    /** Told the outcome of the login started last: onLogin on success, onLogout on failure. */
+    /** Told the outcome of the login started last: onLogin on success, onLoginFailed on failure. */
     public UserListener loginListener;
 
     public static AccountManager getInstance() {
@@ -97,25 +97,25 @@ public class AccountManager implements UserListener {
     }
 
     /**
-     * Exchanges the Google server auth code for the account server's tokens; UserInfoCallback then
-     * fetches the profile and LoginCallback reports the result to onLogin.
+     * Exchanges the Google server auth code for the account server's tokens; AccessTokenCallback then
+     * fetches the profile and UserInfoCallback reports the result to onLogin.
      */
     public void handleSignInResult(Task<GoogleSignInAccount> task) {
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
             FormBody body = new FormBody.Builder().add("code", account.getServerAuthCode()).build();
-            HttpClient.getInstance().postAsync(baseUrl + "api/access_token", body, new UserInfoCallback(this));
+            HttpClient.getInstance().postAsync(baseUrl + "api/access_token", body, new AccessTokenCallback(this));
         } catch (ApiException e) {
             ResultCode result = e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED ? ResultCode.LOGIN_CANCEL : ResultCode.FAIL;
             onLogin(new UserRespEntity.Builder(result.code).setMessage(result.message).build());
         }
     }
 
-    /** The end of a login: success stores the account, any other code goes to onLogout. */
+    /** The end of a login: success stores the account, any other code goes to onLoginFailed. */
     @Override
     public void onLogin(UserRespEntity user) {
         if (user.getCode() != ResultCode.SUCCESS.code) {
-            onLogout(user);
+            onLoginFailed(user);
             return;
         }
         userInfo = user.getUserInfoEntity();
@@ -130,11 +130,11 @@ public class AccountManager implements UserListener {
 
     /** A failed login; the stored account stays as it was. */
     @Override
-    public void onLogout(UserRespEntity user) {
+    public void onLoginFailed(UserRespEntity user) {
         UserListener listener = loginListener;
         loginListener = null;
         if (listener != null) {
-            listener.onLogout(user);
+            listener.onLoginFailed(user);
         }
     }
 
@@ -163,11 +163,11 @@ public class AccountManager implements UserListener {
     }
 
     /** Ends the session on the account server; the callback hears its code and message. */
-    public void logout(String userId, String token, final Tagged<IBaseRespEntity> callback) {
+    public void logout(String userId, String token, final RequestCallback<IBaseRespEntity> callback) {
         FormBody body = new FormBody.Builder().add("uid", userId).add("access_token", token).build();
-        HttpClient.getInstance().postAsync(baseUrl + "api/logout", body, new ErrorListener() {
+        HttpClient.getInstance().postAsync(baseUrl + "api/logout", body, new HttpCallback() {
             @Override
-            public void onMessage(String msg) {
+            public void onResponse(String msg) {
                 try {
                     JSONObject json = new JSONObject(msg);
                     UserRespEntity result = new UserRespEntity.Builder(json.optInt("code", ResultCode.FAIL.code))
@@ -179,12 +179,12 @@ public class AccountManager implements UserListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    onError(new IOException(e));
+                    onFailure(new IOException(e));
                 }
             }
 
             @Override
-            public void onError(IOException e) {
+            public void onFailure(IOException e) {
                 callback.onFailure(new UserRespEntity.Builder(ResultCode.FAIL.code).setMessage(ResultCode.FAIL.message).build());
             }
         });

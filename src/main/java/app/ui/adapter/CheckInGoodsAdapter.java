@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
-import app.listener.RecordListener;
+import app.listener.GoodsClickListener;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.CheckInGoodsListViewBean;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public RecordListener callback;
+    public GoodsClickListener callback;
     public List<CheckInGoodsListViewBean.CheckInGoodsListViewItemBean> items;
     /**
      * The footer's state. 2 hides the whole footer, and any other value shows the spinner. The
@@ -40,7 +40,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public SourceType source;
     public List<Integer> shownPositions = new ArrayList();
 
-    public CheckInGoodsAdapter(Context context, RecordListener callback, ImpressionListener impressionListener, SourceType source) {
+    public CheckInGoodsAdapter(Context context, GoodsClickListener callback, ImpressionListener impressionListener, SourceType source) {
         this.context = context;
         this.callback = callback;
         this.source = source;

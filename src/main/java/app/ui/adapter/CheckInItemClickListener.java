@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.listener.RecordListener;
+import app.listener.GoodsClickListener;
 import com.telvovex.appcenter.ui.entities.CheckInGoodsListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -24,9 +24,9 @@ public class CheckInItemClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         // The callback may be null. In that case the tap is only auto-tracked.
-        RecordListener recordListener = this.adapter.callback;
+        GoodsClickListener recordListener = this.adapter.callback;
         if (recordListener != null) {
-            recordListener.onRecord(this.item.getId(), this.item.getTitle(), this.item.getPrice());
+            recordListener.onGoodsClick(this.item.getId(), this.item.getTitle(), this.item.getPrice());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.Slot;
+import app.listener.ItemClickListener;
 
 import com.telvovex.appcenter.R;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * follows the list size.
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
-    public Slot listener;
+    public ItemClickListener listener;
     public ArrayList<String> history = new ArrayList<String>();
 
     @Override

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.common.AppConstants;
-import app.listener.ProgressListener;
+import app.listener.MissionActionListener;
 import app.promo.sync.ReportManager;
 import com.telvovex.appcenter.ui.entities.MissionDailyGamePlayListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -30,9 +30,9 @@ public class MissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The listener is read at click time, so a listener swapped on the adapter after binding
         // is still the one called.
-        ProgressListener progressListener = this.adapter.clickListener;
+        MissionActionListener progressListener = this.adapter.clickListener;
         if (progressListener != null) {
-            progressListener.onProgress(this.game.getClickUrl(), this.game.getStatus(), this.game.getId());
+            progressListener.onMissionClick(this.game.getClickUrl(), this.game.getStatus(), this.game.getId());
         }
         ReportManager reportManager = ReportManager.getInstance();
         int mode = AppConstants.offerActionClick;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
-import app.listener.ProgressListener;
+import app.listener.MissionActionListener;
 import app.promo.sync.ImpressionReporter;
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.entities.ImpressionViewBean;
@@ -27,7 +27,7 @@ import java.util.List;
 public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MissionDailyGamePlayListViewBean.MissionDailyGamePlayViewBean> games;
-    public ProgressListener clickListener;
+    public MissionActionListener clickListener;
     public ImpressionListener impressionListener;
     /**
      * Positions already reported. It is never cleared, so replacing games does not report
@@ -35,7 +35,7 @@ public class MissionDailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public List<Integer> shownPositions = new ArrayList();
 
-    public MissionDailyAdapter(Context context, ImpressionListener impressionListener, ProgressListener clickListener) {
+    public MissionDailyAdapter(Context context, ImpressionListener impressionListener, MissionActionListener clickListener) {
         this.context = context;
         this.impressionListener = impressionListener;
         this.clickListener = clickListener;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.listener.TextListener;
+import app.listener.OrderClickListener;
 
 import com.telvovex.appcenter.ui.entities.OrderListViewBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -24,9 +24,9 @@ public class OrderItemClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        TextListener textListener = owner.listener;
+        OrderClickListener textListener = owner.listener;
         if (textListener != null) {
-            textListener.onText(orderItem.getOrderNo());
+            textListener.onOrderClick(orderItem.getOrderNo());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

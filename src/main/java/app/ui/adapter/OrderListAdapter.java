@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ImpressionListener;
-import app.listener.TextListener;
+import app.listener.OrderClickListener;
 
 import com.telvovex.appcenter.R;
 import com.telvovex.appcenter.ui.activities.OrderListActivity;
@@ -38,7 +38,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public TextListener listener;
+    public OrderClickListener listener;
 
     /**
      * Stays null until the first addItems call; while null the adapter reports zero rows and shows
@@ -182,7 +182,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public OrderListAdapter(Context context, TextListener textListener, ImpressionListener impressionListener){
+    public OrderListAdapter(Context context, OrderClickListener textListener, ImpressionListener impressionListener){
         new ArrayList<>();
         this.context = context;
         listener = textListener;

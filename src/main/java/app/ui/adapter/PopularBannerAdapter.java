@@ -83,7 +83,7 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
       viewHolder.labelView.setText(labelCode);
       viewHolder.labelView.setTextColor(context.getResources()
           .getColor(ResourceRegistry.getInstance().getLabelTextColorId(banner.getLabelCode())));
-      // The label becomes INVISIBLE, keeping its space, when Analytics.b finds the text blank.
+      // The label becomes INVISIBLE, keeping its space, when Analytics.isBlank finds the text blank.
       viewHolder.labelView.setVisibility(
           Analytics.isBlank(labelCode) ? View.INVISIBLE : View.VISIBLE);
       ((GradientDrawable) viewHolder.labelView.getBackground()).setColor(context.getResources()
@@ -109,7 +109,7 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
               "position_" + position
           ));
         }
-        // The third-party impression URL is only reported when Analytics.a finds it non-empty.
+        // The third-party impression URL is only reported when Analytics.isEmpty finds it non-empty.
         String impressionUrl = banner.getImpressionUrl();
         if (!Analytics.isEmpty(impressionUrl)) {
           ImpressionReporter.getInstance().report(impressionUrl);

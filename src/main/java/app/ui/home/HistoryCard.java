@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.IndexedLabel;
-import app.listener.Slot;
+import app.listener.ItemClickListener;
 import app.ui.adapter.HistoryAdapter;
 
 import base.util.Analytics;
@@ -19,7 +19,7 @@ import com.telvovex.appcenter.R;
 /**
  * Horizontal strip of recent search keywords; a tap fires a labelled event with the keyword.
  */
-public class HistoryCard implements Slot {
+public class HistoryCard implements ItemClickListener {
     public View root;
     public RecyclerView list;
     public LinearLayoutManager layoutManager;

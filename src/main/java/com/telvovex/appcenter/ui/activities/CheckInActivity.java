@@ -18,7 +18,7 @@ import app.dialog.PurchaseResultDialog;
 import app.dialog.TipDialogFragment;
 import app.listener.ImpressionListener;
 import app.listener.PlayerControls;
-import app.listener.RecordListener;
+import app.listener.GoodsClickListener;
 import app.ui.adapter.CheckInAdapter;
 import app.ui.adapter.CheckInGoodsAdapter;
 import app.ui.listener.CheckInItemBottomDecoration;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * points. The result fields below come either from intent extras or from a check-in deep link, and
  * parseIntentUri decides which.
  */
-public class CheckInActivity extends BaseActivity implements View.OnClickListener, RecordListener, ImpressionListener {
+public class CheckInActivity extends BaseActivity implements View.OnClickListener, GoodsClickListener, ImpressionListener {
     public RecyclerView missionRecycler;
     public RecyclerView goodsRecycler;
     public ImageButton backButton;
@@ -321,7 +321,7 @@ public class CheckInActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRecord(long goodsId, String itemName, BigDecimal price) {
+    public void onGoodsClick(long goodsId, String itemName, BigDecimal price) {
         String goodsIdStr = String.valueOf(goodsId);
         try {
             JSONObject params = new JSONObject();

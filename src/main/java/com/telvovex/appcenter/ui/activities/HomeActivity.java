@@ -106,7 +106,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onLogout(UserRespEntity user) {
+    public void onLoginFailed(UserRespEntity user) {
 
     }
 

@@ -22,7 +22,7 @@ import app.ui.adapter.MissionDailyAdapter;
 import app.install.AppHelper;
 import app.common.AppConstants;
 import app.listener.ImpressionListener;
-import app.listener.ProgressListener;
+import app.listener.MissionActionListener;
 import app.ui.listener.MissionPlayCallback;
 import app.viewmodel.DailyGameViewModel;
 
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-public class MissionGamePlayActivity extends BaseActivity implements View.OnClickListener, ProgressListener, ImpressionListener {
+public class MissionGamePlayActivity extends BaseActivity implements View.OnClickListener, MissionActionListener, ImpressionListener {
     public RecyclerView gameList;
     public DailyGameViewModel viewModel;
     public TextView ruleText;
@@ -52,10 +52,10 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
     public Map<View, ImpressionViewBean> impressionViews = new HashMap<>();
 
     @Override
-    public void onProgress(String url, int downloadStatus, int missionId) {
+    public void onMissionClick(String url, int missionStatus, int missionId) {
         // Status 2 or 5 opens the URL directly; status 1 first accepts the mission and passes the
         // URL to the callback. Any other status is ignored.
-        switch (downloadStatus) {
+        switch (missionStatus) {
             case 2:
             case 5:
                 AppHelper.openUrl(MissionGamePlayActivity.this, url);

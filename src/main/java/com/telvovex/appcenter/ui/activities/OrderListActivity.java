@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.adapter.OrderListAdapter;
 import app.listener.ImpressionListener;
-import app.listener.TextListener;
+import app.listener.OrderClickListener;
 import app.viewmodel.OrderListViewModel;
 
 import androidx.lifecycle.Observer;
@@ -36,7 +36,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * 订单列表页面
  */
-public class OrderListActivity extends BaseActivity implements Observer<OrderListViewBean>, View.OnClickListener, ImpressionListener, TextListener {
+public class OrderListActivity extends BaseActivity implements Observer<OrderListViewBean>, View.OnClickListener, ImpressionListener, OrderClickListener {
 
     public OrderListViewModel viewModel;
     public OrderListAdapter adapter;
@@ -160,8 +160,8 @@ public class OrderListActivity extends BaseActivity implements Observer<OrderLis
     }
 
     @Override
-    public void onText(String pageName) {
-        Analytics.openOrderDetail(this, pageName);
+    public void onOrderClick(String orderNo) {
+        Analytics.openOrderDetail(this, orderNo);
     }
 
     @Override

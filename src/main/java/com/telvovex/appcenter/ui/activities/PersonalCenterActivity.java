@@ -18,7 +18,7 @@ import app.App2;
 import app.login.AccountManager;
 import app.data.model.DownloadInfo;
 import app.download.manager.DownloadManager;
-import app.listener.Tagged;
+import app.listener.RequestCallback;
 import app.listener.UserListener;
 import app.resource.ResourceRegistry;
 import app.common.InstallState;
@@ -385,7 +385,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onLogout(UserRespEntity entity) {
+    public void onLoginFailed(UserRespEntity entity) {
         Analytics.trackLoginResult("page_my_account", "login_fail");
     }
 
@@ -426,7 +426,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 // local logged-out event is posted. A failed server logout posts nothing and the
                 // user stays logged in locally.
                 if (AccountManager.getInstance().getUid() != null && AccountManager.getInstance().getAccessToken() != null) {
-                    AccountManager.getInstance().logout(AccountManager.getInstance().getUid(), AccountManager.getInstance().getAccessToken(), new Tagged<IBaseRespEntity>() {
+                    AccountManager.getInstance().logout(AccountManager.getInstance().getUid(), AccountManager.getInstance().getAccessToken(), new RequestCallback<IBaseRespEntity>() {
                         @Override
                         public void onSuccess(IBaseRespEntity result) {
                             AccountManager.AccountUpdateEvent event = new AccountManager.AccountUpdateEvent();

@@ -16,7 +16,7 @@ import base.util.Analytics;
 import app.dialog.PurchaseResultDialog;
 import app.listener.ImpressionListener;
 import app.listener.PlayerControls;
-import app.listener.RecordListener;
+import app.listener.GoodsClickListener;
 import app.ui.adapter.CheckInGoodsAdapter;
 import app.ui.listener.BottomSpaceDecoration;
 import app.ui.listener.FootSpanSizeLookup;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 积分商城界面
  */
-public class PointsMarketActivity extends BaseActivity implements View.OnClickListener, RecordListener, ImpressionListener {
+public class PointsMarketActivity extends BaseActivity implements View.OnClickListener, GoodsClickListener, ImpressionListener {
     public RecyclerView goodsRecyclerView;
     public CheckInGoodsAdapter goodsAdapter;
     public CheckInGoodsViewModel goodsViewModel;
@@ -227,19 +227,19 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRecord(long goods_id, String name, BigDecimal points) {
+    public void onGoodsClick(long goodsId, String name, BigDecimal price) {
         try {
             JSONObject object = new JSONObject();
             object.put("page", "page_points_market");
             object.put("pos", "pos_goods_item");
-            object.put("goodsId", goods_id);
+            object.put("goodsId", goodsId);
             Analytics.trackEvent("nox_click", object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         PurchaseResultDialog.PurchaseInfo info = new PurchaseResultDialog.PurchaseInfo();
         info.itemName = name;
-        info.amount = points;
+        info.amount = price;
         info.status = PurchaseResultDialog.PurchaseStatus.PURCHASE_CONFIRM;
         info.callback = new PlayerControls() {
             @Override
@@ -250,7 +250,7 @@ public class PointsMarketActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onPause() {
                 // The result goes to GoodsBuyCallback with the captured goods id and name.
-                PointsMarketActivity.this.goodsViewModel.getGoodsBuy(goods_id).observe(PointsMarketActivity.this, new GoodsBuyCallback(PointsMarketActivity.this, goods_id, name));
+                PointsMarketActivity.this.goodsViewModel.getGoodsBuy(goodsId).observe(PointsMarketActivity.this, new GoodsBuyCallback(PointsMarketActivity.this, goodsId, name));
             }
 
             @Override

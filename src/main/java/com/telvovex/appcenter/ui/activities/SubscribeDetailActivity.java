@@ -51,10 +51,10 @@ import org.json.JSONObject;
 import app.common.AppConstants;
 import app.common.InstallState;
 import app.dialog.GiftDetailDialog;
-import app.listener.StateListener;
+import app.listener.GiftReceiveChoiceListener;
 import app.login.AccountManager;
 
-public class SubscribeDetailActivity extends BaseActivity implements View.OnClickListener, Observer<GiftDetailViewBean>, StateListener, UserListener {
+public class SubscribeDetailActivity extends BaseActivity implements View.OnClickListener, Observer<GiftDetailViewBean>, GiftReceiveChoiceListener, UserListener {
 
 
     public long giftId;
@@ -522,7 +522,7 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onLogout(UserRespEntity entity) {
+    public void onLoginFailed(UserRespEntity entity) {
         Analytics.trackLoginResult("page_gift_detail","login_fail");
     }
 }

@@ -3,6 +3,6 @@ package app.listener;
 /**
  * Click on a list item, with its position.
  */
-public interface Slot<T> {
+public interface ItemClickListener<T> {
     void onItemClick(T data, int position);
 }

@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * Receives IOException failures and plain text messages from one source.
  */
-public interface ErrorListener {
-	void onError(IOException e);
+public interface HttpCallback {
+	void onFailure(IOException e);
 	
-	void onMessage(String msg);
+	void onResponse(String msg);
 }

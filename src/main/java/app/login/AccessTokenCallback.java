@@ -2,8 +2,8 @@ package app.login;
 
 import base.util.Analytics;
 import app.install.HttpClient;
-import app.install.LoginCallback;
-import app.listener.ErrorListener;
+import app.install.UserInfoCallback;
+import app.listener.HttpCallback;
 import app.listener.UserListener;
 
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
@@ -17,12 +17,12 @@ import org.json.JSONObject;
 
 /**
  * Handles the token response: with an access token it posts a user info request, otherwise it
- * reports failure through Analytics.a on the manager.
+ * reports failure through Analytics.notifyLoginFailed on the manager.
  */
-public class UserInfoCallback implements ErrorListener {
+public class AccessTokenCallback implements HttpCallback {
   public final AccountManager accountManager;
 
-  @Override public void onMessage(String string) {
+  @Override public void onResponse(String string) {
     AccountManager manager = accountManager;
     try {
       JSONObject jsonObject = new JSONObject(string);
@@ -38,7 +38,7 @@ public class UserInfoCallback implements ErrorListener {
         userInfo.setRefreshToken(refreshToken);
         userInfo.setOpenId(openid);
         userInfo.setExpiresIn(expireIn);
-        LoginCallback callback = new LoginCallback(manager, userInfo);
+        UserInfoCallback callback = new UserInfoCallback(manager, userInfo);
 
         // Only the access token and openid go in the request body; the other fields stay on the
         // entity handed to the callback.
@@ -57,14 +57,14 @@ public class UserInfoCallback implements ErrorListener {
     }
   }
 
-  public UserInfoCallback(AccountManager manager){
+  public AccessTokenCallback(AccountManager manager){
     this.accountManager = manager;
   }
 
   /**
    * A network failure takes the same failure path as a bad response.
    */
-  @Override public void onError(IOException e) {
+  @Override public void onFailure(IOException e) {
     Analytics.notifyLoginFailed((UserListener) accountManager);
   }
 }

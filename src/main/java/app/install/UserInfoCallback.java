@@ -3,7 +3,7 @@ package app.install;
 import base.util.Analytics;
 
 import app.common.ResultCode;
-import app.listener.ErrorListener;
+import app.listener.HttpCallback;
 import app.listener.UserListener;
 
 import com.telvovex.appcenter.api.entities.UserInfoEntity;
@@ -17,17 +17,17 @@ import org.json.JSONObject;
 /**
  * Turns the login response body into a UserRespEntity and sends it to the UserListener.
  */
-public final class LoginCallback implements ErrorListener {
+public final class UserInfoCallback implements HttpCallback {
     public final UserListener callback;
     public final UserInfoEntity userInfo;
 
-    public LoginCallback(UserListener callback, UserInfoEntity userInfo) {
+    public UserInfoCallback(UserListener callback, UserInfoEntity userInfo) {
         this.callback = callback;
         this.userInfo = userInfo;
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onResponse(String msg) {
         // Writes the parsed fields into the shared UserInfoEntity passed to the constructor, so
         // the caller's object is changed.
         final UserInfoEntity info = userInfo;
@@ -68,7 +68,7 @@ public final class LoginCallback implements ErrorListener {
     }
 
     @Override
-    public void onError(IOException exception) {
+    public void onFailure(IOException exception) {
         Analytics.notifyLoginFailed(callback);
     }
 }
