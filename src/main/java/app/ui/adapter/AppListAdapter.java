@@ -46,7 +46,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         .error(R.mipmap.app_icon_error)
         .apply(options)
         .into(viewHolder.icon);
-    viewHolder.root.setOnClickListener(new InstallClickListener(this, app, position));
+    viewHolder.root.setOnClickListener(new AppItemClickListener(this, app, position));
     // While not loading, positions are only queued in pendingPositions; nothing here drains that
     // queue or reports it.
     if (!impressionsEnabled){

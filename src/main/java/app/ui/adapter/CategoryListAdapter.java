@@ -105,7 +105,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             viewHolder.categoryBadge.setVisibility(Analytics.isBlank(categoryName) ? View.INVISIBLE : View.VISIBLE);
             viewHolder.categoryText.setText(categoryName);
             viewHolder.descriptionText.setText(gameViewBean.getDescribe());
-            viewHolder.container.setOnClickListener(new CategoryClickListener2(this, gameViewBean, position));
+            viewHolder.container.setOnClickListener(new CategoryGameClickListener(this, gameViewBean, position));
             // each position is reported only once
             if (!exposedPositions.contains(position)) {
                 exposedPositions.add(position);

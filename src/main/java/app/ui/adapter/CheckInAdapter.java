@@ -85,7 +85,7 @@ public class CheckInAdapter extends RecyclerView.Adapter {
                     footViewHolder.daysText.setTextColor(context.getResources().getColor(R.color.label_text_secondary));
                 }
                 // Only the foot row gets CheckInClickListener; normal rows get
-                // CheckInItemClickListener.
+                // CheckInGoodsExchangeClickListener.
                 footViewHolder.itemView.setOnClickListener(new CheckInClickListener(this));
             }
         }

@@ -96,7 +96,7 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Shows the stock as the resource string, a space, then the count, for example
                 // "<label> 12".
                 checkInGoodsViewHolder.stockView.setText(this.context.getResources().getString(R.string.goods_stock_label) + " " + checkInGoodsListViewItemBean.getStock());
-                checkInGoodsViewHolder.exchangeButton.setOnClickListener(new CheckInItemClickListener(this, checkInGoodsListViewItemBean));
+                checkInGoodsViewHolder.exchangeButton.setOnClickListener(new CheckInGoodsExchangeClickListener(this, checkInGoodsListViewItemBean));
                 // Impressions are deduplicated by position. replaceItems does not clear this list,
                 // so rows at positions seen before do not report again.
                 if (!this.shownPositions.contains(Integer.valueOf(position))) {

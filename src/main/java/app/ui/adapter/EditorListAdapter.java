@@ -80,7 +80,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             Glide.with(this.context).load(data.getLogo()).placeholder(R.mipmap.app_icon_round_loading).error(R.mipmap.app_icon_round_error).transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoImage);
             holder.nameText.setText(data.getName());
             holder.describeText.setText(data.getDescribe());
-            // This listener is replaced at the end of this bind by EditorAppClickListener2, so the
+            // This listener is replaced at the end of this bind by EditorCardClickListener, so the
             // card finally opens the game detail.
             holder.cardView.setOnClickListener(new EditorPositionClickListener(this, position));
             // Orientation 0 is horizontal; each card gets its own new manager and adapter because
@@ -91,7 +91,7 @@ public class EditorListAdapter extends RecyclerView.Adapter {
             holder.relatedRecycler.setLayoutManager(layoutManager);
             holder.relatedRecycler.setAdapter(relatedAdapter);
             relatedAdapter.addItems(data.getRelatedGameInfo());
-            holder.cardView.setOnClickListener(new EditorAppClickListener2(this, data));
+            holder.cardView.setOnClickListener(new EditorCardClickListener(this, data));
 
             // Report each position's impression only once
             if (!this.shownPositions.contains(position)) {

@@ -47,7 +47,7 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
     this.gifts = new ArrayList<>();
   }
 
-  public RotateAnimation textViewAnimation;
+  public RotateAnimation spinAnimation;
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(
@@ -56,13 +56,13 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
     // its ordinal. Any type outside 0..2 returns null, which RecyclerView does not accept.
     switch (InvalidGiftFragment.InvalidGiftViewType.values()[viewType].ordinal()) {
       case 0:
-        return new ValidGiftViewHolder(
+        return new InvalidGiftItemViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_gift_invalid, parent, false));
       case 1:
-        return new InvalidGiftViewHolder(
+        return new FootViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_list_foot, parent, false));
       case 2:
-        return new FooterViewHolder(
+        return new EmptyViewHolder(
             LayoutInflater.from(context).inflate(R.layout.layout_list_item_empty, parent, false));
     }
     return null;
@@ -71,8 +71,8 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     BaseGiftViewHolder baseViewHolder = (BaseGiftViewHolder) holder;
-    if (baseViewHolder instanceof ValidGiftViewHolder) {
-      ValidGiftViewHolder viewHolder = (ValidGiftViewHolder) baseViewHolder;
+    if (baseViewHolder instanceof InvalidGiftItemViewHolder) {
+      InvalidGiftItemViewHolder viewHolder = (InvalidGiftItemViewHolder) baseViewHolder;
       // Only non-footer rows reach this branch, so position is below gifts.size().
       GiftInValidViewBean.GiftInValidAppViewBean gift = gifts.get(position);
       com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8));
@@ -95,33 +95,33 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
                 "pos_application",
                 "position_" + position));
       }
-    } else if (baseViewHolder instanceof InvalidGiftViewHolder) {
-      InvalidGiftViewHolder emptyViewHolder = (InvalidGiftViewHolder) baseViewHolder;
+    } else if (baseViewHolder instanceof FootViewHolder) {
+      FootViewHolder footViewHolder = (FootViewHolder) baseViewHolder;
       // The shared rotation is cleared first so a recycled holder never keeps spinning after
       // switching to mode 2.
-      emptyViewHolder.icon.clearAnimation();
-      // In mode 2 the whole placeholder is hidden. In any other mode, including the default 3,
-      // only the spinning icon shows.
+      footViewHolder.icon.clearAnimation();
+      // In mode 2 the whole footer is hidden. In any other mode, including the default 3, the
+      // spinning icon and its side dividers show.
       if (mode == 2) {
-        emptyViewHolder.icon.setVisibility(View.INVISIBLE);
-        emptyViewHolder.title.setVisibility(View.INVISIBLE);
-        emptyViewHolder.description.setVisibility(View.INVISIBLE);
-        emptyViewHolder.root.setVisibility(View.INVISIBLE);
+        footViewHolder.icon.setVisibility(View.INVISIBLE);
+        footViewHolder.title.setVisibility(View.INVISIBLE);
+        footViewHolder.leftDivider.setVisibility(View.INVISIBLE);
+        footViewHolder.rightDivider.setVisibility(View.INVISIBLE);
       } else {
-        emptyViewHolder.root.setVisibility(View.VISIBLE);
-        emptyViewHolder.description.setVisibility(View.VISIBLE);
-        emptyViewHolder.icon.setVisibility(View.VISIBLE);
-        emptyViewHolder.title.setVisibility(View.INVISIBLE);
+        footViewHolder.rightDivider.setVisibility(View.VISIBLE);
+        footViewHolder.leftDivider.setVisibility(View.VISIBLE);
+        footViewHolder.icon.setVisibility(View.VISIBLE);
+        footViewHolder.title.setVisibility(View.INVISIBLE);
         // One animation instance is created lazily and shared by all placeholder holders; a repeat
         // count of -1 makes it spin until cleared.
-        if (textViewAnimation == null) {
-          textViewAnimation =
+        if (spinAnimation == null) {
+          spinAnimation =
               new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-          textViewAnimation.setDuration(1500L);
-          textViewAnimation.setInterpolator(new LinearInterpolator());
-          textViewAnimation.setRepeatCount(-1);
+          spinAnimation.setDuration(1500L);
+          spinAnimation.setInterpolator(new LinearInterpolator());
+          spinAnimation.setRepeatCount(-1);
         }
-        emptyViewHolder.icon.startAnimation(textViewAnimation);
+        footViewHolder.icon.startAnimation(spinAnimation);
       }
     }
   }
@@ -163,13 +163,13 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
 
   public List<Integer> reportedPositions = new ArrayList<>();
 
-  public class ValidGiftViewHolder extends BaseGiftViewHolder {
+  public class InvalidGiftItemViewHolder extends BaseGiftViewHolder {
     public final RoundImageView icon;
     public final TextView title;
     public final TextView subtitle;
     public final TextView action;
 
-    public ValidGiftViewHolder(View itemView) {
+    public InvalidGiftItemViewHolder(View itemView) {
       super(itemView);
       icon = itemView.findViewById(R.id.item_icon);
       title = itemView.findViewById(R.id.item_name);
@@ -178,25 +178,25 @@ public class GiftInValidAdapter extends RecyclerView.Adapter {
     }
   }
 
-  public class FooterViewHolder extends BaseGiftViewHolder {
+  public class EmptyViewHolder extends BaseGiftViewHolder {
 
-    public FooterViewHolder(View itemView) {
+    public EmptyViewHolder(View itemView) {
       super(itemView);
     }
   }
 
-  public class InvalidGiftViewHolder extends BaseGiftViewHolder {
+  public class FootViewHolder extends BaseGiftViewHolder {
     public final ImageView icon;
     public final TextView title;
-    public final View description;
-    public final View root;
+    public final View leftDivider;
+    public final View rightDivider;
 
-    public InvalidGiftViewHolder(View itemView) {
+    public FootViewHolder(View itemView) {
       super(itemView);
       icon = itemView.findViewById(R.id.item_foot_icon);
       title = itemView.findViewById(R.id.item_foot_text);
-      description = itemView.findViewById(R.id.item_foot_left);
-      root = itemView.findViewById(R.id.item_foot_right);
+      leftDivider = itemView.findViewById(R.id.item_foot_left);
+      rightDivider = itemView.findViewById(R.id.item_foot_right);
     }
   }
 

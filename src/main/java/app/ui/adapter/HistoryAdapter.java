@@ -40,7 +40,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
         // The click listener captures text and position at bind time, so a later change to history
         // needs a rebind to stay in step.
-        holder.label.setOnClickListener(new CategorySelectClickListener(this, text, i));
+        holder.label.setOnClickListener(new HistoryItemClickListener(this, text, i));
 
     }
 

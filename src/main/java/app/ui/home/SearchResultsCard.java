@@ -13,7 +13,7 @@ import app.listener.FinishCallback;
 import app.listener.ItemListener;
 import app.listener.VisibilityListener;
 import app.promo.sync.ReportManager;
-import app.ui.adapter.AppListAdapter2;
+import app.ui.adapter.SearchResultAppAdapter;
 
 import base.util.Analytics;
 
@@ -30,7 +30,7 @@ public class SearchResultsCard implements ItemListener {
     public final Fragment fragment;
     public View root;
     public RecyclerView list;
-    public AppListAdapter2 adapter;
+    public SearchResultAppAdapter adapter;
     public LinearLayoutManager layoutManager;
     public VisibilityListener loadMoreListener;
 
@@ -44,7 +44,7 @@ public class SearchResultsCard implements ItemListener {
         list.setLayoutManager(layoutManager);
         list.addItemDecoration(new SearchSpacing(this));
 
-        adapter = new AppListAdapter2();
+        adapter = new SearchResultAppAdapter();
         list.setFocusable(false);
         list.setAdapter(adapter);
         // Assigns the fragment to the adapter first, then stores the locale country in it.

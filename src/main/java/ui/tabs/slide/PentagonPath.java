@@ -9,8 +9,8 @@ public class PentagonPath {
 
     public float scale = 0.9511f;
 
-    public Point2 head;
-    public Point2[] points;
+    public RingPoint head;
+    public RingPoint[] points;
     public RectF bounds = new RectF();
 
     public float progress = 0.5f;
@@ -61,23 +61,23 @@ public class PentagonPath {
         scale = PENTAGON_POINTS[4];
 
         if (head == null) {
-            head = new Point2(PENTAGON_POINTS[0], PENTAGON_POINTS[1]);
+            head = new RingPoint(PENTAGON_POINTS[0], PENTAGON_POINTS[1]);
         } else {
             head.posX = PENTAGON_POINTS[0];
             head.posY = PENTAGON_POINTS[1];
         }
 
         if (points == null) {
-            points = new Point2[10];
+            points = new RingPoint[10];
             points[0] = head;
             for (int i = 1; i < 10; i++) {
-                points[i] = new Point2();
+                points[i] = new RingPoint();
                 points[i - 1].next = points[i];
             }
             points[9].next = points[0];
         }
 
-        Point2 point = head;
+        RingPoint point = head;
         //先计算偶数下标的点，也就是五个顶点
         for (int i = 0; i < 5; i++) {
             int index = i * 2;
@@ -89,7 +89,7 @@ public class PentagonPath {
         point = head;
         for (int i = 0; i < 5; i++) {
             //取得next作为当前操作对象
-            Point2 point2 = point.next;
+            RingPoint point2 = point.next;
             float x = (point.posX + point2.next.posX) / 2;
             float y = (point.posY + point2.next.posY) / 2;
             point2.posX = x;

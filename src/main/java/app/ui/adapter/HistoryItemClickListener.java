@@ -7,12 +7,12 @@ import app.ui.home.HistoryCard;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class CategorySelectClickListener implements View.OnClickListener {
+public class HistoryItemClickListener implements View.OnClickListener {
     private final HistoryAdapter owner;
     private final String key;
     private final int position;
 
-    CategorySelectClickListener(HistoryAdapter owner, String key, int position) {
+    HistoryItemClickListener(HistoryAdapter owner, String key, int position) {
         this.owner = owner;
         this.key = key;
         this.position = position;

@@ -9,12 +9,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Forwards a tap on an install view to the adapter's listener.
  */
-public class InstallClickListener implements View.OnClickListener {
+public class AppItemClickListener implements View.OnClickListener {
   public final App app;
   public final int position;
   public final AppListAdapter holder;
 
-  public InstallClickListener(AppListAdapter holder, App app, int position) {
+  public AppItemClickListener(AppListAdapter holder, App app, int position) {
     this.holder = holder;
     this.app = app;
     this.position = position;

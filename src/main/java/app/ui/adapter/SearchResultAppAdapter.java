@@ -52,7 +52,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Feeds a list of app rows with one search-related carousel card and a trailing loading row. View
  * types are 1 for an app row, 2 for the carousel and 3 for the loading row.
  */
-public class AppListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchResultAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Fragment mFragment;
     public ArrayList<App> mApps = new ArrayList<>();

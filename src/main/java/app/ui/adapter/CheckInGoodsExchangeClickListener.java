@@ -11,11 +11,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Passes the id, title and price of a check-in goods item to the adapter's callback when its
  * exchange button is tapped.
  */
-public class CheckInItemClickListener implements View.OnClickListener {
+public class CheckInGoodsExchangeClickListener implements View.OnClickListener {
     public final CheckInGoodsListViewBean.CheckInGoodsListViewItemBean item;
     public final CheckInGoodsAdapter adapter;
 
-    public CheckInItemClickListener(CheckInGoodsAdapter checkInGoodsAdapter, CheckInGoodsListViewBean.CheckInGoodsListViewItemBean checkInGoodsListViewItemBean) {
+    public CheckInGoodsExchangeClickListener(CheckInGoodsAdapter checkInGoodsAdapter, CheckInGoodsListViewBean.CheckInGoodsListViewItemBean checkInGoodsListViewItemBean) {
         this.adapter = checkInGoodsAdapter;
         this.item = checkInGoodsListViewItemBean;
     }

@@ -10,12 +10,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * Card click handler that opens the game detail for the bound editor entry.
  */
-public class EditorAppClickListener2 implements View.OnClickListener {
+public class EditorCardClickListener implements View.OnClickListener {
     public final EditorListAdapter owner;
 
     public final EditorListViewBean.EditorListAppViewBean bean;
 
-    public EditorAppClickListener2(EditorListAdapter owner, EditorListViewBean.EditorListAppViewBean bean) {
+    public EditorCardClickListener(EditorListAdapter owner, EditorListViewBean.EditorListAppViewBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

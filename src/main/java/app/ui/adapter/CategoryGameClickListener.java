@@ -15,12 +15,12 @@ import app.install.AppHelper;
 import app.listener.FinishCallback;
 import app.promo.sync.ReportManager;
 
-public class CategoryClickListener2 implements View.OnClickListener {
+public class CategoryGameClickListener implements View.OnClickListener {
     public final CategoryListViewBean.CategoryGameViewBean game;
     public final CategoryListAdapter owner;
     public final int position;
 
-    public CategoryClickListener2(CategoryListAdapter owner, CategoryListViewBean.CategoryGameViewBean game, int position) {
+    public CategoryGameClickListener(CategoryListAdapter owner, CategoryListViewBean.CategoryGameViewBean game, int position) {
         this.owner = owner;
         this.game = game;
         this.position = position;

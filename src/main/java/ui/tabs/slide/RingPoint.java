@@ -3,7 +3,7 @@ package ui.tabs.slide;
 /**
  * 环形链表中的一个点。
  */
-public class Point2 {
+public class RingPoint {
     /**
      * X轴定位坐标
      */
@@ -15,12 +15,12 @@ public class Point2 {
     /**
      * 下一个指示坐标
      */
-    public Point2 next;
+    public RingPoint next;
 
-    public Point2() {
+    public RingPoint() {
     }
 
-    public Point2(float posX, float posY) {
+    public RingPoint(float posX, float posY) {
         this.posX = posX;
         this.posY = posY;
     }
