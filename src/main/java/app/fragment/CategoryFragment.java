@@ -1,7 +1,6 @@
 package app.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
@@ -73,9 +72,7 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
     public void initViews(View root) {
 
         scrollView = root.findViewById(R.id.content_scroll_view);
-        TextView sectionTitle = root.findViewById(R.id.title_text);
         gameList = root.findViewById(R.id.game_category_grid);
-        TextView toplistTitle = root.findViewById(R.id.footer_view);
         appList = root.findViewById(R.id.app_category_grid);
     }
 
@@ -104,7 +101,6 @@ public class CategoryFragment extends BaseFragment implements Observer<CategoryV
 
     @Override
     public void onImpression(View view, ImpressionViewBean impressionViewBean) {
-        String message = "onImpression: " + impressionViewBean;
         // A view reported again replaces its earlier bean; it stays until the scroll listener
         // reports it.
         impressionViews.put(view, impressionViewBean);

@@ -22,7 +22,6 @@ public class HistoryCallback implements Observer {
     public void onChanged(Object o) {
         ArrayList list = (ArrayList) o;
         if (fragment.displayState == RecommendFragment.DisplayState.DEFAULT) {
-            String message = "update history UI:" + list;
             fragment.listHelper.setKeywords(list);
             SearchActivity activity = (SearchActivity) fragment.getActivity();
             // This cast assumes the host is SearchActivity; a detached fragment yields null here.

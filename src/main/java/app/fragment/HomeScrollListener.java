@@ -46,8 +46,6 @@ public class HomeScrollListener implements ViewTreeObserver.OnScrollChangedListe
                     // 发送曝光数据
                     ImpressionViewBean bean = item.getValue();
                     Analytics.trackImpression(bean.getPage(), bean.getPos(), bean.getEle());
-                    String tag = PopularFragment.TAG;
-                    String message = "onScrollChanged: " + bean;
                     // Each view is sent once and removed through the iterator, so the map can
                     // safely change during the loop.
                     entryIterator.remove();

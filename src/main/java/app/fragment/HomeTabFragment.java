@@ -56,11 +56,9 @@ public class HomeTabFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setViewPager(viewPager);
 
-        String message = "initData: " + pendingTab;
         // Tabs requested early, before the adapter existed, are applied here; pendingTab is not
         // reset afterwards.
         if (pendingTab != -1) {
-            String goMessage = "initData: " + pendingTab + " go!go!go!";
             viewPager.setCurrentItem(pendingTab);
         }
     }

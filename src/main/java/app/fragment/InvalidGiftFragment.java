@@ -214,7 +214,6 @@ public class InvalidGiftFragment extends BaseFragment implements Observer<GiftIn
 
     @Override
     public void onImpression(View view, ImpressionViewBean bean) {
-        String message = "onImpression: " + bean;
         //添加view和kv的映射关系到Map中
         impressionMap.put(view, bean);
     }

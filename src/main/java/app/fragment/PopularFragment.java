@@ -737,7 +737,6 @@ public class PopularFragment extends BaseFragment implements
               break;
             case "recommend":
               Context context56 = getActivity();
-              String title5 = getString(R.string.recommend);
               Intent intent5 = new Intent(context56, EditorListActivity.class);
               context56.startActivity(intent5);
               break;

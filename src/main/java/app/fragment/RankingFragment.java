@@ -115,7 +115,6 @@ public class RankingFragment extends BaseFragment implements Observer<RankingVie
     @Override
     public void onImpression(View view, ImpressionViewBean bean) {
         //添加view和kv的映射关系到Map中
-        String message = "onImpression: " + bean;
         // A view that is reported again replaces its earlier bean, so each view holds at most one
         // pending impression.
         impressionMap.put(view, bean);

@@ -26,7 +26,6 @@ public class SearchResultObserver implements Observer {
     @Override
     public void onChanged(Object data) {
         ApiResponse response = (ApiResponse) data;
-        new StringBuilder("resultViewModel onChanged pageNum:").append(resultFragment.pageNum).toString();
 
         if (response.getError() != null) {
             response.getError().toString();
@@ -69,7 +68,6 @@ public class SearchResultObserver implements Observer {
         // The loading flag is cleared and pageNum advanced on every emission, even on error or an
         // unusable response, so a failed page is skipped rather than retried.
         resultFragment.loading = false;
-        new StringBuilder("load finish pageNum:").append(resultFragment.pageNum).toString();
         resultFragment.pageNum++;
     }
 }

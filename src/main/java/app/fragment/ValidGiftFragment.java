@@ -185,7 +185,6 @@ public class ValidGiftFragment extends BaseFragment implements Observer<GiftVali
 
     @Override
     public void onImpression(View view, ImpressionViewBean bean) {
-        String message = "onImpression: " + bean;
         //添加view和kv的映射关系到Map中
         impressionMap.put(view, bean);
     }

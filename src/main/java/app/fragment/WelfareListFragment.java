@@ -104,7 +104,6 @@ public class WelfareListFragment extends BaseFragment implements ImpressionListe
 
     @Override
     public void onImpression(View view, ImpressionViewBean bean) {
-        String message = "onImpression: " + bean;
         // Recorded here and logged later by the scroll listener once the view is actually visible,
         // and a rebound view overwrites its earlier bean.
         impressions.put(view, bean);

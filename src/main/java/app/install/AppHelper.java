@@ -277,7 +277,6 @@ public class AppHelper {
      * @return 命令执行结果
      */
     public static int installApk(Context context, String apkPath) {
-        String command = "pm install -r '" + apkPath + "'";
         // 单引号内的路径需转义其中的单引号
         String installCommand = "pm install -r '" + String.valueOf(apkPath).replace("'", "'\\''") + "'";
         if (!SocketUtil.loaded) {

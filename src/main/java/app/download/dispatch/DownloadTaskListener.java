@@ -31,7 +31,6 @@ public class DownloadTaskListener implements DownloadListener {
     @Override
     public void taskStart(DownloadTask task) {
         //下载任务开始
-        new StringBuilder("taskStart,id:").append(task.getId()).append(toString()).toString();
         if (canceled) {
             canceled = false;
         }
@@ -42,44 +41,35 @@ public class DownloadTaskListener implements DownloadListener {
 
     @Override
     public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
-        new StringBuilder("connectTrialStart,id:").append(task.getId()).toString();
     }
 
     @Override
     public void connectTrialEnd(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
-        new StringBuilder("connectTrialEnd,id:").append(task.getId()).append(",responseCode: ").append(responseCode).toString();
     }
 
     @Override
     public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
         //从头开始下载
-        new StringBuilder("downloadFromBeginning,id:").append(task.getId())
-                .append(",BreakpointInfo:").append(info.toString()).toString();
     }
 
     @Override
     public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
         //任务下载断点，则会有断点
-        new StringBuilder("downloadFromBreakpoint,id:").append(task.getId())
-                .append(",BreakpointInfo:").append(info.toString()).toString();
     }
 
     @Override
     public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> requestHeaderFields) {
         //开始连接
-        new StringBuilder("connectStart,id:").append(task.getId()).toString();
     }
 
     @Override
     public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
         //连接结束
-        new StringBuilder("connectEnd,id:").append(task.getId()).toString();
     }
 
     @Override
     public void fetchStart(DownloadTask task, int blockIndex, long contentLength) {
         //开始读取内容
-        new StringBuilder("fetchStart,id:").append(task.getId()).append(",contentLength:").append(contentLength).toString();
     }
 
     @Override
@@ -88,7 +78,6 @@ public class DownloadTaskListener implements DownloadListener {
         retryCount = 0;
         int mProgress;
         BreakpointInfo mBreakpointInfo = OkDownload.with().breakpointStore().get(task.getId());
-        new StringBuilder("fetchProgress,id").append(task.getId()).append(",increseBytes:").append(increaseBytes).toString();
         if (handler != null && !canceled && mBreakpointInfo != null) {
             if (mBreakpointInfo.getTotalLength() == 0) {
                 mProgress = 0;
@@ -99,7 +88,6 @@ public class DownloadTaskListener implements DownloadListener {
             Message message = Message.obtain();
             message.what = 2;
             message.arg1 = mProgress;
-            String progressLog = "mProgress:" + mProgress;
             Bundle bundle = new Bundle();
             bundle.putLong("currentSize", mBreakpointInfo.getTotalOffset());
             bundle.putLong("totalSize", mBreakpointInfo.getTotalLength());
@@ -114,10 +102,6 @@ public class DownloadTaskListener implements DownloadListener {
     @Override
     public void fetchEnd(DownloadTask task, int blockIndex, long contentLength) {
         //内容下载中段结束
-        new StringBuilder("fetchEnd,id")
-                .append(task.getId())
-                .append(",contentLength:")
-                .append(contentLength).toString();
     }
 
     @Override
@@ -144,10 +128,6 @@ public class DownloadTaskListener implements DownloadListener {
                     new StringBuilder("FAILED_MESSAGE:").append(realCause.getMessage()).toString();
                 }
                 if (retryCount < AppConstants.maxDownloadRetries) {
-                    new StringBuilder("FAILED_MESSAGE:")
-                            .append(" 尝试次数 ")
-                            .append(retryCount + 1)
-                            .toString();
                     task.enqueue(this);
                     retryCount++;
                     break;

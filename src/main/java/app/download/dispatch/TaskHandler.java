@@ -137,9 +137,6 @@ public class TaskHandler extends Handler {
                         install_path = task.getFile();
                     }
                 }
-                new StringBuilder("install_path:")
-                        .append(install_path != null ? install_path.getAbsolutePath() : null)
-                        .toString();
 
                 if (downloadManager.listeners.containsKey(taskKey)) {
                     CopyOnWriteArrayList<DownloadListener> listeners = downloadManager.listeners.get(taskKey);
@@ -178,7 +175,6 @@ public class TaskHandler extends Handler {
                     }
                     //清除任务
                     downloadManager.removeTask(taskKey);
-                    e1.getMessage();
                 }
                 break;
             default:

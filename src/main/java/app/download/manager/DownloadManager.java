@@ -119,9 +119,6 @@ public class DownloadManager {
                     String str2 = Objects.requireNonNull(downloadInfo.packageName);
                     String externalDir = AppHelper.getExternalDir(application, "DOWNLOAD");
                     if (externalDir != null) {
-                        String parentDirMessage = "parentDir" + externalDir;
-                        String urlMessage = "downloadUrl:" + str;
-                        String versionMessage = "VersionCode:" + downloadInfo.versionCode;
                         // Name is the package plus .apk or .xapk, for example "com.x.y" with a URL
                         // ending in .xapk gives "com.x.y.xapk".
                         String str3 = str2 + getApkExtension(str);
@@ -150,7 +147,6 @@ public class DownloadManager {
                             fileName = str3;
                         }
                         DownloadTask downloadTask = new DownloadTask(str, uri, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, filenameFromResponse, null, null);
-                        String taskIdMessage = "taskId:" + downloadTask.getId();
                         DownloadInfo downloadInfo2 = new DownloadInfo();
                         // A new object is stored so the caller's DownloadInfo is not changed.
                         downloadInfo2.copyFrom(downloadInfo);
@@ -239,7 +235,6 @@ public class DownloadManager {
             // last since it needs the task entry.
             stopTask(str);
             this.tasks.put(str, downloadTask);
-            Application application = App2.getInstance().application;
             attachTaskCallback(downloadTask, str);
         }
     }
@@ -311,7 +306,6 @@ public class DownloadManager {
                 this.downloadInfos.remove(str);
                 this.downloadInfoDao.deleteByPackageName(str);
             } catch (Exception e2) {
-                new StringBuilder("removeDownloadInfo 失败 ：").append(e2.getMessage()).toString();
             }
         }
     }
@@ -327,9 +321,7 @@ public class DownloadManager {
      * Despite its name, this stores the downloaded length as progress.
      */
     public void updateSize(String str, long j2) {
-        String str2 = "1-----" + j2;
         if (this.downloadInfos.containsKey(str)) {
-            String str3 = "2-----" + j2;
             this.downloadInfos.get(str).progress = j2;
             this.downloadInfoDao.updateDownloadLengthByPackageName(str, j2);
         }

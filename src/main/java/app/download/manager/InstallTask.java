@@ -34,7 +34,6 @@ public class InstallTask implements Runnable {
         if (absolutePath.contains("/storage/emulated/0/")) {
             absolutePath = absolutePath.replace("/storage/emulated/0/", "/sdcard/");
         }
-        String str = "pm Install path:" + absolutePath;
         AppHelper.installApk(App2.getInstance().application, absolutePath);
         // Polls every 4 seconds, for up to 5 minutes, until the package is installed.
         this.manager.handler.post(new Runnable() {

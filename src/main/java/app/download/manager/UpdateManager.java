@@ -157,23 +157,19 @@ public class UpdateManager implements DownloadMarkerB {
 
     public void handleDownloadedFile(File file) {
         try {
-            final Context context = contextRef.get();
             if (file == null) {
                 return;
             }
-            "install  step1 :".concat(file.getAbsolutePath());
             if (!TextUtils.isEmpty(updateConfig.md5)) {
                 if (!Md5Utils.verifyMd5(updateConfig.md5, file)) return;
             }
             int updateType = updateConfig.updateType;
-            "install  step2 :".concat(String.valueOf(updateType));
             // 1: full apk, 2: Tinker patch
             if (updateType == 1) {
                 installApk(file);
             } else if (updateType == 2) {
                 try {
                     Context context1 = contextRef.get();
-                    "loadTinkerPatch  step1 :".concat(file.getAbsolutePath());
                     TinkerInstaller.onReceiveUpgradePatch(context1, file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -58,10 +58,6 @@ public class ActionEvent implements DoneCallback {
                 ScreenInfo.getScreenResolution(context),
                 ScreenInfo.getOrientation(context),
                 DeviceInfo.getNetworkType2(context));
-        String msg = new StringBuilder()
-                .append("RequestEventBody:")
-                .append(ReportManager.eventBody.toString())
-                .toString();
 
         // next is optional; when it is null, the body is updated but nothing is sent.
         if (next != null) {

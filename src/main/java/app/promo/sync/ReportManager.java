@@ -80,12 +80,6 @@ public class ReportManager {
             String appName,
             String packageName,
             String sensorPosition) {
-        String msg = new StringBuilder()
-                .append("postOfferActionEvent->action:").append(action)
-                .append(" appName:").append(appName)
-                .append(" packageName:").append(packageName)
-                .append(" sensorPosition:").append(sensorPosition)
-                .toString();
 
         DoneCallback callback = new DoneCallback() {
             @Override

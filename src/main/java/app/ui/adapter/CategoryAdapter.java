@@ -56,7 +56,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // Only the first five selected codes show as checked, matching the five-item cap.
             if (selectedCodes != null && selectedCodes.contains(category.getCategoryCode()) &&  selectedCodes.indexOf(category.getCategoryCode()) < 5)
             {
-                String select = "" + category.getCategoryCode();
                 categoryHolder.toggle.setChecked(true);
             }
             // The old listener is cleared before and the new one set after setChecked so the reset and

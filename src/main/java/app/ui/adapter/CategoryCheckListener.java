@@ -26,7 +26,6 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         String code = category.getCategoryCode();
-        new StringBuilder("").append(code).append("bo:").append(isChecked).toString();
         if (isChecked) {
             // 选择
             if (owner.selectedCodes != null && owner.selectedCodes.size() >= 5) {

@@ -91,7 +91,6 @@ public class CheckInGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // getPrice is assumed to be non-null. Unlike title and description, it has no null
                 // fallback.
                 String bigInteger = checkInGoodsListViewItemBean.getPrice().toString();
-                String positionLabel = position + " :" + bigInteger;
                 checkInGoodsViewHolder.priceView.setText(bigInteger);
                 // Shows the stock as the resource string, a space, then the count, for example
                 // "<label> 12".

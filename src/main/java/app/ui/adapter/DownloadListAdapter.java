@@ -45,10 +45,6 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 
     public boolean isEmpty = false;
 
-    public static String getTag() {
-        return "u";
-    }
-
     public DownloadListAdapter(Context context, HashMap<String, DownloadInfo> downloadInfoHashMap) {
         this.context = context;
         tasks = downloadInfoHashMap;
@@ -305,7 +301,6 @@ public class DownloadListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onCancel() {
-            DownloadListAdapter.getTag();
         }
 
         @Override

@@ -5,8 +5,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +45,6 @@ public class EditorAdapter extends RecyclerView.Adapter implements Marker {
         this.context = context;
         this.impressionListener = impressionListener;
 
-        Handler handler = new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -39,7 +39,6 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
     public boolean emptyState = false;
 
     public MessageDetailAdapter(Context context, ImpressionListener listener) {
-        new ArrayList<>();
         this.context = context;
     }
 
@@ -165,7 +164,6 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<MessageDetailAdap
 
         public MessageItemViewHolder(@NonNull View view) {
             super(view);
-            ImageView leadingIcon = view.findViewById(R.id.message_item_icon);
             titleText = view.findViewById(R.id.message_item_title);
             contentText = view.findViewById(R.id.message_item_content);
             dateText = view.findViewById(R.id.message_item_date);

@@ -183,7 +183,6 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     public OrderListAdapter(Context context, OrderClickListener textListener, ImpressionListener impressionListener){
-        new ArrayList<>();
         this.context = context;
         listener = textListener;
     }

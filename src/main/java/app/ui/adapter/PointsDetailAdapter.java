@@ -161,7 +161,6 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
         }
         this.pointsDetails.addAll(data);
         this.groupedPoints.clear();
-        new StringBuilder().append("pointsDetailList :").append(this.pointsDetails.size()).toString();
         // Group all items by their creation date
         Iterator it = this.pointsDetails.iterator();
         while (it.hasNext()) {
@@ -170,7 +169,6 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
             // Items with no date are kept in pointsDetails but never shown in any group.
             if (createDate != null) {
                 boolean isExist = false;
-                new StringBuilder("createDate:").append(pointsDetail.getCreateDate()).toString();
                 int index = 0;
                 Iterator it2 = this.groupedPoints.iterator();
                 // Linear search over the groups, so regrouping costs about items times groups on
@@ -195,7 +193,6 @@ public class PointsDetailAdapter extends RecyclerView.Adapter {
                     pointsDivider.add(pointsDetail);
                     this.groupedPoints.add(pointsDivider);
                 }
-                new StringBuilder("count:").append(this.groupedPoints.size()).append("").toString();
             }
         }
         // A full refresh, because regrouping can change every row and also the footer position.

@@ -29,7 +29,6 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
      * The impression callback is accepted here but never stored.
      */
     public PointsItemAdapter(Context context, ImpressionListener impressionCallback) {
-        new ArrayList<>();
         this.context = context;
         this.items = new ArrayList<>();
     }
@@ -88,7 +87,6 @@ public class PointsItemAdapter extends RecyclerView.Adapter {
         if (mData == null) {
             return;
         }
-        new StringBuilder("").append(mData.size()).toString();
         this.items.clear();
         this.items.addAll(mData);
         notifyDataSetChanged();

@@ -6,8 +6,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +52,6 @@ public class PopularApplicationAdapter extends RecyclerView.Adapter implements M
     public PopularApplicationAdapter(Context context, ImpressionListener impressionListener) {
         this.context = context;
         this.impressionListener = impressionListener;
-        // The Handler made here is discarded at once; nothing keeps it.
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

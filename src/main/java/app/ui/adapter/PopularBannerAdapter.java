@@ -6,8 +6,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +37,6 @@ public class PopularBannerAdapter extends RecyclerView.Adapter implements Marker
     this.context = context;
     this.banners = new ArrayList<>();
     this.impressionListener = impressionListener;
-    // This Handler is created and dropped, so nothing ever posts to it.
-    new Handler(Looper.getMainLooper());
   }
 
   public List<Integer> shownPositions = new ArrayList<>();

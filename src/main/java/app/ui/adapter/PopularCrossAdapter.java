@@ -5,8 +5,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +39,6 @@ public class PopularCrossAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public PopularCrossAdapter(Context context, ImpressionListener impressionReporter) {
         this.context = context;
         this.impressionReporter = impressionReporter;
-        // The Handler is created and dropped at once; nothing keeps a reference to it.
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +48,6 @@ public class PopularHotAdapter extends RecyclerView.Adapter<PopularHotAdapter.Ba
     public PopularHotAdapter(Context context, ImpressionListener impressionListener) {
         this.context = context;
         this.impressionListener = impressionListener;
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

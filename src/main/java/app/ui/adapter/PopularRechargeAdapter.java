@@ -5,8 +5,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +43,6 @@ public class PopularRechargeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public PopularRechargeAdapter(Context context, ImpressionListener impressionListener) {
         this.context = context;
         this.impressionListener = impressionListener;
-        // This Handler is created and then dropped, so the constructor keeps no reference to it.
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

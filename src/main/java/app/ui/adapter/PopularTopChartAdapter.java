@@ -6,8 +6,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +43,6 @@ public class PopularTopChartAdapter extends RecyclerView.Adapter<PopularTopChart
     public PopularTopChartAdapter(Context context, ImpressionListener impressionListener) {
         this.context = context;
         this.impressionListener = impressionListener;
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -5,8 +5,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +59,6 @@ public class PopularVideoAdapter extends RecyclerView.Adapter implements NoxVide
         this.context = context;
         this.videoCallback = videoCallback;
         this.impressionListener = impressionListener;
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -229,8 +229,6 @@ public class RelatedGameAdapter extends RecyclerView.Adapter {
 
     public RelatedGameViewHolder(View itemView) {
       super(itemView);
-      // The looked-up view is discarded.
-      itemView.findViewById(R.id.item_card);
       icon = itemView.findViewById(R.id.item_icon);
       categoryView = itemView.findViewById(R.id.item_action);
       titleView = itemView.findViewById(R.id.item_name);

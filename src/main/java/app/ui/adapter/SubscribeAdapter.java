@@ -76,11 +76,8 @@ public class SubscribeAdapter extends RecyclerView.Adapter {
 
     public SubscribeViewHolder(View itemView) {
       super(itemView);
-      // These lookups results are discarded; only the fields below are kept.
-      itemView.findViewById(R.id.item_card);
       poster = itemView.findViewById(R.id.item_poster);
       logo = itemView.findViewById(R.id.item_icon);
-      TextView action = itemView.findViewById(R.id.item_action);
       this.name = itemView.findViewById(R.id.item_name);
       this.describe = itemView.findViewById(R.id.item_describe);
     }

@@ -6,8 +6,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +39,6 @@ public class WelfareAdapter extends RecyclerView.Adapter implements Marker {
     public WelfareAdapter(Context context, ImpressionListener impressionListener) {
         this.context = context;
         this.impressionListener = impressionListener;
-        Handler handler = new Handler(Looper.getMainLooper());
     }
 
     @Override

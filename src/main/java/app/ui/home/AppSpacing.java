@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import com.telvovex.appcenter.R;
 
 /**
  * Carousel spacing: 48dp before the first item, 16dp between items, 12dp after the last; no bottom
@@ -21,8 +20,6 @@ public class AppSpacing extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // This dimension is read but never applied to the offsets.
-        float marginNew = host.root.getContext().getResources().getDimension(R.dimen.carousel_item_margin);
 
         int position = parent.getChildAdapterPosition(view);
         if (position == 0) {

@@ -36,7 +36,6 @@ public class SearchViewCallback implements SearchView.OnSearchListener {
 
     @Override
     public void onSearch(String keywords) {
-        String message = "onSearch keywords:" + keywords;
         // History is saved before navigating, so the keywords are recorded even if navigation
         // fails.
         activity.searchViewModel.saveSearchHistory(activity.historyList, keywords);

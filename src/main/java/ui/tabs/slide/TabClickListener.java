@@ -30,7 +30,6 @@ public class TabClickListener implements View.OnClickListener {
                     layout.viewPager.setCurrentItem(i);
                 }
             }
-            SlidingScaleTabLayout.OnTabSelectListener listener = layout.tabSelectListener;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -42,15 +42,9 @@ public class AppCenterProvider extends ContentProvider {
             try {
 
                 AccountManager accountManager = AccountManager.getInstance();
-                String pid = "" + Thread.currentThread().getName();
-                String log1 = "执行前 " +
-                        "uid:" + accountManager.getUid() +","+
-                        "token:" + accountManager.getAccessToken() +","+
-                        "openId:" + accountManager.getOpenId();
 
                 if (accountManager.getRefreshToken() != null && !accountManager.getRefreshToken().isEmpty()) {
                     UserRespEntity refreshResp = accountManager.refreshToken(accountManager.getRefreshToken());
-                    String log2 = "refresh code result:"+refreshResp.getCode();
                     if (refreshResp.getCode() == ResultCode.SUCCESS.code) {
                         AccountManager.AccountUpdateEvent event = new AccountManager.AccountUpdateEvent();
                         event.accessToken = refreshResp.getUserInfoEntity().getAccessToken();
@@ -66,10 +60,6 @@ public class AppCenterProvider extends ContentProvider {
                 String currentUID = accountManager.getUid();
                 String currentAToken = accountManager.getAccessToken();
                 String currentOpenId = accountManager.getOpenId();
-                String log = "执行后 " +
-                        "uid:" + accountManager.getUid() +","+
-                        "token:" + accountManager.getAccessToken() +","+
-                        "openId:" + accountManager.getOpenId();
 
                 // 每次查询使用局部的MatrixCursor，各线程互不共享
                 resultCursor.addRow(new Object[]{"UID", currentUID==null?"":currentUID});

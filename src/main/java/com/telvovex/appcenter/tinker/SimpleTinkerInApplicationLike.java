@@ -93,7 +93,6 @@ public class SimpleTinkerInApplicationLike extends ApplicationLike {
 
             String version = DeviceInfo.getSimulationVersion(getApplication());
             String deviceId = DeviceInfo.getUniqueId(getApplication());
-            String simulatorVersion = "simulatorVersion:" + version;
 
             // Expected form is four ';'-separated fields: inner version, ROM info, OpenGL flag,
             // CPU flag. With fewer than four fields all four properties stay empty strings.

@@ -84,7 +84,6 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
                                 acc = 1 - Math.abs((1 - minRatio) * position);
                             } else {
                                 acc = minRatio + Math.abs((1 - minRatio) * position);
-                                String s = "" + acc;
                             }
                             width = (int) (imageView.getMaxWidth() * acc);
                         }

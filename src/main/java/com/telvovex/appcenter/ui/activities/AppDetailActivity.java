@@ -154,7 +154,6 @@ public class AppDetailActivity extends BaseActivity implements
         if (gameId == -1L) {
             finish();
         }
-        ImageView activityMarginView = (ImageView) findViewById(R.id.margin_top_view);
         closeButton = (ImageButton) findViewById(R.id.menu_view);
         downloadManagerButton = (ImageButton) findViewById(R.id.back_view);
         searchButton = (ImageButton) findViewById(R.id.search_view);
@@ -183,7 +182,6 @@ public class AppDetailActivity extends BaseActivity implements
         minVersionText = (TextView) findViewById(R.id.min_version_text);
         providerText = (TextView) findViewById(R.id.provider_text);
         providerTextSecondary = (TextView) findViewById(R.id.provider_text_secondary);
-        TextView extraText = (TextView) findViewById(R.id.detail_extra_text);
         channelCodeText = (TextView) findViewById(R.id.channel_code_text);
         ratingView = (RatingStarView) findViewById(R.id.rating_view);
         contentLayout = (ConstraintLayout) findViewById(R.id.content_layout);
@@ -336,7 +334,6 @@ public class AppDetailActivity extends BaseActivity implements
             String categoryCode = appDetailViewBean.getCategoryCode();
             String recommend = appDetailViewBean.getRecommendInfo();
             double score = appDetailViewBean.getScore();
-            appDetailViewBean.getDownloadUrl();
             List<AppDetailMediaType> mediaTypes = appDetailViewBean.getAppDetailMediaTypes();
 
             String gameIntro = appDetailViewBean.getGameIntroduction();
@@ -350,7 +347,6 @@ public class AppDetailActivity extends BaseActivity implements
             String provider = appDetailViewBean.getProvider();
 
             final List<AppDetailViewBean.GameChannelViewBean> channels = appDetailViewBean.getGameChannelViewBeans();
-            appDetailViewBean.getAboutInfo();
 
             // 给App的logo设置图片
             Glide.with(this).load(logo).transition(DrawableTransitionOptions.withCrossFade()).into(iconView);
@@ -385,7 +381,6 @@ public class AppDetailActivity extends BaseActivity implements
                     .setDescriptionColor(R.color.colorWhite).setStateOnClickListener(new ActionClickListener() {
                 @Override
                 public void onUpdateClick(View view) {
-                    new StringBuilder("onClickUpdate:").append(packageName).toString();
                     // Update restarts from a copy of the pending task rather than the queued
                     // object itself.
                     DownloadInfo info = DownloadManager.getInstance().pendingInfos.get(packageName);
@@ -398,7 +393,6 @@ public class AppDetailActivity extends BaseActivity implements
 
                 @Override
                 public void onInstallClick(View view) {
-                    new StringBuilder("onclickInstall:").append(packageName).toString();
                     ReportManager.getInstance().reportOfferAction(AppConstants.offerActionClick, name, packageName, "page_app_detail;pos_btn_download;position_0");
                     DownloadManager.getInstance().startDownload(downloadInfo);
                     Analytics.trackClick("page_app_detail", "pos_btn_download");
@@ -406,19 +400,16 @@ public class AppDetailActivity extends BaseActivity implements
 
                 @Override
                 public void onPauseClick(View view) {
-                    new StringBuilder("onClickDownloadPause:").append(packageName).toString();
                     DownloadManager.getInstance().resumeDownload(packageName);
                 }
 
                 @Override
                 public void onDownloadingClick(View view) {
-                    new StringBuilder("onClickDownloading:").append(packageName).toString();
                     DownloadManager.getInstance().pauseDownload(packageName);
                 }
 
                 @Override
                 public void onInstallFinishClick(View view) {
-                    new StringBuilder("onClickInstallFinish:").append(packageName).toString();
                     // Install-finished click opens the package when the name is non-empty and the
                     // check passes; otherwise the download is cancelled and a failure message
                     // shown.

@@ -272,8 +272,6 @@ public class CategoryListActivity extends BaseActivity implements
 
     @Override
     public void onImpression(View view, ImpressionViewBean bean) {
-        // The message is built but never used; only the map entry takes effect.
-        String message = "onImpression: " + bean;
         impressionMap.put(view, bean);
     }
 

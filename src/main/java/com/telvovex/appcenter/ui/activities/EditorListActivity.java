@@ -78,7 +78,6 @@ public class EditorListActivity extends BaseActivity
 
     @Override
     public void bindViews(Bundle savedInstanceState) {
-        getIntent();
         pageTitle = getResources().getString(R.string.title_page);
 
         Analytics.trackPageView("page_editor_list");
@@ -232,7 +231,6 @@ public class EditorListActivity extends BaseActivity
 
     @Override
     public void onImpression(View view, ImpressionViewBean impressionViewBean) {
-        String message = "onImpression: " + impressionViewBean;
         // Keyed by view, so a recycled view keeps only its latest item.
         impressionMap.put(view, impressionViewBean);
     }

@@ -85,7 +85,6 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                new StringBuilder().append("onNetError").append(errorCode).toString();
                 loadFailed = true;
                 backButton.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.VISIBLE);
@@ -100,7 +99,6 @@ public class HelperCenterActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                new StringBuilder().append("shouldOverrideUrlLoading 1").append(url).toString();
                 // Returning false lets every link load inside this WebView.
                 return false;
             }

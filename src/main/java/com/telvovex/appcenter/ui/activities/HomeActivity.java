@@ -277,7 +277,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         this.downloadButton = this.findViewById(R.id.home_btn_download);
         this.avatarButton = this.findViewById(R.id.home_btn_avatar);
         this.bannerImage = this.findViewById(R.id.home_banner_image);
-        ImageView closeImage = this.findViewById(R.id.close_banner_image);
         splashLayout = this.findViewById(R.id.home_splash_layout);
         AppHelper.setStatusBarDark(this, true);
         this.popularTab.setOnClickListener(this);

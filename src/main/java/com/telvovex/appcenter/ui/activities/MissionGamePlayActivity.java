@@ -177,7 +177,6 @@ public class MissionGamePlayActivity extends BaseActivity implements View.OnClic
                         if (itemView.getLocalVisibleRect(r)) {
                             ImpressionViewBean expose = entry.getValue();
                             Analytics.trackImpression(expose.getPage(), expose.getPos(), expose.getEle());
-                            final String step  = "step5:" +  expose.getPage() + "," +  expose.getPos() + "," + expose.getEle();
                             it.remove();
 
                         }

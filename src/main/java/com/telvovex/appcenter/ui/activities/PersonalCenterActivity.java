@@ -214,7 +214,6 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         // Must run before setupViews, which checks openedFromDeepLink to decide on the automatic
         // login click.
         parseIntentData();
-        ConstraintLayout headerPanel = findViewById(R.id.header_panel);
         avatarImage = findViewById(R.id.account_avatar);
         levelIcon = findViewById(R.id.account_level);
         nicknameText = findViewById(R.id.account_nickname);

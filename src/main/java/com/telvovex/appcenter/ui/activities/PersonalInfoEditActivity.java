@@ -203,7 +203,6 @@ public class PersonalInfoEditActivity extends BaseActivity implements View.OnCli
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                int sdkVersion = Build.VERSION.SDK_INT;
                 startActivityForResult(intent, CODE_GALLERY_REQUEST);
                 break;
             }

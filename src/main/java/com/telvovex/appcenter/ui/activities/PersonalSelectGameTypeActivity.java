@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProviders;
@@ -47,7 +46,6 @@ public class PersonalSelectGameTypeActivity extends BaseActivity implements View
         backButton = this.findViewById(R.id.back_button);
         clearButton = this.findViewById(R.id.reset_button);
         countText = this.findViewById(R.id.count_text);
-        NestedScrollView scrollView = this.findViewById(R.id.content_base);
         gameList = this.findViewById(R.id.game_list);
 
         backButton.setOnClickListener(this);

@@ -103,14 +103,10 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
                     // one is pending (mode 1) or after the end (mode 2).
                     if (adapter.displayMode == 3) {
                         int first = layoutManager.findLastCompletelyVisibleItemPosition();
-                        String step2Log = "SCROLL_STATE_IDLE step2 :" + first;
                         int last = layoutManager.getItemCount();
-                        String step3Log = "SCROLL_STATE_IDLE step3 :" + last;
-                        String step31Log = "SCROLL_STATE_IDLE step3.1 :" + scrolledDown;
                         // Loads only when first equals last minus one and the last scroll delta
                         // was downward.
                         if (first == last - 1 && scrolledDown) {
-                            String step4Log = "SCROLL_STATE_IDLE step4 :" + last;
                             loadNextPage();
                         }
                     }
@@ -119,7 +115,6 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
 
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                String step32Log = "SCROLL_STATE_IDLE step3.2 :" + dy;
                 // Zero or upward movement clears the flag.
                 scrolledDown = dy > 0;
             }
@@ -170,7 +165,6 @@ public class PointsDetailActivity extends BaseActivity implements Observer<Point
 
     public final void loadNextPage() {
         adapter.setDisplayMode(1);
-        String step5Log = "SCROLL_STATE_IDLE step5 pageNum:" + pageNum;
         // The counter advances before the response, so a failed page is not asked for again; each
         // call observes a new LiveData.
         viewModel.getPointsDetails(pageNum++, pageSize).observe(this, this);

@@ -113,7 +113,6 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
         loadingView = findViewById(R.id.loading_view);
         invitationCodeText = findViewById(R.id.invitation_code_text);
         copyCodeText = findViewById(R.id.copy_code_text);
-        ConstraintLayout invitationCodeLayout = findViewById(R.id.invitation_code_layout);
         backButton.setOnClickListener(this);
     }
 
@@ -166,7 +165,6 @@ public class SubscribeDetailActivity extends BaseActivity implements View.OnClic
             long startTime = detail.getStartTime();
             long endTime = detail.getEndTime();
             int surplusTimesPercent = detail.getSurplusTimesPercent();
-            int invitationCodeType = detail.getInvitationCodeType();
             String activeMethod = detail.getActiveMethod();
             String invitationCode = detail.getInvitationCode();
             int status = detail.getStatus(); // 1: not started yet, 2: receivable, 3: over

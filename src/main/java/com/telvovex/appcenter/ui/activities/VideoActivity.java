@@ -1,7 +1,6 @@
 package com.telvovex.appcenter.ui.activities;
 
 import android.graphics.Point;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -135,7 +134,6 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
                 screenWidth = -1;
             } else {
                 Point point = new Point();
-                int sdkInt = Build.VERSION.SDK_INT;
                 windowManager.getDefaultDisplay().getRealSize(point);
                 screenWidth = point.x;
             }

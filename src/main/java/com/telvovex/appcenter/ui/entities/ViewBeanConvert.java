@@ -85,7 +85,6 @@ public class ViewBeanConvert {
                         }
                         view.setCategoryGameViewBeans(categoryGameViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("CategoryListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -116,7 +115,6 @@ public class ViewBeanConvert {
                         }
                         view.setItemViewBeans(itemViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("MessageDetailListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -147,7 +145,6 @@ public class ViewBeanConvert {
                         }
                         view.setItemViewBeans(itemViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("PointsDetailListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -179,7 +176,6 @@ public class ViewBeanConvert {
                         }
                         view.setOrderListItemViewBeans(itemViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("OrderListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -208,7 +204,6 @@ public class ViewBeanConvert {
                         view.setWareType(data.getWareType());
 						view.setInvitationCode(data.getInvitationCode());
                     }catch (Exception e){
-                        new StringBuilder("OrderListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -239,7 +234,6 @@ public class ViewBeanConvert {
                         view.setGiftValidAppViewBeans(appViewBeans);
                     }catch (Exception e){
                         e.printStackTrace();
-                        new StringBuilder("GiftValidViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -269,7 +263,6 @@ public class ViewBeanConvert {
                         view.setGiftInValidAppViewBeans(appViewBeans);
                     }catch (Exception e){
                         e.printStackTrace();
-                        new StringBuilder("GiftInValidViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -310,7 +303,6 @@ public class ViewBeanConvert {
 						view.setEditorListAppViewBeans(appViewBeans);
 					} catch (Exception e) {
 						e.printStackTrace();
-						new StringBuilder("EditorListViewBean:").append(e.getMessage()).toString();
 					}
 				}
 			}
@@ -381,7 +373,6 @@ public class ViewBeanConvert {
 						}
 						view.setActivityListAppViewBeans(appViewBeans);
 					} catch (Exception e) {
-						new StringBuilder("ActivityListViewBean:").append(e.getMessage()).toString();
 						e.printStackTrace();
 					}
 				}
@@ -564,7 +555,6 @@ public class ViewBeanConvert {
                         }
                         view.setGiftOfferAppViewBeans(appViewBeans);
                     } catch (Exception e) {
-                        new StringBuilder("GiftOfferViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -596,7 +586,6 @@ public class ViewBeanConvert {
                         }
                         view.setCheckInGoodsListViewItemBeans(listViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("CheckInGoodsListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -631,7 +620,6 @@ public class ViewBeanConvert {
                         view.setMissionList(missionListBeanViews);
                     }catch (Exception e){
                         e.printStackTrace();
-                        new StringBuilder("SubscribeListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -668,7 +656,6 @@ public class ViewBeanConvert {
                         view.setSubscribeViewBeans(appViewBeans);
                     }catch (Exception e){
                         e.printStackTrace();
-                        new StringBuilder("SubscribeListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -704,7 +691,6 @@ public class ViewBeanConvert {
                         }
                         view.setViewBeanList(appViewBeans);
                     }catch (Exception e){
-                        new StringBuilder("MissionDailyGamePlayListViewBean:").append(e.getMessage()).toString();
                         e.printStackTrace();
                     }
                 }
@@ -1166,7 +1152,6 @@ public class ViewBeanConvert {
                         view.setAppInfoViewBeanList(appInfoBeans);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        new StringBuilder("AppsInfoViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -1211,7 +1196,6 @@ public class ViewBeanConvert {
                         view.setCategoryGameViewBeans(categoryGameViewBeans);
                     } catch (Exception e) {
                         e.printStackTrace();
-						new StringBuilder("CategoryListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -1255,7 +1239,6 @@ public class ViewBeanConvert {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        new StringBuilder("CategoryListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -1300,7 +1283,6 @@ public class ViewBeanConvert {
                         view.setCategoryGameViewBeans(categoryGameViewBeans);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        new StringBuilder("CategoryListViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }
@@ -1341,7 +1323,6 @@ public class ViewBeanConvert {
 						view.setAppViewBean(appViewBean);
 					} catch (Exception e) {
 						e.printStackTrace();
-						new StringBuilder("CategoryViewBean:").append(e.getMessage()).toString();
 					}
 				}
 			}
@@ -1390,7 +1371,6 @@ public class ViewBeanConvert {
                         view.setRankingAppViewBeans(appViewBeans);
                     }catch (Exception e){
                         e.printStackTrace();
-                        new StringBuilder("RankingViewBean:").append(e.getMessage()).toString();
                     }
                 }
             }

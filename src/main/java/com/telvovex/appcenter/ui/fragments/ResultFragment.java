@@ -99,8 +99,6 @@ public class ResultFragment extends Fragment implements VisibilityListener {
 
     @Override
     public void onShow() {
-        // The built string is discarded, so this line has no effect.
-        new StringBuilder("onLoadMore more pageNum:").append(pageNum).toString();
         if (loading) {
             return;
         }
@@ -110,7 +108,6 @@ public class ResultFragment extends Fragment implements VisibilityListener {
     }
 
     private void loadResult(int next) {
-        new StringBuilder().append("loadResult pageNum:").append(next).toString();
         viewModel.search(keyword, next);
     }
 
