@@ -85,7 +85,7 @@ public class ApiManager {
         }
         RequestBody body = new RequestBody(requestParams);
         body.updateLogRecord(ScreenInfo.getScreenResolution(context),
-                ScreenInfo.getOrientation(context), DeviceInfo.getNetworkType2(context));
+                ScreenInfo.getOrientation(context), DeviceInfo.getNetworkType(context));
         body.setQueries(queries);
         return okhttp3.RequestBody.create(JSON, body.toString());
     }
@@ -96,8 +96,8 @@ public class ApiManager {
                 DeviceInfo.getAndroidId(),
                 DeviceInfo.getUniqueId(context),
                 DeviceInfo.getMacAddress());
-        params.imsi = DeviceInfo.getSubscriberId2(context);
-        params.imei = DeviceInfo.getDeviceId2(context);
+        params.imsi = DeviceInfo.getSubscriberId(context);
+        params.imei = DeviceInfo.getDeviceId(context);
         params.mnc = DeviceInfo.getMobileNetworkCode(context);
         params.mcc = DeviceInfo.getMobileCountryCode(context);
         params.timezone = DeviceInfo.getTimeZoneName();
@@ -110,7 +110,7 @@ public class ApiManager {
         params.devicePpi = context.getResources().getDisplayMetrics().densityDpi;
         params.deviceHwv = Build.HARDWARE;
         params.deviceMake = Build.MANUFACTURER;
-        params.deviceCarrier = DeviceInfo.getSimOperatorName2(context);
+        params.deviceCarrier = DeviceInfo.getSimOperatorName(context);
         return params;
     }
 

@@ -559,7 +559,7 @@ public class AppHelper {
     public static String computeToken(Context context, long timeSamp, String sign) {
         try {
             String packageName = getAppPackage(context);
-            String iccid = DeviceInfo.getSubscriberId2(context);
+            String iccid = DeviceInfo.getSubscriberId(context);
 
             String ver = AppHelper.getVersionCode(context);
             String token = packageName + iccid + sign + timeSamp + ver;

@@ -58,7 +58,7 @@ public class TaskHandler extends Handler {
                         }
                     }
                     DownloadManager.getInstance().updateStatus(taskKey, InstallState.DOWNLOADING.code);
-                    DownloadManager.getInstance().updateSize(taskKey, message.getData().getLong("currentSize"));
+                    DownloadManager.getInstance().updateDownloadedBytes(taskKey, message.getData().getLong("currentSize"));
                     DownloadManager.getInstance().updateTotalSize(taskKey, message.getData().getLong("totalSize"));
                 }
                 new StringBuilder("STATUS_RUNNING")
@@ -82,7 +82,7 @@ public class TaskHandler extends Handler {
                     callbackRef.get().releaseDownloadListener();
                     UpdateDialogFragment updateDialog = callbackRef.get().updateDialog;
                     if (updateDialog != null) {
-                        updateDialog.showUpdateInfo();
+                        updateDialog.showDownloadFailed();
                     }
                 } else {
                     if (listenersRef.get().get(taskKey) != null) {

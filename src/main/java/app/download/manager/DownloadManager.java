@@ -53,7 +53,7 @@ public class DownloadManager {
      * A package present here has a live callback attached; several methods read its presence as
      * "download in progress".
      */
-    public HashMap<String, DownloadTaskListener> downloadStates = new HashMap<>();
+    public HashMap<String, DownloadTaskListener> taskListeners = new HashMap<>();
     public HashMap<String, DownloadInfo> downloadInfos = new HashMap<>();
     // Newer versions reported by the server for installed apps.
     public HashMap<String, DownloadInfo> pendingInfos = new HashMap<>();
@@ -100,9 +100,9 @@ public class DownloadManager {
      * The callback's handler is cleared so a late event from the old task reaches no listener.
      */
     public void clearDownloadState(String str) {
-        if (this.downloadStates.containsKey(str)) {
-            this.downloadStates.get(str).handler = null;
-            this.downloadStates.remove(str);
+        if (this.taskListeners.containsKey(str)) {
+            this.taskListeners.get(str).handler = null;
+            this.taskListeners.remove(str);
         }
     }
 
@@ -173,7 +173,7 @@ public class DownloadManager {
      */
     public void pauseDownload(String str) {
         DownloadTask downloadTask;
-        if (this.tasks.containsKey(str) && this.downloadStates.containsKey(str) && (downloadTask = this.tasks.get(str)) != null) {
+        if (this.tasks.containsKey(str) && this.taskListeners.containsKey(str) && (downloadTask = this.tasks.get(str)) != null) {
             downloadTask.cancel();
         }
     }
@@ -183,7 +183,7 @@ public class DownloadManager {
      * record, as after a restart.
      */
     public void resumeDownload(String str) {
-        if (this.tasks.containsKey(str) && this.downloadStates.containsKey(str)) {
+        if (this.tasks.containsKey(str) && this.taskListeners.containsKey(str)) {
             DownloadTask downloadTask = this.tasks.get(str);
             StatusUtil.Status status = StatusUtil.isCompletedOrUnknown(downloadTask);
             // The status is only logged and does not change what happens next.
@@ -196,7 +196,7 @@ public class DownloadManager {
                 }
             }
             new StringBuilder("resumeDownload:").append(status.name()).toString();
-            downloadTask.enqueue(this.downloadStates.get(str));
+            downloadTask.enqueue(this.taskListeners.get(str));
         } else if (this.downloadInfos.containsKey(str)) {
             DownloadInfo downloadInfo = this.downloadInfos.get(str);
             if (downloadInfo == null) {
@@ -245,7 +245,7 @@ public class DownloadManager {
      */
     public void cancelDownload(String str) {
         if (this.downloadInfos.containsKey(str)) {
-            if (!this.tasks.containsKey(str) || this.downloadStates.containsKey(str)) {
+            if (!this.tasks.containsKey(str) || this.taskListeners.containsKey(str)) {
                 String filePath = this.downloadInfos.get(str).filePath;
                 removeTask(str);
                 if (filePath != null) {
@@ -279,7 +279,7 @@ public class DownloadManager {
      * finished. Calling it twice does nothing the second time because stopTask removes the task.
      */
     public void onInstallFinished(String str) {
-        if (this.tasks.containsKey(str) && !this.downloadStates.containsKey(str)) {
+        if (this.tasks.containsKey(str) && !this.taskListeners.containsKey(str)) {
             updateStatus(str, InstallState.INSTALL_FINISH.code);
             if (this.listeners.containsKey(str)) {
                 CopyOnWriteArrayList<DownloadListener> copyOnWriteArrayList = this.listeners.get(str);
@@ -318,9 +318,9 @@ public class DownloadManager {
     }
 
     /**
-     * Despite its name, this stores the downloaded length as progress.
+     * Stores the downloaded length as the task's progress.
      */
-    public void updateSize(String str, long j2) {
+    public void updateDownloadedBytes(String str, long j2) {
         if (this.downloadInfos.containsKey(str)) {
             this.downloadInfos.get(str).progress = j2;
             this.downloadInfoDao.updateDownloadLengthByPackageName(str, j2);
@@ -355,7 +355,7 @@ public class DownloadManager {
         DownloadTaskListener downloadCallback = new DownloadTaskListener(taskHandler);
         if (this.tasks.containsKey(str)) {
             clearDownloadState(str);
-            this.downloadStates.put(str, downloadCallback);
+            this.taskListeners.put(str, downloadCallback);
             if (downloadTask != null) {
                 downloadTask.enqueue(downloadCallback);
             }

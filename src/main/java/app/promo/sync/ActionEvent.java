@@ -57,7 +57,7 @@ public class ActionEvent implements DoneCallback {
         ReportManager.eventBody.updateData(
                 ScreenInfo.getScreenResolution(context),
                 ScreenInfo.getOrientation(context),
-                DeviceInfo.getNetworkType2(context));
+                DeviceInfo.getNetworkType(context));
 
         // next is optional; when it is null, the body is updated but nothing is sent.
         if (next != null) {

@@ -150,15 +150,15 @@ public class ReportManager {
                     DeviceInfo.getUniqueId(App2.getInstance().application.getApplicationContext()),
                     DeviceInfo.getMacAddress()
             )
-                    .setImsi(DeviceInfo.getSubscriberId2(ctx))
-                    .setImei(DeviceInfo.getDeviceId2(ctx))
+                    .setImsi(DeviceInfo.getSubscriberId(ctx))
+                    .setImei(DeviceInfo.getDeviceId(ctx))
                     .setMnc(DeviceInfo.getMobileNetworkCode(ctx))
                     .setMcc(DeviceInfo.getMobileCountryCode(ctx))
                     .setTimezone(DeviceInfo.getTimeZoneName())
                     .setLanguage(DeviceInfo.getLanguageCode(ctx))
                     .setScreenSize(ScreenInfo.getScreenResolution(ctx))
                     .setOrientation(ctx.getResources().getConfiguration().orientation)
-                    .setNetworkType(DeviceInfo.getNetworkType2(ctx))
+                    .setNetworkType(DeviceInfo.getNetworkType(ctx))
                     .setUseragent(DeviceInfo.getUserAgent(ctx))
                     .setClientVersion(AppHelper.getVersionCode(ctx))
                     .setClientVersionName(AppHelper.getVersionName(ctx));
@@ -175,7 +175,7 @@ public class ReportManager {
             if (ScreenInfo.orientation == 0)
                 ScreenInfo.orientation = ctx.getResources().getDisplayMetrics().densityDpi;
             builder = builder.setDpi(ScreenInfo.orientation)
-                    .setSimOperatorName(DeviceInfo.getSimOperatorName2(ctx));
+                    .setSimOperatorName(DeviceInfo.getSimOperatorName(ctx));
             // setHardware takes DeviceInfo.osVersion, which falls back to Build.HARDWARE.
             if (Analytics.isEmpty(DeviceInfo.osVersion))
                 DeviceInfo.osVersion = Build.HARDWARE;

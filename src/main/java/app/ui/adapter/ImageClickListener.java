@@ -30,7 +30,7 @@ public class ImageClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Counts the non-image items so the adapter position can be turned into an index in the
 		// image-only list.
-		int ii = 0;
+		int nonImagesBefore = 0;
 		// The URL list is rebuilt on every click, so it follows the current media list.
 		owner.imageUrls.clear();
 		for (int i = 0; i < owner.media.size(); i++) {
@@ -38,16 +38,16 @@ public class ImageClickListener implements View.OnClickListener {
 			if (mediaType.getMediaType() == AppDetailActivity.MediaType.IMAGE.code) {
 				owner.imageUrls.add(((AppDetailViewBean.ImageViewBean) mediaType).getPoster());
 			} else if (i < this.position) {
-				ii++;
+				nonImagesBefore++;
 			}
 		}
 		// Only non-image items before the tapped one are counted. For example, 1
 		// video followed by images gives position 3 an image index of 2.
-		int location = this.position - ii;
+		int imageIndex = this.position - nonImagesBefore;
 		Intent intent = new Intent(owner.context, HDImageActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList("ImageUrls", owner.imageUrls);
-		bundle.putInt("Position", location);
+		bundle.putInt("Position", imageIndex);
 		intent.putExtra("bundle", bundle);
 		ActivityUtils.startActivity(intent);
 		SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -52,7 +52,7 @@ public class PopularBannerClickListener implements View.OnClickListener {
           case 3:
             AppHelper.checkRomUpdate(adapter.context, banner.getPackageName(), new FinishCallback() {
               @Override public void onFinish() {
-                // Open type 2 shows the loading dialog, which needs the context to be a b.k.a.d_2
+                // Open type 2 shows the loading dialog, which needs the context to be a FragmentActivity
                 // for the cast; open type 1 passes the URL to notifyOpenUrl.
                 if (banner.getOpenType() == 2) {
                   GooglePlayLoadingDialog.newInstance(

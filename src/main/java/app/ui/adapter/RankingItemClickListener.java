@@ -82,7 +82,7 @@ public class RankingItemClickListener implements View.OnClickListener {
 					@Override
 					public void onFinish() {
 						GooglePlayLoadingDialog playDialog = GooglePlayLoadingDialog.newInstance(app.getTurnGameUrl(), app.getName(), app.getLogo());
-						// The adapter's context must be a d_2, or this cast throws when the
+						// The adapter's context must be a FragmentActivity, or this cast throws when the
 						// callback runs.
 						playDialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
 					}

@@ -48,7 +48,7 @@ public class TopChartClickListener implements View.OnClickListener {
             @Override
             public void onFinish() {
                 GooglePlayLoadingDialog dialog = GooglePlayLoadingDialog.newInstance(bean.getTurnGameUrl(), bean.getName(), bean.getLogo());
-                // Casts the adapter's context to b.k.a.d_2 to show the dialog. The cast throws if
+                // Casts the adapter's context to FragmentActivity to show the dialog. The cast throws if
                 // the context is not that type.
                 dialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "");
             }

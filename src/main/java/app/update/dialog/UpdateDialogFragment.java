@@ -57,7 +57,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
   public TextView changelogText;
 
   public ConstraintLayout optionalButtonsLayout;
-  public Button laterButton;
+  public Button updateNowButton;
   public Button exitButton;
 
   public ConstraintLayout forcedButtonsLayout;
@@ -83,7 +83,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
    * Returns to the info state at 232dp wide. With forceUpdate 0 the layout holding cancel, ignore
    * and update is shown. Any other value shows the later and exit layout instead.
    */
-  public void showUpdateInfo() {
+  public void showDownloadFailed() {
     Analytics.showToast(App2.getInstance().application.getResources().getString(R.string.update_download_failed));
     if (progressBar != null) {
       setDialogWidth(232);
@@ -243,7 +243,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     changelogText = view.findViewById(R.id.changelogText);
     titleText.setText(updateInfo.title);
     optionalButtonsLayout = view.findViewById(R.id.optionalButtonsLayout);
-    laterButton = view.findViewById(R.id.laterButton);
+    updateNowButton = view.findViewById(R.id.laterButton);
     exitButton = view.findViewById(R.id.exitButton);
     forcedButtonsLayout = view.findViewById(R.id.forcedButtonsLayout);
     forcedUpdateButton = view.findViewById(R.id.forcedUpdateButton);
@@ -323,7 +323,7 @@ public class UpdateDialogFragment extends BaseDialogFragment {
     } else {
       optionalButtonsLayout.setVisibility(View.VISIBLE);
       forcedButtonsLayout.setVisibility(View.GONE);
-      laterButton.setOnClickListener(new View.OnClickListener() {
+      updateNowButton.setOnClickListener(new View.OnClickListener() {
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
