@@ -70,8 +70,6 @@ public class PopularFragment extends BaseFragment implements
     Observer<PopularViewBean>, View.OnClickListener, PopularVideoAdapter.VideoCallback,
     ImpressionListener {
 
-  public static final String TAG = PopularFragment.class.getSimpleName();
-
   public double bannerDx = 0;
   public double topChartDx = 0;
   public double welfareDx = 0;

@@ -23,9 +23,6 @@ public class AppCenterProvider extends ContentProvider {
      */
     public static final String[] columnNames = {"key", "value"};
 
-    public static MatrixCursor resultCursor;
-
-
     @Override
     public boolean onCreate() {
         AccountManager.getInstance().init(getContext());
