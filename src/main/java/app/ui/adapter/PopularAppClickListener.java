@@ -39,7 +39,7 @@ public class PopularAppClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         ReportManager reportManager = ReportManager.getInstance();
-        // The sort mode is read at click time and passed into the logged app info.
+        // The offer click action code is read at click time and passed into the logged app info.
         int mode = AppConstants.offerActionClick;
         String appName = popularApp.getName();
         String pkgName = popularApp.getPackageName();

@@ -1,6 +1,7 @@
 package com.telvovex.appcenter.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -100,6 +101,18 @@ public class SearchTest {
         StandIn.await(() -> current(activity) instanceof ResultFragment
                 && ((ResultFragment) current(activity)).resultAdapter.adapter.mApps.size() > 0);
         return (ResultFragment) current(activity);
+    }
+
+    @Test
+    public void theRecommendPageStopsObservingOnceItsViewIsGone() throws Exception {
+        SearchActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        assertTrue(activity.getSearchViewModel().getSearchHistory().hasObservers());
+
+        search(activity, "blade");
+        awaitResults(activity);
+
+        // its view went with the navigation, so a return adds one set of observers, not another
+        assertFalse(activity.getSearchViewModel().getSearchHistory().hasObservers());
     }
 
     @Test

@@ -76,17 +76,16 @@ public class RecommendFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        // Observers are bound to the activity's lifecycle, not the fragment's, so they keep firing
-        // after this fragment's view is gone and stack up again if the fragment is recreated in
-        // the same activity.
+        // Observers are bound to this fragment's view, so they stop when the view is gone and a
+        // recreated view adds its own set in their place.
         super.onActivityCreated(savedInstanceState);
-        ((SearchActivity) getActivity()).getSearchViewModel().getSearchHistory().observe(getActivity(), new HistoryCallback(this));
+        ((SearchActivity) getActivity()).getSearchViewModel().getSearchHistory().observe(getViewLifecycleOwner(), new HistoryCallback(this));
 
         // The view model is scoped to the activity, so every fragment of that activity asking for
         // it gets the same instance and results.
         viewModel = ViewModelProviders.of(getActivity()).get(SearchRecommendViewModel.class);
-        viewModel.getPrimaryResult().observe(getActivity(), new SearchRankingCallback(this));
-        viewModel.getSecondaryResult().observe(getActivity(), new RecommendListCallback(this));
+        viewModel.getPrimaryResult().observe(getViewLifecycleOwner(), new SearchRankingCallback(this));
+        viewModel.getSecondaryResult().observe(getViewLifecycleOwner(), new RecommendListCallback(this));
     }
 
     @Override
